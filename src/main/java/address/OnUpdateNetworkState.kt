@@ -1,0 +1,9 @@
+package address
+
+import app.config3.NetworkState
+import viewmodel.XmlEvent
+
+/**
+ * Carries network state through dispatchAction to handleAction.
+ */
+internal data class OnUpdateNetworkState(val networkState: NetworkState) : XmlEvent

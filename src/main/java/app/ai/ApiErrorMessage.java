@@ -1,0 +1,42 @@
+package app.ai;
+
+import app.error.ApiException;
+import app.error.ClientErrorDetails;
+
+import functions.VoidAction;
+
+import util.Closeables;
+
+public final class ApiErrorMessage implements VoidAction {
+    public final int kind;
+    public final ApiException errorResponse;
+
+    public ApiErrorMessage(ApiException apiException, int i) {
+        this.kind = i;
+        this.errorResponse = apiException;
+    }
+
+    @Override
+    public final Object invoke() {
+        // Both kinds format identically. body is dereferenced unchecked, so it must be non-null.
+        switch (this.kind) {
+            case 0:
+                // If details is null, location, code and message are all passed on as null.
+                ClientErrorDetails clientErrorDetails = this.errorResponse.body.details;
+                String str = clientErrorDetails != null ? clientErrorDetails.location : null;
+                String str2 = clientErrorDetails != null ? clientErrorDetails.code : null;
+                String str3 = clientErrorDetails != null ? clientErrorDetails.message : null;
+                // The parts are supplied in a fixed order: location, then code, then message,
+                // closed by ")".
+                StringBuilder builder = Closeables.startBuilder("APIException in ", str, " ( ", str2, ": ");
+                return Closeables.finish(builder, str3, ")");
+            default:
+                ClientErrorDetails clientErrorDetails2 = this.errorResponse.body.details;
+                String str4 = clientErrorDetails2 != null ? clientErrorDetails2.location : null;
+                String str5 = clientErrorDetails2 != null ? clientErrorDetails2.code : null;
+                String str6 = clientErrorDetails2 != null ? clientErrorDetails2.message : null;
+                StringBuilder builder2 = Closeables.startBuilder("APIException in ", str4, " ( ", str5, ": ");
+                return Closeables.finish(builder2, str6, ")");
+        }
+    }
+}

@@ -1,0 +1,11 @@
+package app.asr.model;
+
+import serialization.KSerializer;
+
+public final class ProcessResultCompanion {
+
+   public final KSerializer serializer() {
+      // Every call returns the same ProcessResultSerializer.INSTANCE object.
+      return ProcessResultSerializer.INSTANCE;
+   }
+}

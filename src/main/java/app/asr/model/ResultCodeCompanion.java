@@ -1,0 +1,11 @@
+package app.asr.model;
+
+import serialization.KSerializer;
+
+public final class ResultCodeCompanion {
+
+   public final KSerializer serializer() {
+      // Every call returns the same ResultCodeSerializer.INSTANCE object.
+      return ResultCodeSerializer.INSTANCE;
+   }
+}

@@ -1,0 +1,37 @@
+package app.auth.core;
+
+import bj.KSerializer2;
+
+import java.util.List;
+
+import lj.ResultValue;
+
+/**
+ * Ignores the argument list; every resolve call returns the same result.
+ */
+public final class ConstantResolver extends Resolver {
+
+    public final ResultValue result;
+
+    public ConstantResolver(ResultValue result) {
+        this.result = result;
+    }
+
+    @Override
+    public final KSerializer2 resolve(List list) {
+        return this.result;
+    }
+
+    /**
+     * Equality and hash use only result, which must be non-null.
+     */
+    @Override
+    public final boolean equals(Object obj) {
+        return (obj instanceof ConstantResolver) && ((ConstantResolver) obj).result.equals(this.result);
+    }
+
+    @Override
+    public final int hashCode() {
+        return this.result.hashCode();
+    }
+}

@@ -1,0 +1,26 @@
+package app.auth.core;
+
+import bj.KSerializer2;
+
+import ef.KClass;
+
+import lj.ResultValue;
+
+import xe.ConfigBlock;
+
+public interface ResolverCallback {
+    void onComplete(KClass kClass, ConfigBlock configBlock);
+
+    void onFailure(KClass kClass, ConfigBlock configBlock);
+
+    /**
+     * Errors reach implementors through onRequest, wrapped in a b_2 built from 20 and the error.
+     */
+    default void onError(KClass credentials, ResultValue error) {
+        onRequest(credentials, new io.ktor.client.plugins.auth.providers.b_2(20, error));
+    }
+
+    void onRequest(KClass kClass, io.ktor.client.plugins.auth.providers.b_2 provider);
+
+    void onResolved(KClass kClass, KClass kClass2, KSerializer2 kSerializer2);
+}

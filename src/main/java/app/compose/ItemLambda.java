@@ -1,0 +1,78 @@
+package app.compose;
+
+import ie.b0_2;
+
+import xe.n_2;
+
+import z0.r2;
+
+public final class ItemLambda implements n_2 {
+    public final int kind;
+    public final h1.g_2 content;
+
+    /**
+     * This constructor always uses kind 1.
+     */
+    public ItemLambda(h1.g_2 content) {
+        this.kind = 1;
+        this.content = content;
+    }
+
+    @Override
+    public final Object invoke(Object obj, Object obj2) {
+        int kind2 = this.kind;
+        b0_2 unit = b0_2.a;
+        h1.g_2 content = this.content;
+        switch (kind2) {
+            case 0: {
+                z0.p_2 composer = (z0.p_2) obj;
+                ((Integer) obj2).intValue();
+                ListLayouts.wrapContent(content, composer, z0.q_2.J(7));
+                return unit;
+            }
+            case 1: {
+                z0.p_2 composer = (z0.p_2) obj;
+                int intValue = ((Integer) obj2).intValue();
+                // Content is emitted only when P allows it for bit 0 and the low two bits are not
+                // 2. Otherwise the group is skipped.
+                if (composer.P(intValue & 1, (intValue & 3) != 2)) {
+                    r2 local;
+                    // Four values are read from the same local, in the order n, o, n, o.
+                    w0.n_2.c(null, null,
+                            new w0.x_2(((w0.c0_2) composer.j(local = w0.d0_2.a)).n, ((w0.c0_2) composer.j(local)).o,
+                            ((w0.c0_2) composer.j(local)).n, ((w0.c0_2) composer.j(local)).o), w0.n_2.l(62, 8),
+                            h1.m_2.c(163296275, new ei.l_2(6, content), composer), composer, 196608, 19);
+                } else {
+                    composer.S();
+                }
+                return unit;
+            }
+            default: {
+                float staticValue = w0.i.a;
+                float staticValue2 = w0.i.a;
+                z0.p_2 composer = (z0.p_2) obj;
+                ((Integer) obj2).intValue();
+                w0.i.b(content, composer, z0.q_2.J(439));
+                return unit;
+            }
+        }
+    }
+
+    /**
+     * kind comes from i2, and i is not stored. In invoke, any kind other than 0 or 1 behaves like
+     * the default branch.
+     */
+    public ItemLambda(h1.g_2 content, int i, int i2) {
+        this.kind = i2;
+        switch (i2) {
+            case 2: {
+                float staticValue = w0.i.a;
+                float staticValue2 = w0.i.a;
+                break;
+            }
+            default:
+                break;
+        }
+        this.content = content;
+    }
+}

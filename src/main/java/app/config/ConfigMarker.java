@@ -1,0 +1,7 @@
+package app.config;
+
+/**
+ * Adds no members; it only tags a type as a ConfigElement.
+ */
+public interface ConfigMarker extends ConfigElement {
+}

@@ -1,0 +1,11 @@
+package app.config;
+
+import configsupport.ConfigOrigin;
+
+public final class ConfigOriginException extends ConfigException {
+    public ConfigOriginException(ConfigOrigin origin,
+            String message, Throwable cause) {
+        // Passes everything unchanged to ConfigException, which prefixes the origin description.
+        super(origin, message, cause);
+    }
+}

@@ -1,0 +1,71 @@
+package app.config2
+
+import android.app.Application
+import com.google.android.gms.internal.measurement.d4_2
+import componentconfig.ComponentSettings
+import components.ComponentSettingsHolder
+import factories.ValueFactory
+import kotlinx.coroutines.runBlocking
+import repository.TvRepository
+import storage.SettingsFetcher
+import ui.SizeState
+
+object AppConfigurator {
+
+    @JvmField
+    var application: Application? = null
+
+    /**
+     * Same numbers the serializer treats as defaults: 1024 by 768 at ratio 1.0.
+     */
+    @JvmField
+    var config: RuntimeData = RuntimeData(1.0F, 1024, 768)
+
+    @JvmField
+    var settings: ComponentSettings? = null
+
+    @JvmField
+    var settingsHolder: ComponentSettingsHolder? = null
+
+    /**
+     * Must be assigned before first read; nothing here sets it.
+     */
+    lateinit var tvRepository: TvRepository
+
+    @JvmField
+    var sizeState: SizeState? = null
+
+    val tracker = d4_2(3)
+
+    val adCache = AdCache(0)
+
+    val ratioState = lazy(ValueFactory(22))
+
+    val themeState = lazy(ValueFactory(23))
+
+    val settingsFetcher = SettingsFetcher()
+
+    val analytics = lazy(ValueFactory(24))
+
+    /**
+     * Stores the application, prepares the settings fetcher and loads the settings.
+     */
+    suspend fun initialize(application: Application) {
+        this.application = application
+        settingsFetcher.prepare()
+        // Loading during initialize means later getSettings calls find the holder and do not
+        // block.
+        getSettings()
+    }
+
+    /**
+     * Returns the settings holder, loading it synchronously on first use.
+     */
+    fun getSettings(): ComponentSettingsHolder {
+        // runBlocking holds the calling thread until loading finishes.
+        if (settingsHolder == null) {
+            runBlocking { loadSettings() }
+        }
+        return settingsHolder!!
+    }
+}

@@ -1,0 +1,22 @@
+package app.config3;
+
+public final class ResultContinuation extends oe.c_2 {
+    public Object result;
+    public final ConfigManager manager;
+    public int state;
+
+    public ResultContinuation(ConfigManager authRepository, oe.c_2 continuation) {
+        super(continuation);
+        this.manager = authRepository;
+    }
+
+    /**
+     * Stores the result and sets the sign bit so loadConfig resumes from this continuation.
+     */
+    @Override
+    public final Object invokeSuspend(Object obj) {
+        this.result = obj;
+        this.state |= Integer.MIN_VALUE;
+        return this.manager.loadConfig(this);
+    }
+}

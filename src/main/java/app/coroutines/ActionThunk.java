@@ -1,0 +1,160 @@
+package app.coroutines;
+
+import app.compose.LazyItemProvider;
+
+import app.config2.AppConfigurator;
+
+import app.collections.DefaultQualifier;
+
+import app.diagnostics.Failures;
+
+import app.dispatch3.FunctionWrapper;
+
+import app.functions.ConfigBlock;
+import app.functions.VoidAction;
+
+import app.layoutinfo.Coordinates;
+
+import app.preferences.PrefsHolder;
+
+import app.prefs2.AppPrefs;
+
+import app.settings.ui2.ScaffoldKt;
+
+import com.google.android.gms.internal.measurement.q6_2;
+
+import ie.b0_2;
+
+import java.util.List;
+import java.util.Set;
+
+import z0.StateHolder;
+import z0.q2;
+
+/**
+ * Each action code selects one branch of invoke, which reads or writes state. Any code outside 0
+ * to 21 falls to default and stores FALSE.
+ */
+public final class ActionThunk implements VoidAction {
+    public final int action;
+    public final StateHolder state;
+
+    public ActionThunk(StateHolder stateHolder, int i) {
+        this.action = i;
+        this.state = stateHolder;
+    }
+
+    @Override // app.functions.VoidAction
+    public final Object invoke() {
+        switch (this.action) {
+            case 0:
+                return (MarkdownState) this.state.getValue();
+            case 1:
+                // The cached callback runs first, if one is set. It still runs when the prefs
+                // check below throws.
+                VoidAction voidAction = (VoidAction) AppConfigurator.adCache.callback;
+                if (voidAction != null) {
+                    voidAction.invoke();
+                }
+                AppPrefs prefs = PrefsHolder.instance;
+                if (prefs == null) {
+                    throw new IllegalStateException("AppPreferencesManager not initialized. Call initialize(context) in your Application.onCreate().");
+                }
+                this.state.setValue(prefs.currentValue());
+                return b0_2.a;
+            case 2:
+                return new FunctionWrapper((ConfigBlock) this.state.getValue());
+            case 3:
+                return (LazyItemProvider) ((VoidAction) this.state.getValue()).invoke();
+            case 4:
+                // This is the only branch that tolerates a null state holder, returning null. The
+                // other branches dereference state and throw.
+                q2 mutableState = this.state;
+                if (mutableState != null) {
+                    return (List) mutableState.getValue();
+                }
+                return null;
+            case 5:
+                return (Boolean) this.state.getValue();
+            case 6:
+                this.state.setValue(Boolean.TRUE);
+                return b0_2.a;
+            case 7:
+                this.state.setValue(Boolean.FALSE);
+                return b0_2.a;
+            case 8:
+                StateHolder stateHolder = this.state;
+                ScaffoldKt.updateState(stateHolder);
+                return b0_2.a;
+            case 9:
+                StateHolder stateHolder2 = this.state;
+                ScaffoldKt.updateState(stateHolder2);
+                return b0_2.a;
+            case 10:
+                // A null value is recorded through Failures before the exception is thrown.
+                // Branches 11 and 18 do the same.
+                Coordinates coordinates = (Coordinates) this.state.getValue();
+                if (coordinates != null) {
+                    return coordinates;
+                }
+                Failures.record("Required value was null.");
+                throw new q6_2(0);
+            case 11:
+                Coordinates coordinates2 = (Coordinates) this.state.getValue();
+                if (coordinates2 != null) {
+                    return coordinates2;
+                }
+                Failures.record("Required value was null.");
+                throw new q6_2(0);
+            case 12:
+                StateHolder mutableState2 = this.state;
+                // The toggle happens before the prefs check. If prefs are not initialized, state
+                // has already flipped when the exception is thrown, and nothing is persisted.
+                mutableState2.setValue(Boolean.valueOf(!((Boolean) mutableState2.getValue()).booleanValue()));
+                AppPrefs appPrefs = PrefsHolder.instance;
+                if (appPrefs == null) {
+                    throw new IllegalStateException("AppPreferencesManager not initialized. Call initialize(context) in your Application.onCreate().");
+                }
+                Boolean bool = (Boolean) mutableState2.getValue();
+                bool.getClass();
+                appPrefs.isDarkTheme.setValue(appPrefs, AppPrefs.PROPERTIES[31], bool);
+                return b0_2.a;
+            case 13:
+                this.state.setValue(Boolean.TRUE);
+                return b0_2.a;
+            case 14:
+                this.state.setValue(Boolean.FALSE);
+                return b0_2.a;
+            case 15:
+                this.state.setValue(Boolean.TRUE);
+                return b0_2.a;
+            case 16:
+                this.state.setValue(Boolean.TRUE);
+                return b0_2.a;
+            case 17:
+                this.state.setValue(DefaultQualifier.INSTANCE);
+                return b0_2.a;
+            case 18:
+                Coordinates coordinates3 = (Coordinates) this.state.getValue();
+                if (coordinates3 != null) {
+                    return coordinates3;
+                }
+                Failures.record("Required value was null.");
+                throw new q6_2(0);
+            case 19:
+                // Branches 19 and 20 only build text from the current set and leave state
+                // unchanged.
+                return "DeviceScreen devices updated to " + ((Set) this.state.getValue());
+            case 20:
+                return " DeviceScreen recomposing with devices: " + ((Set) this.state.getValue());
+            case 21:
+                this.state.setValue(Boolean.TRUE);
+                return b0_2.a;
+            // This also catches any unlisted code, so an unexpected action writes FALSE rather
+            // than failing.
+            default:
+                this.state.setValue(Boolean.FALSE);
+                return b0_2.a;
+        }
+    }
+}

@@ -1,0 +1,8 @@
+package app.coroutines;
+
+public interface StyleProvider {
+    /**
+     * This is the single abstract method, so an implementation can be a lambda.
+     */
+    LinkLabelMap getStyle();
+}

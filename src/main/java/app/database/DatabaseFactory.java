@@ -1,0 +1,8 @@
+package app.database;
+
+/**
+ * Opens a database from the given configuration.
+ */
+public interface DatabaseFactory {
+    DatabaseHandle openDatabase(DatabaseConfiguration config);
+}

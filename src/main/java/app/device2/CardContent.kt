@@ -1,0 +1,68 @@
+package app.device2
+
+private class CardContent(
+    val modifier: a2.g_2,
+    val config: DpadHeights,
+    val padding: Long
+) :
+    (Any?, Any?, Any?) -> Any? {
+    override fun invoke(p1: Any?, p2: Any?, p3: Any?): Any? {
+        val columnScope = p1 as z.x_2
+        val composer = p2 as z0.p_2
+        val i: Int = p3 as Int
+        // When this check fails the group is skipped through composer.S() and nothing is emitted.
+        if (composer.P(i and 1, i and 17 != 16)) {
+            // Emits the layout node that holds the icon
+            val fillModifier = z.o1_2.c
+            val measurePolicy = z.p_2.d(n1.c_2.r, false)
+            val keyHash = composer.T.hashCode()
+            val localMap = composer.l()
+            val nodeModifier = n1.a_2.c(fillModifier, composer)
+            val constructor = n2.f_2.b
+            composer.b0()
+            // With composer.S set the node is built from constructor; otherwise l0 runs instead.
+            if (composer.S) {
+                composer.k(constructor)
+            } else {
+                composer.l0()
+            }
+            z0.q_2.G(measurePolicy, n2.f_2.e_2, composer)
+            z0.q_2.G(localMap, n2.f_2.d, composer)
+            z0.q_2.x(composer, keyHash, n2.f_2.f)
+            z0.q_2.C(composer, n2.f_2.g)
+            z0.q_2.G(nodeModifier, n2.f_2.c, composer)
+            val iconModifier = z.o1_2.j(n1.o_2.b, config.iconSize)
+            val colorLocal = w0.d0_2.a
+            val localColor = (composer.j(colorLocal) as w0.c0_2).a
+            // Tint picked by comparing the card colour with a composition-local colour
+            val tint: Long
+            // Tint is u1.q_2.e when padding matches the local colour's a, otherwise the local
+            // colour's q.
+            if (u1.q_2.c(this.padding, localColor)) {
+                // Each branch opens its own keyed group with Y and closes it with one p(false), so
+                // both paths stay balanced.
+                composer.Y(1008887669)
+                composer.p(false)
+                tint = u1.q_2.e
+            } else {
+                composer.Y(1008890009)
+                tint = (composer.j(colorLocal) as w0.c0_2).q
+                composer.p(false)
+            }
+            w0.x0_2.a(
+                modifier,
+                null,
+                iconModifier,
+                tint,
+                composer,
+                48,
+                0
+            )
+            // Closes the node opened by b0.
+            composer.p(true)
+        } else {
+            composer.S()
+        }
+        return Unit
+    }
+}

@@ -1,0 +1,43 @@
+package app.devicecontrol;
+
+import app.functions.VoidAction;
+import app.strings.Closeables;
+
+/**
+ * Log line about one device. Every kind except 1 reads device fields, so device must be non-null
+ * there.
+ */
+public final class DeviceStatusDescription implements VoidAction {
+
+    public final DiscoveredDevice device;
+    public final int kind;
+
+    public DeviceStatusDescription(DiscoveredDevice firstDevice, int kind) {
+        this.kind = kind;
+        this.device = firstDevice;
+    }
+
+    @Override
+    public final Object invoke() {
+        switch (this.kind) {
+            case 0: {
+                String str = device.name;
+                String service = device.service;
+                String host = device.host;
+                int port = device.port;
+                // Gives "NSD Service Resolved: name / service at host:port". For example, host tv
+                // and port 8009 end in "tv:8009".
+                return Closeables.newBuilder("NSD Service Resolved: ", str, " / ", service, " at ").append(host).append(":").append(port).toString();
+            }
+            case 1: {
+                return " connectDevice is connecting to " + device;
+            }
+            case 2: {
+                return "Updating device status: " + device.host + " already " + device.status + ", skipped processing";
+            }
+            default: {
+                return "Change other device " + device.host + " from " + device.status + " to DISCONNECTED as only one device can be CONNECTED";
+            }
+        }
+    }
+}

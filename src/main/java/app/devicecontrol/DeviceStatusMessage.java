@@ -1,0 +1,32 @@
+package app.devicecontrol;
+
+import app.functions.VoidAction;
+
+/**
+ * Log line for a status change. Both templates read device.host, so device must be non-null.
+ */
+public final class DeviceStatusMessage implements VoidAction {
+
+    public final ConnectionStatus status;
+   public final DiscoveredDevice device;
+    public final int kind;
+
+    public DeviceStatusMessage(DiscoveredDevice firstDevice, ConnectionStatus status, int kind) {
+        this.kind = kind;
+        this.device = firstDevice;
+        this.status = status;
+    }
+
+    @Override
+    public final Object invoke() {
+        switch (this.kind) {
+            case 0: {
+                // device.status is the old value and status is the new one.
+                return "Updating device status: " + device.host + " from " + device.status + " to " + status;
+            }
+            default: {
+                return "Found and update device " + device.host + " status to " + status;
+            }
+        }
+    }
+}

@@ -1,0 +1,89 @@
+package app.devicecontrol;
+
+import app.functions.VoidAction;
+import app.text.LocaleSets;
+import numeric.StringOps;
+import numeric.StringSplitter;
+
+/**
+ * Builds one log line only when invoked. Kind picks the template, and text is the only variable
+ * part.
+ */
+public final class LogMessage implements VoidAction {
+
+    public final String text;
+    public final int kind;
+
+    public LogMessage(String text, int kind) {
+        this.kind = kind;
+        this.text = text;
+    }
+
+    @Override
+    public final Object invoke() {
+        // Kinds 0 and 1 give identical text. Any kind outside 0 to 15 falls to the default
+        // session-closing line.
+        switch (this.kind) {
+            case 0: {
+                return LocaleSets.concat(" getRidaConnection onFailed by ", this.text);
+            }
+            case 1: {
+                return LocaleSets.concat(" getRidaConnection onFailed by ", this.text);
+            }
+            case 2: {
+                return LocaleSets.concat("Stopping speech recognition by ", this.text);
+            }
+            case 3: {
+                return LocaleSets.concat("createAsrManager language: ", this.text);
+            }
+            case 4: {
+                return LocaleSets.concat("getFallbackLocales: Error getting display name for locale: ", this.text);
+            }
+            case 5: {
+                return LocaleSets.concat("Attempting to connect to WebSocket: ", this.text);
+            }
+            case 6: {
+                return LocaleSets.concat("getManualUrl return ", this.text);
+            }
+            case 7: {
+                return LocaleSets.concat("getApiNodeByRegionOrTimezone error config: no apiNode for preferences value: ", this.text);
+            }
+            case 8: {
+                return LocaleSets.concatWithSuffix("Stopping speech recognition by ", this.text, " ...");
+            }
+            case 9: {
+                // This kind has no prefix. "ing" in text becomes "ed", then " AudioRecord" is
+                // appended, so "Stopping" reads "Stopped AudioRecord".
+                return StringOps.replace(this.text, "ing", "ed", false).concat(" AudioRecord");
+            }
+            case 10: {
+                return LocaleSets.concat("postToUiThread in currentUi for ", this.text);
+            }
+            case 11: {
+                return LocaleSets.concat("postToUiThread in mainHandler for ", this.text);
+            }
+            case 12: {
+                String hypothesisText = this.text;
+                // Null text counts as length 0. The count comes before the prefix in this call.
+                return LocaleSets.concatInt(hypothesisText != null ? hypothesisText.length() : 0, "Azure server: turn.end (end-of-utterance / VAD) payloadLen=");
+            }
+            case 13: {
+                String hypothesisText = this.text;
+                // Null text is passed on as null. Otherwise the text goes through take with a
+                // limit of 160.
+                return LocaleSets.concat("Azure server: speech.hypothesis ", hypothesisText != null ? StringSplitter.take(160, hypothesisText) : null);
+            }
+            case 14: {
+                // There is no null check here, unlike kinds 12 and 13, so text must be non-null
+                // for kind 14.
+                return LocaleSets.concatInt(this.text.length(), "Voice segment commit: done, result length=");
+            }
+            case 15: {
+                return LocaleSets.concat("recognition API return result but is ignored: ", this.text);
+            }
+            default: {
+                return LocaleSets.concat("post-recording-live: closing WebSocket session key=", this.text);
+            }
+        }
+    }
+}

@@ -1,0 +1,23 @@
+package app.devicecontrol;
+
+import app.coroutine2.SuspendContinuation;
+
+public final class ResumeStepL extends SuspendContinuation {
+    public int label;
+    public Object result;
+    public final DeviceRepository repository;
+
+    public ResumeStepL(DeviceRepository repository, SuspendContinuation continuation) {
+        super(continuation);
+        this.repository = repository;
+    }
+
+    @Override
+    public final Object invokeSuspend(Object obj) {
+        this.result = obj;
+        // Keeps the result, sets the sign bit of label, then re-enters sendRemoteTouch with this
+        // continuation as state.
+        this.label |= Integer.MIN_VALUE;
+        return repository.sendRemoteTouch(0.0F, 0.0F, false, this);
+    }
+}

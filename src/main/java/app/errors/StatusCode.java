@@ -1,0 +1,22 @@
+package app.errors;
+
+import java.util.LinkedHashMap;
+
+import oi.c_2;
+
+public abstract class StatusCode {
+    public final int code;
+    public final String message;
+
+    /**
+     * These fields are static, so registry, lock and loaded are shared by every subclass.
+     */
+    public static final LinkedHashMap registry = new LinkedHashMap<>();
+    public static final c_2 lock = new c_2();
+    public static boolean loaded = false;
+
+    public StatusCode(int code, String message) {
+        this.code = code;
+        this.message = message;
+    }
+}

@@ -1,0 +1,72 @@
+package app.focus;
+
+import app.devicecontrol.ConnectionPurpose;
+import app.devicecontrol.DeviceRepository;
+
+import app.functions.VoidAction;
+
+import app.runtime.UnitResult;
+
+import app.state.AtomicStateRef;
+
+import app.text.LocaleSets;
+
+import java.util.Set;
+
+/**
+ * One action class serves several connection-log and discovery steps. kind picks the branch in
+ * invoke, and any kind above 5 takes the default branch.
+ */
+public final class ConnectionLogMessage implements VoidAction {
+    public final int kind;
+    public final DeviceRepository connection;
+
+    /**
+     * Defaults kind to 3, the auto-reconnect log line.
+     */
+    public ConnectionLogMessage(DeviceRepository deviceRepository) {
+        this.kind = 3;
+        ConnectionPurpose purpose = ConnectionPurpose.RIDA;
+        this.connection = deviceRepository;
+    }
+
+    public ConnectionLogMessage(DeviceRepository deviceRepository, int kind) {
+        this.kind = kind;
+        this.connection = deviceRepository;
+    }
+
+    @Override
+    public final Object invoke() {
+        String previousIp;
+        switch (this.kind) {
+            // Kinds 0 and 4 act on the repository and return Unit; the others return a log string.
+            case 0:
+                this.connection.startDiscovery(false);
+                return UnitResult.INSTANCE;
+            case 1:
+                return " getRidaConnection establishing to " + this.connection.selectedDevice.getValue();
+            case 2:
+                return LocaleSets.concat("device ip seen from rida: ", this.connection.pendingText);
+            case 3:
+                ConnectionPurpose purpose = ConnectionPurpose.RIDA;
+                previousIp = this.connection.preferences.getLastIp();
+                return "auto reconnecting, purpose: " + purpose + ", previous ip: " + previousIp + ", dlna ip: null";
+            case 4:
+                // Records the discovery time, then clears the connecting flag.
+                long currentTimeMillis = System.currentTimeMillis();
+                DeviceRepository deviceRepository = this.connection;
+                deviceRepository.lastDiscoveryTime = currentTimeMillis;
+                AtomicStateRef atomicStateRef = deviceRepository.isConnecting;
+                Boolean bool = Boolean.FALSE;
+                atomicStateRef.getClass();
+                atomicStateRef.updateState(null, bool);
+                return UnitResult.INSTANCE;
+            case 5:
+                return " final discovered devices includes: " + this.connection.discoveredDevices.getValue();
+            default:
+                // Casts the discovered-devices value to Set, so a null or non-Set value throws
+                // here.
+                return LocaleSets.concatInt(((Set) this.connection.discoveredDevices.getValue()).size(), "Updated devices list size: ");
+        }
+    }
+}

@@ -1,0 +1,8 @@
+package app.gemini.textgeneration;
+
+public final class ColorInfo {
+    public final bj.c_2 serializer() {
+        // Supplies the shared ContentSerializer instance, not a new one per call.
+        return ContentSerializer.INSTANCE;
+    }
+}

@@ -1,0 +1,8 @@
+package app.gemini.textgeneration;
+
+public final class GeometryInfo {
+    public final bj.c_2 serializer() {
+        // Supplies the shared UsageMetadataSerializer instance, not a new one per call.
+        return UsageMetadataSerializer.INSTANCE;
+    }
+}

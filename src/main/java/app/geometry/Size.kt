@@ -1,0 +1,10 @@
+package app.geometry
+
+data class Size(val width: Dimension, val height: Dimension) {
+    companion object {
+        /**
+         * A Size whose width and height are both unspecified.
+         */
+        val DEFAULT = Size(Dimension.Unspecified, Dimension.Unspecified)
+    }
+}

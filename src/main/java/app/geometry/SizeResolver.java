@@ -1,0 +1,18 @@
+package app.geometry;
+
+import coroutines.Continuation;
+
+public interface SizeResolver {
+
+   /**
+    * A shared instance whose resolve always yields Size.DEFAULT.
+    */
+   RealSizeResolver DEFAULT = createDefault();
+
+   static RealSizeResolver createDefault() {
+      Size size = Size.DEFAULT;
+      return new RealSizeResolver();
+   }
+
+   Object resolve(Continuation continuation);
+}

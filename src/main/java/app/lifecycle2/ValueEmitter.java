@@ -1,0 +1,39 @@
+package app.lifecycle2;
+
+import core.Unit;
+
+import coroutines.Continuation;
+
+import flow.ValueCollector;
+
+import state.MutableValue;
+
+public final class ValueEmitter implements ValueCollector {
+    public final int kind;
+    public final MutableValue state;
+
+    public ValueEmitter(MutableValue mutableValue, int i10) {
+        this.kind = i10;
+        this.state = mutableValue;
+    }
+
+    @Override
+    public final Object emit(Object obj, Continuation continuation) {
+        // Every kind, including unknown values, stores the emitted value in the state and returns
+        // Unit without suspending.
+        switch (this.kind) {
+            case 0:
+                this.state.setValue(obj);
+                return Unit.INSTANCE;
+            case 1:
+                this.state.setValue(obj);
+                return Unit.INSTANCE;
+            case 2:
+                this.state.setValue(obj);
+                return Unit.INSTANCE;
+            default:
+                this.state.setValue(obj);
+                return Unit.INSTANCE;
+        }
+    }
+}

@@ -1,0 +1,129 @@
+package app.log
+
+import app.action.VoidAction
+import app.bootstrap.CoroutineBuilders
+import app.logging.LogLevel
+import app.logging.LoggerConfig
+import app.logging.TaggedLogger
+import app.result.AiState
+import kotlin.time.DurationUnit
+import kotlin.time.toDuration
+
+/**
+ * Logs to a TaggedLogger and, when logFilePath is set, to one RotatingFileLogger shared by every
+ * Logger2.
+ */
+class Logger2(val tag: String, logFilePath: String?, settings: AiState) {
+    val settings: AiState
+    val fileLogger: RotatingFileLogger?
+    val logger: TaggedLogger = TaggedLogger(TaggedLogger.shared.value as LoggerConfig, tag)
+
+    init {
+        val fileLogger = if (logFilePath != null) {
+            try {
+                val maxSize = settings.maxFileSize
+                val maxFiles = settings.maxFileCount
+                // The file logger is created once; later instances reuse it and ignore their own
+                // path, maxFileSize and maxFileCount.
+                if (FileLoggerHolder.instance == null) {
+                    CoroutineBuilders.runBlocking {
+                        if (FileLoggerHolder.instance == null) {
+                            val created = RotatingFileLogger(logFilePath, maxSize, maxFiles)
+                            created.initialize()
+                            FileLoggerHolder.instance = created
+                        }
+                    }
+                }
+                FileLoggerHolder.instance!!
+            } catch (e: Exception) {
+                null
+            }
+        } else {
+            null
+        }
+        this.fileLogger = fileLogger
+        this.settings = settings
+    }
+
+    companion object {
+        fun verbose(logger: Logger2, message: VoidAction) {
+            logAt(logger, message, 0)
+        }
+
+        fun logAt(logger: Logger2, message: VoidAction, priority: Int) {
+            5.toDuration(DurationUnit.SECONDS)
+            // Negative priorities log nothing; 0 to 3 map to Verbose, Info, Warn and Error,
+            // anything higher to Info.
+            if (priority >= 0) {
+                val level = when (priority) {
+                    0 -> LogLevel.Verbose
+                    1 -> LogLevel.Info
+                    2 -> LogLevel.Warn
+                    3 -> LogLevel.Error
+                    else -> LogLevel.Info
+                }
+                // The empty string has length 0, so tag is always logger.tag and currentLogger is
+                // always logger.logger.
+                val tag = if ("".length == 0) logger.tag else ""
+                val currentLogger = if ("".length > 0 && "" != logger.tag) TaggedLogger(TaggedLogger.shared.value as LoggerConfig, tag) else logger.logger
+                // silent and minLevel gate only the TaggedLogger; the file logger receives every
+                // entry at any level.
+                if (!logger.settings.silent) {
+                    val loggerTag = currentLogger.getTag()
+                    if ((currentLogger.value as LoggerConfig).minLevel <= level) {
+                        currentLogger.processLog(level, loggerTag, message.invoke() as String, null)
+                    }
+                }
+                // message is invoked again here, so it can run twice per call.
+                logger.fileLogger?.log(level, message.invoke() as String, tag, null)
+            }
+        }
+
+        fun error(logger: Logger2, message: VoidAction) {
+            logAt(logger, message, 3)
+        }
+
+        fun verboseLazy(logger: Logger2, message: VoidAction) {
+            logAt(logger, message, 0)
+        }
+
+        fun info(logger: Logger2, message: VoidAction) {
+            logAt(logger, message, 1)
+        }
+
+        fun logThrowable(logger: Logger2, e: Throwable, priority: Int, message: VoidAction?) {
+            if (priority >= 0) {
+                val level = when (priority) {
+                    0 -> LogLevel.Verbose
+                    1 -> LogLevel.Info
+                    2 -> LogLevel.Warn
+                    3 -> LogLevel.Error
+                    else -> LogLevel.Info
+                }
+                val tag = if ("".length == 0) logger.tag else ""
+                val currentLogger = if ("".length > 0 && "" != logger.tag) TaggedLogger(TaggedLogger.shared.value as LoggerConfig, tag) else logger.logger
+                // Text falls back from message to the exception's message, then its class name,
+                // then UnknownException.
+                val text = message?.invoke() as String? ?: e.message ?: e::class.simpleName ?: "UnknownException"
+                if (!logger.settings.silent) {
+                    val loggerTag = currentLogger.getTag()
+                    if ((currentLogger.value as LoggerConfig).minLevel <= level) {
+                        currentLogger.processLog(level, loggerTag, text, e)
+                    }
+                }
+                logger.fileLogger?.log(level, text, tag, e)
+            }
+        }
+    }
+
+    /**
+     * Both branches log at Warn; the exception is attached only when one is given.
+     */
+    fun warn(e: Exception?, message: VoidAction) {
+        if (e != null) {
+            logThrowable(this, e, 2, message)
+        } else {
+            logAt(this, message, 2)
+        }
+    }
+}

@@ -1,0 +1,22 @@
+package app.logging
+
+class ConsoleLogger : LogOutput() {
+    override fun log(severity: LogSeverity, message: String, tag: String, throwable: Throwable?) {
+        val logString = StringBuilder()
+            .append("$severity:")
+            .append(" ")
+            .apply {
+                // An empty tag is left out. Tag net gives "<severity>: (net) text"; no tag gives
+                // "<severity>: text".
+                if (tag.isNotEmpty()) {
+                    append("($tag)")
+                    append(" ")
+                }
+            }
+            .append(message)
+            .toString()
+
+        println(logString)
+        throwable?.printStackTrace()
+    }
+}

@@ -1,0 +1,32 @@
+package app.media2;
+
+import app.coroutine2.Continuation;
+
+import app.firebase.installations.InstallationHelper;
+
+/**
+ * Carries name for createFolder between suspensions.
+ */
+public final class PostContinuation extends Continuation {
+    public final InstallationHelper owner;
+
+    public PostContinuation(InstallationHelper $owner, Continuation $completion) {
+        super($completion);
+        this.owner = $owner;
+    }
+
+    public Object result;
+
+    public int state;
+
+    public String name;
+
+    @Override
+    public final Object invokeSuspend(Object $result) {
+        this.result = $result;
+        // The sign bit flags a resumption; createFolder reads name from here instead of its null
+        // argument.
+        this.state |= Integer.MIN_VALUE;
+        return this.owner.createFolder(null, this);
+    }
+}

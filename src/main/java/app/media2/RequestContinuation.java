@@ -1,0 +1,50 @@
+package app.media2;
+
+import app.coroutine2.Continuation;
+
+import functions.ConfigBlock;
+
+import functions.VoidAction;
+
+import app.firebase.installations.InstallationHelper;
+
+import io.ktor.client.HttpClient;
+
+/**
+ * Keeps every execute argument, plus client and pipeline, while the request is suspended.
+ */
+public final class RequestContinuation extends Continuation {
+    public final DpadCodeFileDefinitionsCompanion owner;
+
+    public RequestContinuation(DpadCodeFileDefinitionsCompanion $owner, Continuation $completion) {
+        super($completion);
+        this.owner = $owner;
+    }
+
+    public Object result;
+
+    public int state;
+
+    public String baseUrl;
+
+    public String path;
+
+    public InstallationHelper pipeline;
+
+    public HttpClient client;
+
+    public ConfigBlock builder;
+
+    public String method;
+
+    public VoidAction attributes;
+
+    @Override
+    public final Object invokeSuspend(Object $result) {
+        this.result = $result;
+        // The sign bit flags a resumption; execute gets null for all five arguments and resumes
+        // from baseUrl, path, builder, method and attributes here.
+        this.state |= Integer.MIN_VALUE;
+        return this.owner.execute(null, null, null, null, null, this);
+    }
+}

@@ -1,0 +1,12 @@
+package app.model2;
+
+public final class NamedValueCompanion {
+  public static final NamedValueCompanion INSTANCE = new NamedValueCompanion();
+
+  /**
+   * Returns ChatMessageSerializer.INSTANCE, the serializer named on NamedValue's annotation.
+   */
+  public final bj.c_2 serializer() {
+    return ChatMessageSerializer.INSTANCE;
+  }
+}

@@ -1,0 +1,12 @@
+package app.model2;
+
+public final class SerializedInterfaceCompanion {
+  /**
+   * A single static instance, exposed through SerializedInterface.Companion.
+   */
+  public static final SerializedInterfaceCompanion INSTANCE = new SerializedInterfaceCompanion();
+
+  public final bj.c_2 serializer() {
+    return SerializedInterfaceSerializer.INSTANCE;
+  }
+}

@@ -1,0 +1,13 @@
+package app.model3;
+
+import serialization.KSerializer;
+
+/** Companion that hands out the serializer instance. */
+public final class CompanionSerializer {
+    /**
+     * Returns the static INSTANCE, so every call yields the same serializer object.
+     */
+    public final KSerializer serializer() {
+        return CompanionSerializerImpl.INSTANCE;
+    }
+}

@@ -1,0 +1,54 @@
+package app.network;
+
+import app.base.AbstractWrapper;
+import app.compose2.Callback;
+import app.config3.EventSender;
+import app.config3.ProgressBarState;
+import app.config3.ProgressNever;
+import app.model3.Envelope;
+import app.network.api.ApiDataSource;
+import app.network.api.HttpConfig;
+
+/**
+ * Submits a form and returns the envelope's secondary slot as is, with no progress shown.
+ */
+public final class ItemQueryAdapter extends AbstractWrapper {
+    public final ApiDataSource source;
+
+    public ItemQueryAdapter(ApiDataSource source, EventSender state) {
+        super(state);
+        this.source = source;
+    }
+
+    @Override
+    public boolean isResolved() {
+        return true;
+    }
+
+    @Override
+    public boolean isLocked() {
+        return false;
+    }
+
+    @Override
+    public boolean isDirty() {
+        return false;
+    }
+
+    @Override
+    public ProgressBarState getState() {
+        return ProgressNever.INSTANCE;
+    }
+
+    @Override
+    public Object resolveWith(Envelope envelope) {
+        return envelope != null ? envelope.secondary : null;
+    }
+
+    @Override
+    public Object invokeWithTag(Object payload, String clientId, Callback callback) {
+        // Any payload that is not a QueryOwner fails this cast with ClassCastException.
+        QueryOwner request = (QueryOwner) payload;
+        return ((HttpConfig) this.source).submitForm(clientId, null, null, null, null, null, callback);
+    }
+}

@@ -1,0 +1,24 @@
+package app.network;
+
+import app.coroutine2.Continuation;
+
+public final class PageResultContinuation extends Continuation {
+    public Object result;
+
+    public int labelState;
+    public final EmailFetcher owner;
+
+    public PageResultContinuation(EmailFetcher owner, Continuation completion) {
+        super(completion);
+        this.owner = owner;
+    }
+
+    @Override
+    public final Object invokeSuspend(Object $result) {
+        this.result = $result;
+        // Sets the sign bit of labelState so the re-entered fetchEmail can tell a resume from a
+        // first call.
+        this.labelState |= 0x80000000;
+        return this.owner.fetchEmail(this);
+    }
+}

@@ -1,0 +1,50 @@
+package app.network;
+
+import app.base.AbstractWrapper;
+import app.compose2.Callback;
+import app.config3.ProgressBarState;
+import app.config3.ProgressNever;
+import app.model3.Envelope;
+
+/**
+ * Resolves from the envelope's secondary slot with ProgressNever; requests cannot be issued.
+ */
+public final class SearchQueryAdapter extends AbstractWrapper {
+    @Override
+    public boolean isResolved() {
+        return true;
+    }
+
+    @Override
+    public boolean isLocked() {
+        return false;
+    }
+
+    @Override
+    public boolean isDirty() {
+        return false;
+    }
+
+    @Override
+    public ProgressBarState getState() {
+        return ProgressNever.INSTANCE;
+    }
+
+    @Override
+    public Object resolveWith(Envelope envelope) {
+        return envelope != null ? envelope.secondary : null;
+    }
+
+    @Override
+    public Object invokeWithTag(Object payload, String clientId, Callback callback) {
+        // A payload of the wrong type fails this cast first; otherwise throw null raises
+        // NullPointerException.
+        IdValue request = (IdValue) payload;
+        // Not supported: always fails.
+        throw null;
+    }
+
+    public SearchQueryAdapter(Object state) {
+        super(state);
+    }
+}

@@ -1,0 +1,26 @@
+package app.network.api;
+
+import app.coroutine2.Continuation;
+
+public final class GetAddressesContinuation extends Continuation {
+
+   public final ApiDataSource owner;
+
+   public Object result;
+
+   public int label;
+
+   public GetAddressesContinuation(ApiDataSource owner, Continuation completion) {
+      this.owner = owner;
+      super(completion);
+   }
+
+   @Override
+   public final Object invokeSuspend(Object result) {
+      this.result = result;
+      // The sign bit of label marks this as a resume, so getAddresses must continue from this
+      // object, not start over.
+      this.label |= Integer.MIN_VALUE;
+      return this.owner.getAddresses(null, this);
+   }
+}

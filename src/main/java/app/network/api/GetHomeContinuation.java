@@ -1,0 +1,25 @@
+package app.network.api;
+
+import app.coroutine2.Continuation;
+
+public final class GetHomeContinuation extends Continuation {
+
+   public final ApiDataSource owner;
+
+   public Object result;
+
+   public int label;
+
+   public GetHomeContinuation(ApiDataSource owner, Continuation completion) {
+      this.owner = owner;
+      super(completion);
+   }
+
+   @Override
+   public final Object invokeSuspend(Object result) {
+      this.result = result;
+      // The sign bit of label marks this as a resume, so getHome must continue from this object.
+      this.label |= Integer.MIN_VALUE;
+      return this.owner.getHome(null, this);
+   }
+}

@@ -1,0 +1,28 @@
+package app.network.api;
+
+import app.coroutine2.Continuation;
+
+public final class GetProductContinuation extends Continuation {
+
+   public final ApiDataSource owner;
+
+   public Object result;
+
+   public int label;
+
+   public long savedLong;
+
+   public GetProductContinuation(ApiDataSource owner, Continuation completion) {
+      this.owner = owner;
+      super(completion);
+   }
+
+   @Override
+   public final Object invokeSuspend(Object result) {
+      this.result = result;
+      // The sign bit of label marks this as a resume, so getProduct must continue from this
+      // object, not start over.
+      this.label |= Integer.MIN_VALUE;
+      return this.owner.getProduct(null, 0L, this);
+   }
+}

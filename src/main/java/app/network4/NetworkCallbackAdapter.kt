@@ -1,0 +1,30 @@
+package app.network4
+
+import android.net.ConnectivityManager
+import android.net.Network
+import android.net.NetworkCapabilities
+import app.firebase.installations.InstallationHelper
+
+class NetworkCallbackAdapter(
+    private val listener: (NetworkState) -> Unit,
+    private val context: InstallationHelper<Installation?>
+) : ConnectivityManager.NetworkCallback() {
+
+    override fun onAvailable(network: Network) {
+        val state = InstallationHelper.getNetworkType(context)
+        listener.invoke(state)
+    }
+
+    /**
+     * Re-queries the overall type through the helper instead of using the given capabilities.
+     */
+    override fun onCapabilitiesChanged(network: Network, networkCapabilities: NetworkCapabilities) {
+        val state = InstallationHelper.getNetworkType(context)
+        listener.invoke(state)
+    }
+
+    override fun onLost(network: Network) {
+        // Reports UNKNOWN without re-querying, even if another network remains.
+        listener.invoke(NetworkState.UNKNOWN)
+    }
+}

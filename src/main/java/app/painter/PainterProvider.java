@@ -1,0 +1,10 @@
+package app.painter;
+
+import painting.Painter;
+
+/**
+ * Supplies the painter to draw; the result may be null, as EmptyPainter shows.
+ */
+public interface PainterProvider {
+    Painter getPainter();
+}

@@ -1,0 +1,7 @@
+package app.platformfile
+
+import android.net.Uri
+
+public data class UriWrapper(
+    val uri: Uri,
+) : PlatformFileValue()

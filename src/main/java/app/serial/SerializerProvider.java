@@ -1,0 +1,12 @@
+package app.serial;
+
+import bj.c_2;
+
+public final class SerializerProvider {
+
+    public final c_2 serializer() {
+        // Every call returns the shared field from SerializerHolder. Nothing is built here.
+        return SerializerHolder.serializer;
+    }
+
+}

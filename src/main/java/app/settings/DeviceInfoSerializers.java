@@ -1,0 +1,10 @@
+package app.settings;
+
+public final class DeviceInfoSerializers {
+    /**
+     * Returns the shared serializer instance instead of creating a new one.
+     */
+    public final bj.KSerializer2 serializer() {
+        return ManualViewSerializer.INSTANCE;
+    }
+}

@@ -1,0 +1,29 @@
+package app.theme;
+
+import xe.VoidAction;
+
+import z0.StateFactory;
+
+/**
+ * One class serves two actions, and mode picks which one runs.
+ */
+public final class SupportedLocalesLoader implements VoidAction {
+    public final int mode;
+    public final boolean speechAvailable;
+
+    public SupportedLocalesLoader(boolean speechAvailable, int mode) {
+        this.mode = mode;
+        this.speechAvailable = speechAvailable;
+    }
+
+    @Override // xe.VoidAction
+    public final Object invoke() {
+        // Mode 0 yields a state holding the flag. Any other mode yields a log message string.
+        switch (this.mode) {
+            case 0:
+                return StateFactory.of(this.speechAvailable);
+            default:
+                return "getSupportedSpeechLocales: Speech recognition available: " + this.speechAvailable;
+        }
+    }
+}

@@ -1,0 +1,107 @@
+package app.ui.height;
+
+import app.device2.ProviderLaunchBlock;
+import app.device2.RemoteLaunchBlock;
+import app.device2.RemoteViewModel;
+import app.devicecontrol.ConfigEntry;
+import app.devicecontrol.ConnectionStatus;
+import app.devicecontrol.DiscoveredDevice;
+import app.prefs2.AppPrefs;
+import connection.ConnectionManager;
+import preferences.AppPreferencesManager;
+import provider.ValueProvider;
+
+/**
+ * Each kind sends one remote button. Kinds 5 and 9 both send BACK, 6 and 11 both send EXIT, and
+ * every kind above 12 sends TEXT_ENTER.
+ */
+public final class KeyEventHandler implements xe.a_2 {
+    public final int kind;
+    public final RemoteViewModel $viewModel;
+
+    public KeyEventHandler(int i, RemoteViewModel remoteViewModel) {
+        this.kind = i;
+        this.$viewModel = remoteViewModel;
+    }
+
+    @Override
+    public final Object invoke() {
+        switch (this.kind) {
+            case 0:
+                this.$viewModel.onButtonPressed(ConfigEntry.DPAD_UP);
+                return ie.b0_2.a;
+            case 1:
+                this.$viewModel.onButtonPressed(ConfigEntry.DPAD_LEFT);
+                return ie.b0_2.a;
+            case 2:
+                this.$viewModel.onButtonPressed(ConfigEntry.DPAD_CENTER);
+                return ie.b0_2.a;
+            case 3:
+                this.$viewModel.onButtonPressed(ConfigEntry.DPAD_RIGHT);
+                return ie.b0_2.a;
+            case 4:
+                this.$viewModel.onButtonPressed(ConfigEntry.DPAD_DOWN);
+                return ie.b0_2.a;
+            case 5:
+                this.$viewModel.onButtonPressed(ConfigEntry.BACK);
+                return ie.b0_2.a;
+            case 6:
+                this.$viewModel.onButtonPressed(ConfigEntry.EXIT);
+                return ie.b0_2.a;
+            // Kind 7 sends no button. It launches a coroutine through ei.f0_2.B on a scope taken
+            // from the view model.
+            case 7: {
+                RemoteViewModel viewModel = this.$viewModel;
+                DiscoveredDevice device = (DiscoveredDevice) ConnectionManager.getInstance().session.currentDevice.getValue();
+                // without a connected device the provider is only used when both preferences allow it
+                useProvider: {
+                    // A null device counts as not connected.
+                    if ((device != null ? device.status : null) != ConnectionStatus.CONNECTED) {
+                        AppPrefs prefs = AppPreferencesManager.prefs;
+                        // prefs is read and checked twice. An uninitialised AppPreferencesManager
+                        // throws instead of falling back.
+                        if (prefs == null) {
+                            throw new IllegalStateException("AppPreferencesManager not initialized. Call initialize(context) in your Application.onCreate().");
+                        }
+                        if (prefs.isQuickSendEnabled()) {
+                            AppPrefs prefs2 = AppPreferencesManager.prefs;
+                            if (prefs2 == null) {
+                                throw new IllegalStateException("AppPreferencesManager not initialized. Call initialize(context) in your Application.onCreate().");
+                            }
+                            if (prefs2.isQuickSendAllowed()) {
+                                // Both quick-send settings are on, so fall through to the provider
+                                // path without a connected device.
+                                break useProvider;
+                            }
+                        }
+                        // In every other disconnected case, RemoteLaunchBlock runs and the
+                        // provider is not used.
+                        ei.f0_2.B(androidx.lifecycle.q0_2.g(viewModel), null, null, new RemoteLaunchBlock(viewModel, null, 0), 3);
+                        return ie.b0_2.a;
+                    }
+                }
+                ValueProvider provider = viewModel.valueProvider;
+                ei.f0_2.B(androidx.lifecycle.q0_2.g(viewModel), null, null, new ProviderLaunchBlock(viewModel, provider, null), 3);
+                return ie.b0_2.a;
+            }
+            case 8:
+                this.$viewModel.onButtonPressed(ConfigEntry.MENU);
+                return ie.b0_2.a;
+            case 9:
+                this.$viewModel.onButtonPressed(ConfigEntry.BACK);
+                return ie.b0_2.a;
+            case 10:
+                this.$viewModel.onButtonPressed(ConfigEntry.NUM_0);
+                return ie.b0_2.a;
+            case 11:
+                this.$viewModel.onButtonPressed(ConfigEntry.EXIT);
+                return ie.b0_2.a;
+            case 12:
+                this.$viewModel.onButtonPressed(ConfigEntry.TEXT_DELETE);
+                return ie.b0_2.a;
+            default:
+                this.$viewModel.onButtonPressed(ConfigEntry.TEXT_ENTER);
+                return ie.b0_2.a;
+        }
+    }
+}

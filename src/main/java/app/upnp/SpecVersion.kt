@@ -1,0 +1,3 @@
+package app.upnp
+
+data class SpecVersion(val major: Int, val minor: Int)

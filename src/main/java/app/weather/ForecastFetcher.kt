@@ -1,0 +1,26 @@
+package app.weather
+
+import app.weather.data.ForecastQueryParameters
+import io.ktor.client.HttpClient
+import io.ktor.client.call.body
+import io.ktor.client.request.preparePost
+import io.ktor.client.request.url
+import io.ktor.client.statement.HttpResponse
+import io.ktor.http.ContentType
+import io.ktor.http.HttpMethod
+import io.ktor.http.contentType
+
+suspend inline fun HttpClient.fetchForecast(request :ForecastQueryParameters) :HttpResponse = preparePost {
+    // Builds forecast.json?key=…&q=…&days=7&aqi=…&alerts=…&lang=…; days is always 7, every other
+    // value comes from request.
+    url(path = "forecast.json?${listOf(
+        "key=${request.key}",
+        "q=${request.query}",
+        "days=7",
+        "aqi=${request.aqi}",
+        "alerts=${request.alerts}",
+        "lang=${request.lang}"
+    ).joinToString("&")}")
+    contentType(ContentType.Application.Json)
+    method = HttpMethod.Post
+}.execute().body<HttpResponse>()

@@ -1,0 +1,6 @@
+package com.calrelix.sdk.cast
+
+/**
+ * MediaMetadataProvider builds it only with both sides positive.
+ */
+data class MediaResolution(val width: Int, val height: Int)

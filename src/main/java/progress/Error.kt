@@ -1,0 +1,6 @@
+package progress
+
+/**
+ * Failure status carrying a message.
+ */
+data class Error(val message: String): Status()

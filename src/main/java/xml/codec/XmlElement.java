@@ -1,0 +1,10 @@
+package xml.codec;
+
+import java.lang.annotation.Retention;
+import java.lang.annotation.RetentionPolicy;
+
+@Retention(RetentionPolicy.RUNTIME) public @interface XmlElement {
+    String value();
+    String namespace() default "ZXC\u0001VBNBVCXZ";
+    String prefix() default "ZXC\u0001VBNBVCXZ";
+}

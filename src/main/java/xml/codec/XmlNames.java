@@ -1,0 +1,5 @@
+package xml.codec;
+
+public @interface XmlNames {
+    String[] value();
+}

@@ -1,0 +1,16 @@
+package xml.codec.list;
+
+import model.Unit;
+
+import java.util.List;
+
+import state.ConnectionStatus;
+
+/**
+ * Passes both arguments to ConnectionStatus unchanged and adds no behaviour.
+ */
+public final class ListDelegate extends ConnectionStatus {
+    public ListDelegate(Unit baseListSource, List items) {
+        super(baseListSource, items);
+    }
+}
