@@ -1,12 +1,12 @@
 package ai.config;
 
-import app.collections.LifecycleRegistry;
+import kotlin.collections.MapsKt;
 
 public abstract class AiDefaults {
    public static Object defaultResponse;
 
    static {
-      // defaultResponse starts as LifecycleRegistry.INSTANCE but is public and non-final.
-      defaultResponse = LifecycleRegistry.INSTANCE;
+      // defaultResponse starts as MapsKt.emptyMap() but is public and non-final.
+      defaultResponse = MapsKt.emptyMap();
    }
 }

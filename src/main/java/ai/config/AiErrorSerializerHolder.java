@@ -1,6 +1,6 @@
 package ai.config;
 
-import bj.KSerializer2;
+import kotlinx.serialization.KSerializer;
 
 public final class AiErrorSerializerHolder {
    public AiErrorSerializerHolder() {
@@ -10,7 +10,7 @@ public final class AiErrorSerializerHolder {
    /**
     * Returns the single shared ClassifierResultDataSerializer, the same object on every call.
     */
-   public final KSerializer2 serializer() {
+   public final KSerializer serializer() {
       return ClassifierResultDataSerializer.INSTANCE;
    }
 }

@@ -1,9 +1,9 @@
 package ai.config;
 
-import app.firebase.installations.SerializationErrors;
-import bj.SerializableClass;
+import kotlinx.serialization.internal.PluginExceptionsKt;
+import kotlinx.serialization.Serializable;
 
-@SerializableClass
+@Serializable(with = AiFeatureNameSerializer.class)
 public final class AiFeatureName {
    public final String value;
    public final long id;
@@ -51,7 +51,7 @@ public final class AiFeatureName {
       // Both low bits must be set. A mask of 1 or 2 means a required field was not read and
       // throws.
       if (3 != (fieldsMask & 3)) {
-         SerializationErrors.throwMissingFields(fieldsMask, 3, AiFeatureNameSerializer.INSTANCE.getDescriptor());
+         PluginExceptionsKt.throwMissingFieldException(fieldsMask, 3, AiFeatureNameSerializer.INSTANCE.getDescriptor());
          // This ends the branch before any field is assigned. If throwMissingFields returned, this
          // line would raise a NullPointerException.
          throw null;

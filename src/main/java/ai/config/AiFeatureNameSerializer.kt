@@ -1,3 +1,5 @@
+@file:Suppress("INVISIBLE_REFERENCE", "INVISIBLE_MEMBER")
+
 package ai.config
 
 import kotlinx.serialization.ExperimentalSerializationApi
@@ -59,8 +61,8 @@ object AiFeatureNameSerializer : GeneratedSerializer<AiFeatureName> {
         // both fields are required
         if ((all and 3) != 3) throwMissingFieldException(all, 3, desc)
         return AiFeatureName(
-            value = value!!,
-            id = id
+            value!!,
+            id
         )
     }
 

@@ -1,15 +1,15 @@
 package ai.config;
 
-import bj.KSerializer2;
+import kotlinx.serialization.KSerializer;
 
 public final class AiProviderSerializerHolder {
    public AiProviderSerializerHolder() {
    }
 
    /**
-    * Returns the single shared AiConfigSerializer, the same object on every call.
+    * Returns the single shared AiConfig serializer, the same object on every call.
     */
-   public final KSerializer2 serializer() {
-      return AiConfigSerializer.INSTANCE;
+   public final KSerializer serializer() {
+      return AiConfig.Companion.serializer();
    }
 }

@@ -1,9 +1,9 @@
 package ai.config;
 
-import app.firebase.installations.SerializationErrors;
-import bj.SerializableClass;
+import kotlinx.serialization.internal.PluginExceptionsKt;
+import kotlinx.serialization.Serializable;
 
-@SerializableClass
+@Serializable(with = AiResultCodeSerializer.class)
 public final class AiResultCode {
    public final int code;
    public final String key;
@@ -31,7 +31,7 @@ public final class AiResultCode {
       // Both low bits must be set. A mask of 1 or 2 means a required field was not read and
       // throws.
       if (3 != (fieldsMask & 3)) {
-         SerializationErrors.throwMissingFields(fieldsMask, 3, AiResultCodeSerializer.INSTANCE.getDescriptor());
+         PluginExceptionsKt.throwMissingFieldException(fieldsMask, 3, AiResultCodeSerializer.INSTANCE.getDescriptor());
          throw null;
       }
       this.code = code;

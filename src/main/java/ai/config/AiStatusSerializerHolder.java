@@ -1,6 +1,6 @@
 package ai.config;
 
-import bj.KSerializer2;
+import kotlinx.serialization.KSerializer;
 
 public final class AiStatusSerializerHolder {
    public AiStatusSerializerHolder() {
@@ -10,7 +10,7 @@ public final class AiStatusSerializerHolder {
    /**
     * Returns the single shared AiWeightedProviderSerializer, the same object on every call.
     */
-   public final KSerializer2 serializer() {
+   public final KSerializer serializer() {
       return AiWeightedProviderSerializer.INSTANCE;
    }
 }

@@ -1,6 +1,6 @@
 package ai.config;
 
-import bj.KSerializer2;
+import kotlinx.serialization.KSerializer;
 
 public final class FeatureConfigSerializerHolder {
    public FeatureConfigSerializerHolder() {
@@ -10,7 +10,7 @@ public final class FeatureConfigSerializerHolder {
    /**
     * Returns the single shared ErrorResponseSerializer, the same object on every call.
     */
-   public final KSerializer2 serializer() {
+   public final KSerializer serializer() {
       return ErrorResponseSerializer.INSTANCE;
    }
 }

@@ -1,13 +1,12 @@
 package ai.config;
 
-import r0.LocaleSets;
-import xe.VoidAction;
+import kotlin.jvm.functions.Function0;
 
 /**
  * Builds a feature lookup failure message only when invoked. Kind 0 means no config and 1 means no
  * providers. Any other kind, including negatives, reads as no suitable managers.
  */
-public final class FeatureErrorMessage implements VoidAction {
+public final class FeatureErrorMessage implements Function0 {
    public final int kind;
    public final AiFeatureName owner;
 
@@ -16,13 +15,13 @@ public final class FeatureErrorMessage implements VoidAction {
       String message;
       switch(this.kind) {
       case 0:
-         message = LocaleSets.concat("no config defined for feature: ", this.owner.value);
+         message = "no config defined for feature: " + this.owner.value;
          break;
       case 1:
-         message = LocaleSets.concat("no providers defined for feature: ", this.owner.value);
+         message = "no providers defined for feature: " + this.owner.value;
          break;
       default:
-         message = LocaleSets.concat("no suitable managers for feature: ", this.owner.value);
+         message = "no suitable managers for feature: " + this.owner.value;
       }
 
       return message;

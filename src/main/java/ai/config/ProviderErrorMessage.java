@@ -1,9 +1,9 @@
 package ai.config;
 
 import r0.LocaleSets;
-import xe.VoidAction;
+import kotlin.jvm.functions.Function0;
 
-public final class ProviderErrorMessage implements VoidAction {
+public final class ProviderErrorMessage implements Function0 {
    public final int kind;
    public final AiProvider owner;
 

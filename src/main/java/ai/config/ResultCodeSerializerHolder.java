@@ -1,15 +1,15 @@
 package ai.config;
 
-import bj.KSerializer2;
+import kotlinx.serialization.KSerializer;
 
 public final class ResultCodeSerializerHolder {
    public ResultCodeSerializerHolder() {
    }
 
    /**
-    * Returns the single shared ProcessResultSerializer, the same object on every call.
+    * Returns the single shared ProcessResult serializer, the same object on every call.
     */
-   public final KSerializer2 serializer() {
-      return ProcessResultSerializer.INSTANCE;
+   public final KSerializer serializer() {
+      return ProcessResult.Companion.serializer();
    }
 }

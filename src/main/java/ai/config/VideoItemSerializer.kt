@@ -1,3 +1,5 @@
+@file:Suppress("INVISIBLE_REFERENCE", "INVISIBLE_MEMBER")
+
 package ai.config
 
 import kotlinx.serialization.ExperimentalSerializationApi
@@ -19,7 +21,7 @@ object VideoItemSerializer : GeneratedSerializer<VideoItem> {
      * toBeDisplayed have constructor defaults, so thumbnail is required even though it may be
      * null.
      */
-    override val descriptor = PluginGeneratedSerialDescriptor("com.calrelix.sdk.ai.config.VideoItem", this, 6).apply {
+    override val descriptor: kotlinx.serialization.descriptors.SerialDescriptor = PluginGeneratedSerialDescriptor("com.calrelix.sdk.ai.config.VideoItem", this, 6).apply {
         addElement("videoId", false)
         addElement("title", false)
         addElement("year", true)

@@ -2,7 +2,8 @@ package app.errors;
 
 import java.util.LinkedHashMap;
 
-import oi.c_2;
+import kotlinx.coroutines.sync.Mutex;
+import kotlinx.coroutines.sync.MutexKt;
 
 public abstract class StatusCode {
     public final int code;
@@ -12,7 +13,7 @@ public abstract class StatusCode {
      * These fields are static, so registry, lock and loaded are shared by every subclass.
      */
     public static final LinkedHashMap registry = new LinkedHashMap<>();
-    public static final c_2 lock = new c_2();
+    public static final Mutex lock = MutexKt.Mutex(false);
     public static boolean loaded = false;
 
     public StatusCode(int code, String message) {
