@@ -1,6 +1,6 @@
 package app.image;
 
-import continuations.Continuation;
+import kotlin.coroutines.Continuation;
 
 public interface Decoder {
     /**

@@ -19,7 +19,7 @@ class LogFileInitializer(
         // The null check and the creation both happen under this lock, so two callers cannot both
         // create a logger. The finally releases it even if initialize() throws.
         val lock = FileLoggerHolder.lock
-        lock.g()
+        lock.lock()
         try {
             if (FileLoggerHolder.fileLogger == null) {
                 // A null path falls back to a default location named "app.log".
@@ -30,7 +30,7 @@ class LogFileInitializer(
                 FileLoggerHolder.fileLogger!!.initialize()
             }
         } finally {
-            lock.l(null)
+            lock.unlock()
         }
     }
 }

@@ -1,15 +1,17 @@
+@file:Suppress("INVISIBLE_REFERENCE", "INVISIBLE_MEMBER")
+
 package app.log
 
-import bj.KSerializer
-import bj.UnknownFieldException
-import dj.SerialDescriptor
-import ej.Decoder
-import ej.Encoder
-import app.firebase.installations.BooleanSerializer
-import app.firebase.installations.GeneratedSerializer
-import app.firebase.installations.IntSerializer
-import app.firebase.installations.LongSerializer
-import app.firebase.installations.PluginGeneratedSerialDescriptor
+import kotlinx.serialization.KSerializer
+import kotlinx.serialization.UnknownFieldException
+import kotlinx.serialization.descriptors.SerialDescriptor
+import kotlinx.serialization.encoding.Decoder
+import kotlinx.serialization.encoding.Encoder
+import kotlinx.serialization.internal.BooleanSerializer
+import kotlinx.serialization.internal.GeneratedSerializer
+import kotlinx.serialization.internal.IntSerializer
+import kotlinx.serialization.internal.LongSerializer
+import kotlinx.serialization.internal.PluginGeneratedSerialDescriptor
 
 object LogFileOptionSerializer : GeneratedSerializer<LogFileOption> {
     /**
@@ -99,7 +101,7 @@ object LogFileOptionSerializer : GeneratedSerializer<LogFileOption> {
             composite.encodeLongElement(descriptor, 1, maxSize)
         }
         if (composite.shouldEncodeElementDefault(descriptor, 2) || maxFiles != 3) {
-            composite.f(2, maxFiles, descriptor)
+            composite.encodeIntElement(descriptor, 2, maxFiles)
         }
         composite.endStructure(descriptor)
     }

@@ -1,11 +1,8 @@
 package app.log
 
-import app.action.VoidAction
-import app.bootstrap.CoroutineBuilders
-import app.logging.LogLevel
-import app.logging.LoggerConfig
 import app.logging.TaggedLogger
-import app.result.AiState
+import co.touchlab.kermit.Severity as LogLevel
+import kotlinx.coroutines.runBlocking
 import kotlin.time.DurationUnit
 import kotlin.time.toDuration
 
@@ -13,28 +10,28 @@ import kotlin.time.toDuration
  * Logs to a TaggedLogger and, when logFilePath is set, to one RotatingFileLogger shared by every
  * Logger2.
  */
-class Logger2(val tag: String, logFilePath: String?, settings: AiState) {
-    val settings: AiState
+class Logger2(val tag: String, logFilePath: String?, settings: LogFileOption) {
+    val settings: LogFileOption
     val fileLogger: RotatingFileLogger?
-    val logger: TaggedLogger = TaggedLogger(TaggedLogger.shared.value as LoggerConfig, tag)
+    val logger: TaggedLogger = TaggedLogger(TaggedLogger.DEFAULT.config, tag)
 
     init {
         val fileLogger = if (logFilePath != null) {
             try {
-                val maxSize = settings.maxFileSize
-                val maxFiles = settings.maxFileCount
+                val maxSize = settings.maxSize
+                val maxFiles = settings.maxFiles
                 // The file logger is created once; later instances reuse it and ignore their own
                 // path, maxFileSize and maxFileCount.
-                if (FileLoggerHolder.instance == null) {
-                    CoroutineBuilders.runBlocking {
-                        if (FileLoggerHolder.instance == null) {
+                if (FileLoggerHolder.fileLogger == null) {
+                    runBlocking {
+                        if (FileLoggerHolder.fileLogger == null) {
                             val created = RotatingFileLogger(logFilePath, maxSize, maxFiles)
                             created.initialize()
-                            FileLoggerHolder.instance = created
+                            FileLoggerHolder.fileLogger = created
                         }
                     }
                 }
-                FileLoggerHolder.instance!!
+                FileLoggerHolder.fileLogger!!
             } catch (e: Exception) {
                 null
             }
@@ -46,11 +43,11 @@ class Logger2(val tag: String, logFilePath: String?, settings: AiState) {
     }
 
     companion object {
-        fun verbose(logger: Logger2, message: VoidAction) {
+        fun verbose(logger: Logger2, message: () -> Any?) {
             logAt(logger, message, 0)
         }
 
-        fun logAt(logger: Logger2, message: VoidAction, priority: Int) {
+        fun logAt(logger: Logger2, message: () -> Any?, priority: Int) {
             5.toDuration(DurationUnit.SECONDS)
             // Negative priorities log nothing; 0 to 3 map to Verbose, Info, Warn and Error,
             // anything higher to Info.
@@ -65,13 +62,13 @@ class Logger2(val tag: String, logFilePath: String?, settings: AiState) {
                 // The empty string has length 0, so tag is always logger.tag and currentLogger is
                 // always logger.logger.
                 val tag = if ("".length == 0) logger.tag else ""
-                val currentLogger = if ("".length > 0 && "" != logger.tag) TaggedLogger(TaggedLogger.shared.value as LoggerConfig, tag) else logger.logger
+                val currentLogger = if ("".length > 0 && "" != logger.tag) TaggedLogger(TaggedLogger.DEFAULT.config, tag) else logger.logger
                 // silent and minLevel gate only the TaggedLogger; the file logger receives every
                 // entry at any level.
-                if (!logger.settings.silent) {
-                    val loggerTag = currentLogger.getTag()
-                    if ((currentLogger.value as LoggerConfig).minLevel <= level) {
-                        currentLogger.processLog(level, loggerTag, message.invoke() as String, null)
+                if (!logger.settings.fileOnly) {
+                    val loggerTag = currentLogger.tag
+                    if (currentLogger.config.minSeverity <= level) {
+                        currentLogger.processLog(level, loggerTag, null, message.invoke() as String)
                     }
                 }
                 // message is invoked again here, so it can run twice per call.
@@ -79,19 +76,31 @@ class Logger2(val tag: String, logFilePath: String?, settings: AiState) {
             }
         }
 
-        fun error(logger: Logger2, message: VoidAction) {
+        fun error(logger: Logger2, message: () -> Any?) {
             logAt(logger, message, 3)
         }
 
-        fun verboseLazy(logger: Logger2, message: VoidAction) {
+        fun warn(logger: Logger2, message: () -> Any?) {
+            logAt(logger, message, 2)
+        }
+
+        fun debug(logger: Logger2, message: () -> Any?) {
             logAt(logger, message, 0)
         }
 
-        fun info(logger: Logger2, message: VoidAction) {
+        fun log(logger: Logger2, message: () -> Any?) {
+            logAt(logger, message, 0)
+        }
+
+        fun verboseLazy(logger: Logger2, message: () -> Any?) {
+            logAt(logger, message, 0)
+        }
+
+        fun info(logger: Logger2, message: () -> Any?) {
             logAt(logger, message, 1)
         }
 
-        fun logThrowable(logger: Logger2, e: Throwable, priority: Int, message: VoidAction?) {
+        fun logThrowable(logger: Logger2, e: Throwable, priority: Int, message: (() -> Any?)?) {
             if (priority >= 0) {
                 val level = when (priority) {
                     0 -> LogLevel.Verbose
@@ -101,14 +110,14 @@ class Logger2(val tag: String, logFilePath: String?, settings: AiState) {
                     else -> LogLevel.Info
                 }
                 val tag = if ("".length == 0) logger.tag else ""
-                val currentLogger = if ("".length > 0 && "" != logger.tag) TaggedLogger(TaggedLogger.shared.value as LoggerConfig, tag) else logger.logger
+                val currentLogger = if ("".length > 0 && "" != logger.tag) TaggedLogger(TaggedLogger.DEFAULT.config, tag) else logger.logger
                 // Text falls back from message to the exception's message, then its class name,
                 // then UnknownException.
                 val text = message?.invoke() as String? ?: e.message ?: e::class.simpleName ?: "UnknownException"
-                if (!logger.settings.silent) {
-                    val loggerTag = currentLogger.getTag()
-                    if ((currentLogger.value as LoggerConfig).minLevel <= level) {
-                        currentLogger.processLog(level, loggerTag, text, e)
+                if (!logger.settings.fileOnly) {
+                    val loggerTag = currentLogger.tag
+                    if (currentLogger.config.minSeverity <= level) {
+                        currentLogger.processLog(level, loggerTag, e, text)
                     }
                 }
                 logger.fileLogger?.log(level, text, tag, e)
@@ -119,7 +128,7 @@ class Logger2(val tag: String, logFilePath: String?, settings: AiState) {
     /**
      * Both branches log at Warn; the exception is attached only when one is given.
      */
-    fun warn(e: Exception?, message: VoidAction) {
+    fun warn(e: Exception?, message: () -> Any?) {
         if (e != null) {
             logThrowable(this, e, 2, message)
         } else {

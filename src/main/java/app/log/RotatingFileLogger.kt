@@ -1,16 +1,14 @@
 package app.log
 
-import app.bootstrap.CoroutineBuilders
-import app.core.IndexedSupplier
 import app.files.MessageSupplier
-import app.flow.Flow
-import app.logging.LogLevel
-import app.logging.LogSink
-import app.messages.IndexedTargetSupplier
+import co.touchlab.kermit.LogWriter
+import co.touchlab.kermit.Severity
 import java.time.ZoneId
 import kotlin.time.Clock
 import kotlin.time.ExperimentalTime
 import kotlin.time.Instant
+import kotlinx.coroutines.runBlocking
+import kotlinx.coroutines.sync.Mutex
 import kotlinx.datetime.toKotlinTimeZone
 import kotlinx.datetime.toLocalDateTime
 import okio.FileSystem
@@ -22,10 +20,10 @@ import okio.buffer
  * Appends entries to file and rotates before an entry that would push currentSize past maxSize. Up
  * to maxFiles - 1 backups are kept, name.1 newest, plus the current file.
  */
-class RotatingFileLogger(path: String, val maxSize: Long, val maxFiles: Int) : LogSink() {
+class RotatingFileLogger(path: String, val maxSize: Long, val maxFiles: Int) : LogWriter() {
     val file: Path
     val fileSystem: FileSystem = FileSystem.SYSTEM
-    val mutex = Flow()
+    val mutex = Mutex()
     /**
      * Bytes in the current file. Re-read from disk after rotation and in initialize, otherwise
      * grown by each written entry's UTF-8 size.
@@ -124,26 +122,26 @@ class RotatingFileLogger(path: String, val maxSize: Long, val maxFiles: Int) : L
             if (fileSystem.exists(file)) {
                 currentSize = fileSize(file)
                 try {
-                    Logger2.verbose(LogRegistry.logger(), IndexedTargetSupplier(13, this))
+                    Logger2.verbose(LogRegistry.logger()) { "FileLogWriter initFileLog: Log file exists, current size: $currentSize bytes" }
                 } catch (ignored: Exception) {
                 }
             } else {
                 try {
-                    Logger2.verbose(LogRegistry.logger(), IndexedSupplier(25))
+                    Logger2.verbose(LogRegistry.logger()) { "FileLogWriter initFileLog: Log file does not exist yet, will be created on first write" }
                 } catch (ignored: Exception) {
                 }
             }
         } catch (e: Exception) {
             try {
-                Logger2.logThrowable(LogRegistry.logger(), e, 3, IndexedSupplier(26))
+                Logger2.logThrowable(LogRegistry.logger(), e, 3) { "FileLogWriter initFileLog: Exception occurred during initialization" }
             } catch (ignored: Exception) {
             }
         }
     }
 
     @OptIn(ExperimentalTime::class)
-    override fun log(level: LogLevel, message: String, tag: String, throwable: Throwable?) {
-        CoroutineBuilders.runBlocking {
+    override fun log(level: Severity, message: String, tag: String, throwable: Throwable?) {
+        runBlocking {
             // The mutex keeps size checks, rotation and appends from separate calls from
             // interleaving; runBlocking blocks the calling thread until the write ends.
             mutex.lock()
@@ -195,7 +193,7 @@ class RotatingFileLogger(path: String, val maxSize: Long, val maxFiles: Int) : L
             } catch (e: Exception) {
                 // Write failures are ignored
             } finally {
-                mutex.unlock(null)
+                mutex.unlock()
             }
         }
     }

@@ -1,7 +1,10 @@
 package app.logging
 
-class ConsoleLogger : LogOutput() {
-    override fun log(severity: LogSeverity, message: String, tag: String, throwable: Throwable?) {
+import co.touchlab.kermit.LogWriter
+import co.touchlab.kermit.Severity
+
+class ConsoleLogger : LogWriter() {
+    override fun log(severity: Severity, message: String, tag: String, throwable: Throwable?) {
         val logString = StringBuilder()
             .append("$severity:")
             .append(" ")

@@ -1,39 +1,43 @@
 package app.logging
 
+import co.touchlab.kermit.DefaultFormatter
+import co.touchlab.kermit.LogWriter
+import co.touchlab.kermit.Severity
+
 import android.util.Log
 
 /**
  * Logger that writes to Logcat and falls back to the console when that fails.
  */
 class LogcatLogger(
-    @Suppress("UNUSED_PARAMETER") format: LogFormat
-) : LogOutput() {
+    @Suppress("UNUSED_PARAMETER") format: DefaultFormatter
+) : LogWriter() {
     /**
      * Created once per logger and used only when a Logcat call throws.
      */
     val fallbackLogger = ConsoleLogger()
 
-    override fun log(severity: LogSeverity, message: String, tag: String, throwable: Throwable?) {
+    override fun log(severity: Severity, message: String, tag: String, throwable: Throwable?) {
         try {
             if (throwable != null) {
                 when (severity) {
-                    LogSeverity.VERBOSE -> Log.v(tag, message, throwable)
-                    LogSeverity.DEBUG -> Log.d(tag, message, throwable)
-                    LogSeverity.INFO -> Log.i(tag, message, throwable)
-                    LogSeverity.WARNING -> Log.w(tag, message, throwable)
-                    LogSeverity.ERROR -> Log.e(tag, message, throwable)
+                    Severity.Verbose -> Log.v(tag, message, throwable)
+                    Severity.Debug -> Log.d(tag, message, throwable)
+                    Severity.Info -> Log.i(tag, message, throwable)
+                    Severity.Warn -> Log.w(tag, message, throwable)
+                    Severity.Error -> Log.e(tag, message, throwable)
                     // Log.println takes no throwable, so the stack trace is appended to the
                     // message as text.
-                    LogSeverity.WTF -> Log.println(Log.ASSERT, tag, "$message\n${Log.getStackTraceString(throwable)}")
+                    Severity.Assert -> Log.println(Log.ASSERT, tag, "$message\n${Log.getStackTraceString(throwable)}")
                 }
             } else {
                 when (severity) {
-                    LogSeverity.VERBOSE -> Log.v(tag, message)
-                    LogSeverity.DEBUG -> Log.d(tag, message)
-                    LogSeverity.INFO -> Log.i(tag, message)
-                    LogSeverity.WARNING -> Log.w(tag, message)
-                    LogSeverity.ERROR -> Log.e(tag, message)
-                    LogSeverity.WTF -> Log.println(Log.ASSERT, tag, message)
+                    Severity.Verbose -> Log.v(tag, message)
+                    Severity.Debug -> Log.d(tag, message)
+                    Severity.Info -> Log.i(tag, message)
+                    Severity.Warn -> Log.w(tag, message)
+                    Severity.Error -> Log.e(tag, message)
+                    Severity.Assert -> Log.println(Log.ASSERT, tag, message)
                 }
             }
         } catch (exception: Exception) {

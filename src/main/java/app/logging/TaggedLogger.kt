@@ -1,23 +1,27 @@
 package app.logging
 
-import logcore.LoggerBase
+import co.touchlab.kermit.BaseLogger
+import co.touchlab.kermit.Severity
+import co.touchlab.kermit.DefaultFormatter
+import co.touchlab.kermit.LoggerConfig
+import co.touchlab.kermit.mutableLoggerConfigInit
 
 /**
  * Logger that carries a fixed tag.
  */
 open class TaggedLogger(
-    config: LogSettings,
+    config: LoggerConfig,
     open val tag: String,
-) : LoggerBase(config) {
+) : BaseLogger(config) {
 
     companion object {
         @JvmField
-        val DEFAULT: DefaultTaggedLogger = run {
-            val writers = listOf(LogcatLogger(LogFormat))
-            val settings = LogSettings()
-            settings.minSeverity = LogDefaults.minSeverity
-            settings.writers = writers
-            DefaultTaggedLogger(settings, "")
+        val DEFAULT: TaggedLogger = run {
+            val writers = listOf(LogcatLogger(DefaultFormatter))
+            val settings = mutableLoggerConfigInit(writers)
+            settings.minSeverity = Severity.Verbose
+            settings.logWriterList = writers
+            TaggedLogger(settings, "")
         }
     }
 }

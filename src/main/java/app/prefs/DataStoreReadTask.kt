@@ -1,7 +1,5 @@
 package app.prefs
 
-import androidx.datastore.core.DataStore
-import androidx.datastore.preferences.core.Preferences
 import kotlinx.coroutines.flow.first
 
 /**
@@ -22,7 +20,7 @@ class DataStoreReadTask(
                 // value.
                 owner.cachedValue = try {
                     owner.loader(
-                        (owner.dispatcher.target as DataStore<Preferences>).data.first(),
+                        owner.dispatcher.data.first(),
                         owner.key
                     )
                 } catch (e: Exception) {
@@ -34,7 +32,7 @@ class DataStoreReadTask(
             else -> {
                 // Unlike mode 0, errors here reach the caller and the cache is left untouched.
                 owner.loader(
-                    (owner.dispatcher.target as DataStore<Preferences>).data.first(),
+                    owner.dispatcher.data.first(),
                     owner.key
                 )
             }

@@ -4,7 +4,6 @@ import androidx.datastore.core.DataStore
 import androidx.datastore.preferences.core.MutablePreferences
 import androidx.datastore.preferences.core.Preferences
 import androidx.datastore.preferences.core.edit
-import app.cache.TypedHolder
 import kotlin.properties.ReadWriteProperty
 import kotlin.reflect.KProperty
 import kotlinx.coroutines.CoroutineScope
@@ -13,7 +12,7 @@ import kotlinx.coroutines.runBlocking
 import scopes.ScopeHolder
 
 class PreferenceDelegate(
-    val dispatcher: TypedHolder,
+    val dispatcher: DataStore<Preferences>,
     val key: String,
     val defaultValue: Any?,
     val loader: (Preferences, String) -> Any?,
@@ -58,7 +57,7 @@ class PreferenceDelegate(
         // persisted.
         cachedValue = value
         scope.launch {
-            (dispatcher.target as DataStore<Preferences>).edit { onChange(it, key, value) }
+            dispatcher.edit { onChange(it, key, value) }
         }
     }
 }

@@ -1,39 +1,40 @@
 package app.prefs2
 
 import android.provider.Settings
-import app.cache.TypedHolder
-import app.core.DpadCodeFileDefinitionsCompanion
+import androidx.datastore.core.DataStore
+import androidx.datastore.preferences.core.Preferences
+import appstate.AppState
 import app.log.error
 import app.log.getLogger
 import app.prefs.boolean
 import app.prefs.int
 import app.prefs.long
-import app.settings.string
+import app.prefs.string
 import java.security.MessageDigest
 
-class AppPrefs(holder: TypedHolder) {
+class AppPrefs(holder: DataStore<Preferences>) {
 
     /**
      * Defaults to the third entry of ConnectionStatus.periods, so that list needs at least three
      * entries.
      */
-    val dataConfigPeriod by holder.long("dataConfigPeriod", ConnectionStatus.periods[2])
+    var dataConfigPeriod by holder.long("dataConfigPeriod", ConnectionStatus.periods[2])
 
-    val dataConfigUrl by holder.string("dataConfigUrl", "https://cdn.example/data.tar.gz")
+    var dataConfigUrl by holder.string("dataConfigUrl", "https://cdn.example/data.tar.gz")
 
     /**
      * The default is null rather than an empty string, so reads can yield null until an etag is
      * stored.
      */
-    val dataConfigEtag by holder.string("dataConfigEtag", defaultValue = null)
+    var dataConfigEtag by holder.string("dataConfigEtag", defaultValue = null)
 
     // Default is the SHA-1 hex of the Android ID, or empty when no context is available
-    val uniqueDeviceId by holder.string("uniqueDeviceId", defaultValue = run {
+    var uniqueDeviceId by holder.string("uniqueDeviceId", defaultValue = run {
         // This run block executes once while AppPrefs is constructed, so the context must be set
         // first; setting it later leaves the empty default.
-        val context = DpadCodeFileDefinitionsCompanion.context
+        val context = AppState.application
         if (context == null) {
-            getLogger().error { "DpadCodeFileDefinitionsCompanion.context is not initialized" }
+            getLogger().error { "AppState.application is not initialized" }
             ""
         } else {
             // Each of the 20 SHA-1 digest bytes becomes two lowercase hex digits, giving a
@@ -51,108 +52,116 @@ class AppPrefs(holder: TypedHolder) {
      * Defaults come from the first entries of ConnectionStatus.regions and
      * ConnectionStatus.languages, so neither list may be empty.
      */
-    val region by holder.string("region",
+    var region by holder.string("region",
         defaultValue = ConnectionStatus.regions[0]
     )
 
-    val language by holder.string("language",
+    var language by holder.string("language",
         defaultValue = ConnectionStatus.languages[0]
     )
 
-    val wifiIp by holder.string("wifiIp", defaultValue = "")
+    var wifiIp by holder.string("wifiIp", defaultValue = "")
 
-    val countryByIp by holder.string("countryByIp", defaultValue = "")
-    val cityByIp by holder.string("cityByIp", defaultValue = "")
+    var countryByIp by holder.string("countryByIp", defaultValue = "")
+    var cityByIp by holder.string("cityByIp", defaultValue = "")
 
-    val cityByIpTimestamp by holder.long("cityByIpTimestamp", defaultValue = 0L)
+    var cityByIpTimestamp by holder.long("cityByIpTimestamp", defaultValue = 0L)
 
     // Long preference
-    val lastLogSubmissionTime by holder.long("lastLogSubmissionTime", defaultValue = -1L)
+    var lastLogSubmissionTime by holder.long("lastLogSubmissionTime", defaultValue = -1L)
 
     /**
      * Like the other time preferences here, this defaults to -1 until a time is stored.
      */
-    val lastDeviceInfoTime by holder.long("lastDeviceInfoTime", defaultValue = -1L)
+    var lastDeviceInfoTime by holder.long("lastDeviceInfoTime", defaultValue = -1L)
 
     /**
      * Defaults to an empty JSON object rather than an empty string.
      */
-    val lastDeviceInfo by holder.string("lastDeviceInfo", defaultValue = "{}")
+    var lastDeviceInfo by holder.string("lastDeviceInfo", defaultValue = "{}")
 
-    val voiceConfig by holder.string("voiceConfig", defaultValue = "")
+    var voiceConfig by holder.string("voiceConfig", defaultValue = "")
 
-    val msSpeechRegion by holder.string("msSpeechRegion", defaultValue = "default")
+    var msSpeechRegion by holder.string("msSpeechRegion", defaultValue = "default")
 
-    val speechSilenceDuration by holder.long("speechSilenceDuration", defaultValue = 2000L)
+    var speechSilenceDuration by holder.long("speechSilenceDuration", defaultValue = 2000L)
 
-    val timezoneByIp by holder.string("timezoneByIp", defaultValue = "")
+    var timezoneByIp by holder.string("timezoneByIp", defaultValue = "")
 
     // Boolean preference
-    val ridaDisconnectByUser by holder.boolean("ridaDisconnectByUser", defaultValue = false)
+    var ridaDisconnectByUser by holder.boolean("ridaDisconnectByUser", defaultValue = false)
 
-    val logLevel by holder.int("logLevel", defaultValue = -1)
+    var logLevel by holder.int("logLevel", defaultValue = -1)
 
-    val asrType by holder.string("asrType", defaultValue = "local")
+    var asrType by holder.string("asrType", defaultValue = "local")
 
-    val speechLang by holder.string("speechLang", defaultValue = "auto")
+    var speechLang by holder.string("speechLang", defaultValue = "auto")
 
     /**
      * Counting starts at 1, not 0, when nothing is stored.
      */
-    val appUsedCount by holder.long("appUsedCount", defaultValue = 1L)
+    var appUsedCount by holder.long("appUsedCount", defaultValue = 1L)
 
-    val publicIpDetail by holder.string("publicIpDetail", defaultValue = "")
+    var publicIpDetail by holder.string("publicIpDetail", defaultValue = "")
 
-    val isFirstLaunch by holder.boolean("isFirstLaunch", defaultValue = true)
+    var isFirstLaunch by holder.boolean("isFirstLaunch", defaultValue = true)
 
-    val lastCheckVersionTime by holder.long("lastCheckVersionTime", defaultValue = -1L)
+    var lastCheckVersionTime by holder.long("lastCheckVersionTime", defaultValue = -1L)
 
-    val packageUpgradeInfo by holder.string("packageUpgradeInfo", "")
+    var packageUpgradeInfo by holder.string("packageUpgradeInfo", "")
 
-    val packageReplacedTime by holder.long("packageReplacedTime", defaultValue = -1L)
+    var packageReplacedTime by holder.long("packageReplacedTime", defaultValue = -1L)
 
-    val packageInstallTime by holder.long("packageInstallTime", defaultValue = -1L)
+    var packageInstallTime by holder.long("packageInstallTime", defaultValue = -1L)
 
-    val lastVersionCode by holder.int("lastVersionCode", defaultValue = -1)
+    var lastVersionCode by holder.int("lastVersionCode", defaultValue = -1)
 
-    val apkNewEtag by holder.string("apkNewEtag", defaultValue = null)
+    var apkNewEtag by holder.string("apkNewEtag", defaultValue = null)
 
-    val autoInstallApk by holder.int("autoInstallApk", defaultValue = 1)
+    var autoInstallApk by holder.int("autoInstallApk", defaultValue = 1)
 
-    val isDarkTheme by holder.boolean("isDarkTheme", defaultValue = false)
+    var isDarkTheme by holder.boolean("isDarkTheme", defaultValue = false)
 
-    val aiSelectedConversation by holder.long("aiSelectedConversation", defaultValue = -1L)
+    var aiSelectedConversation by holder.long("aiSelectedConversation", defaultValue = -1L)
 
-    val tvRemoteSmartReconnect by holder.boolean("tvRemoteSmartReconnect", defaultValue = true)
+    var tvRemoteSmartReconnect by holder.boolean("tvRemoteSmartReconnect", defaultValue = true)
 
-    val lastRidaIp by holder.string("lastRidaIp", defaultValue = null)
+    var lastRidaIp by holder.string("lastRidaIp", defaultValue = null)
 
-    val photoCastInterval by holder.int("photoCastInterval", defaultValue = 10)
+    var photoCastInterval by holder.int("photoCastInterval", defaultValue = 10)
 
-    val isOfflineMode by holder.boolean("isOfflineMode", defaultValue = true)
+    var isOfflineMode by holder.boolean("isOfflineMode", defaultValue = true)
 
-    val isPersonalizedRecommendation by holder.boolean("isPersonalizedRecommendation", defaultValue = true)
+    var isPersonalizedRecommendation by holder.boolean("isPersonalizedRecommendation", defaultValue = true)
 
-    val isDataCollectionEnabled by holder.boolean("isDataCollectionEnabled", defaultValue = true)
+    var isDataCollectionEnabled by holder.boolean("isDataCollectionEnabled", defaultValue = true)
 
     /**
      * Both acceptance flags default to true when nothing has been stored.
      */
-    val isPrivacyPolicyAccepted by holder.boolean("isPrivacyPolicyAccepted", defaultValue = true)
+    var isPrivacyPolicyAccepted by holder.boolean("isPrivacyPolicyAccepted", defaultValue = true)
 
-    val isUserAgreementAccepted by holder.boolean("isUserAgreementAccepted", defaultValue = true)
+    var isUserAgreementAccepted by holder.boolean("isUserAgreementAccepted", defaultValue = true)
 
-    val isAutoUpdateEnabled by holder.boolean("isAutoUpdateEnabled", defaultValue = true)
+    var isAutoUpdateEnabled by holder.boolean("isAutoUpdateEnabled", defaultValue = true)
 
-    val expertMode by holder.boolean("expertMode", defaultValue = false)
+    var expertMode by holder.boolean("expertMode", defaultValue = false)
 
-    val voiceDialogNotTv by holder.boolean("voiceDialogNotTv", defaultValue = false)
+    var voiceDialogNotTv by holder.boolean("voiceDialogNotTv", defaultValue = false)
 
-    val weatherUnit by holder.int("weatherUnit", defaultValue = 0)
+    var weatherUnit by holder.int("weatherUnit", defaultValue = 0)
 
-    val timeFormat by holder.int("timeFormat", defaultValue = 2)
+    var timeFormat by holder.int("timeFormat", defaultValue = 2)
 
-    val dateFormat by holder.string("dateFormat", defaultValue = "YYYY-MM-DD")
+    var dateFormat by holder.string("dateFormat", defaultValue = "YYYY-MM-DD")
 
-    val autoCloseDialog by holder.boolean("autoCloseDialog", defaultValue = true)
+    var autoCloseDialog by holder.boolean("autoCloseDialog", defaultValue = true)
+
+    companion object {
+        /**
+         * The one preferences instance of the process, set once at start by MainActivity.
+         */
+        @JvmField
+        var store: AppPrefs? = null
+    }
 }

@@ -1,6 +1,8 @@
 package app.timing;
 
-import yh.m_2;
+import kotlin.time.Duration;
+import kotlin.time.DurationKt;
+import kotlin.time.DurationUnit;
 
 public final class TimingConfig {
   public final int retryCount;
@@ -12,8 +14,8 @@ public final class TimingConfig {
    */
   public TimingConfig () {
     super();
-    m_2 companion = yh.b_2.o;
-    long timeout = yh.g_2.p(60, yh.d_2.SECONDS);
+    Duration.Companion companion = Duration.Companion;
+    long timeout = DurationKt.toDuration(60, DurationUnit.SECONDS);
     this.retryCount = 3;
     this.backoffFactor = (double) 2.0F;
     this.timeout = timeout;

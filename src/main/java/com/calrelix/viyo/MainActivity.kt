@@ -1,11 +1,5 @@
 package com.calrelix.viyo
 
-import activity.BaseActivity
-import activity.ContextListener
-import activity.LifecycleStateProvider
-import activity.RestartCallback
-import adapter.ProducerAdapter
-import aisdk.AiSdk
 import android.app.Application
 import android.content.Context
 import android.content.Intent
@@ -13,68 +7,62 @@ import android.content.res.Configuration
 import android.graphics.Color
 import android.os.Build
 import android.os.Bundle
+import android.os.Handler
+import android.os.Looper
 import android.util.AttributeSet
 import android.view.MenuItem
 import android.view.View
 import android.view.ViewGroup
 import android.view.Window
 import android.view.WindowManager
-import androidx.compose.runtime.Composable
+import androidx.activity.ComponentActivity
+import androidx.activity.compose.setContent
+import androidx.core.view.WindowCompat
+import androidx.datastore.preferences.core.PreferenceDataStoreFactory
+import androidx.fragment.app.FragmentController
+import androidx.fragment.app.FragmentManager
 import androidx.lifecycle.Lifecycle
 import androidx.lifecycle.LifecycleRegistry
-import appstate.AppState
-import com.google.android.gms.internal.measurement.a4_2
-import com.google.android.gms.internal.measurement.h5_2
-import content.ActivityContentDefaults
+import androidx.loader.app.LoaderManager
+import app.analytics.AppLoggerHolder
+import app.cache.TypedHolder
+import app.dispatch2.DeferredAction
+import app.dispatch3.SuspendTask
+import app.locale.LocaleChangeReceiver
+import app.log.Logger2
+import app.log.createLogger
+import app.log.fileOption
+import app.log.getLogger
+import app.log.LogFileOption
+import app.log.logFilePath
+import app.logging2.LoggerHolder
+import app.prefs2.AppPrefs
 import app.provider.CoroutineHelpers
-import corruption.CorruptionHandler
-import dispatch.IoDispatcher
-import fragment.FragmentActivityListener
-import fragment.FragmentContainer
-import fragment.FragmentHost
-import fragment.FragmentManagerCore
-import insets.WindowLayoutCompat
-import io.ktor.client.engine.okhttp.b_2
+import app.sdk.SdkLoggerHolder
+import appstate.AppState
+import com.google.android.gms.internal.measurement.KmpLog
 import java.io.File
 import java.io.FileDescriptor
 import java.io.PrintWriter
 import java.lang.ref.WeakReference
-import java.util.concurrent.CopyOnWriteArraySet
-import loader.LoaderSupport
-import logging.LogConfig
-import app.log.Logger
-import logging.LoggerManager
-import migration.MigrationTask
-import paths.PathFactory
-import preferences.AppPreferences
-import prefsfile.PreferencesFileProducer
-import prefstore.PreferencesHolder
-import receiver.ReceiverManager
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.SupervisorJob
+import kotlinx.coroutines.runBlocking
+import okio.Path.Companion.toPath
 import results.RegistryHolder
-import savedstate.SavedStateStore
 import setup.SdkSetup
-import source.StorageSource
-import store.StoreCore
-import store.StoreStorage
-import storewrap.StoreWrapper
-import systembars.SystemBarStyler
 import systembridge.SystemBridge
-import systemsdk.SystemSdk
 import termination.TerminationLog
 import termination.TerminationService
-import ui.ComposeHostView
-import ui.HostController
-import util.AppUtils
-import voicesdk.VoiceSdk
-import work.StartupTask
 
 /**
  * Drives its own fragment manager and lifecycle registry. Fragment states passed on: 1 in create,
  * 4 in first start and stop, 5 after start and in pause, 7 after resume.
  */
-class MainActivity : BaseActivity() {
+class MainActivity : ComponentActivity() {
 
-    val fragmentController: HostController = HostController(FragmentHost(this))
+    val fragmentController: FragmentController = FragmentController.createController(FragmentHost(this))
     val lifecycleRegistry: LifecycleRegistry = LifecycleRegistry(this)
 
     var created = false
@@ -86,21 +74,20 @@ class MainActivity : BaseActivity() {
      * Initializers run in order, so restartCallback is still unset while this block runs.
      */
     init {
-        @Suppress("DEPRECATION")
-        val s = savedStateController.registry as SavedStateStore
-        s.registerProvider("android:support:lifecycle", LifecycleStateProvider(this, 1))
-        addConfigurationListener(FragmentActivityListener(this, 0))
-        newIntentListeners.add(FragmentActivityListener(this, 1))
+        savedStateRegistry.registerSavedStateProvider("android:support:lifecycle") {
+            do {
+            } while (moveFragmentsToCreated(fragmentController.supportFragmentManager))
+            lifecycleRegistry.handleLifecycleEvent(Lifecycle.Event.ON_STOP)
+            Bundle()
+        }
+        addOnConfigurationChangedListener { fragmentController.noteStateNotSaved() }
+        addOnNewIntentListener { fragmentController.noteStateNotSaved() }
         // The listener fires at once if a context is already there, and is also kept for later
         // deliveries.
-        val listener = ContextListener(this, 1)
-        val any = contextHelper
-        (any.context as BaseActivity?)?.let { listener.onAvailable(it) }
-        @Suppress("UNCHECKED_CAST")
-        (any.listeners as CopyOnWriteArraySet<Any>).add(listener)
+        addOnContextAvailableListener { fragmentController.attachHost(null) }
     }
 
-    val restartCallback: RestartCallback = RestartCallback(this, 5)
+    val restartCallback: DeferredAction = DeferredAction(this, 5)
 
     override fun onMenuItemSelected(featureId: Int, item: MenuItem): Boolean {
         if (super.onMenuItemSelected(featureId, item)) {
@@ -109,7 +96,7 @@ class MainActivity : BaseActivity() {
 
         return when (featureId) {
             Window.FEATURE_CONTEXT_MENU -> {
-                (fragmentController.host as FragmentHost).fragmentManager.dispatchContextItemSelected()
+                fragmentController.dispatchContextItemSelected(item)
             }
 
             else -> false
@@ -155,9 +142,9 @@ class MainActivity : BaseActivity() {
             writer.print(stopped)
             // Loader state is dumped only once the activity has an application.
             if (application != null) {
-                LoaderSupport.getInstance(this).dump(innerPrefix, writer)
+                LoaderManager.getInstance(this).dump(innerPrefix, fd, writer, args)
             }
-            (fragmentController.host as FragmentHost).fragmentManager.dump(prefix, fd, writer, args)
+            fragmentController.supportFragmentManager.dump(prefix!!, fd, writer, args)
         }
     }
 
@@ -169,19 +156,19 @@ class MainActivity : BaseActivity() {
     fun initializeSdks() {
         val application = applicationContext as Application
         val callback = restartCallback
-        val logConfig = LogConfig()
+        val logConfig = LogFileOption()
         AppState.application = application
-        LoggerManager.config = logConfig
-        LoggerManager.sharedLogFilePath = AppUtils.filePath("app.log")
-        println("LoggerManager.initialize: sharedLogFilePath is set to " + LoggerManager.sharedLogFilePath)
+        fileOption = logConfig
+        logFilePath = CoroutineHelpers.defaultPath("app.log")
+        println("LoggerManager.initialize: sharedLogFilePath is set to " + logFilePath)
         try {
             // If filePath returned null, this throws and the catch below logs it; startup
             // continues without a log directory.
-            val logPath = LoggerManager.sharedLogFilePath!!
-            val parent = PathFactory.toPath(logPath).parent()
+            val logPath = logFilePath!!
+            val parent = logPath.toPath().parent
             // A path with no directory part has no parent, so nothing is created.
             if (parent != null) {
-                val file = File(parent.bytes.utf8())
+                val file = File(parent.toString())
                 if (!file.exists()) {
                     file.mkdirs()
                 }
@@ -192,65 +179,53 @@ class MainActivity : BaseActivity() {
             e.printStackTrace()
         }
         try {
-            val logger = LoggerManager.sdkLogger()
+            val logger = getLogger()
             println("LoggerManager.initialize: SDK logger initialized, FileLogWriter should be created")
-            Logger.log(logger) { "Logger initialized" }
+            Logger2.verbose(logger) { "Logger initialized" }
             println("LoggerManager.initialize: Initial log entry written")
         } catch (e: Exception) {
             println("LoggerManager.initialize: Failed to initialize logger: ${e.message}")
             e.printStackTrace()
         }
         // The store is built once per process; later calls keep the existing instance.
-        if (PreferencesHolder.store == null) {
+        if (AppPrefs.store == null) {
             val filesDir = application.filesDir
             val absolutePath = filesDir.resolve("prefs.preferences_pb").absolutePath
-            Logger.i(LoggerManager.sdkLogger()) { "Preferences file: $absolutePath" }
-            val fileProducer = PreferencesFileProducer(application, 0)
-            val producerAdapter = ProducerAdapter(16, fileProducer)
-            val scope = CoroutineHelpers.createScope(IoDispatcher.INSTANCE.plus(CoroutineHelpers.supervisorJob()))
-            val pathProducer = b_2(22, producerAdapter)
-            val storage = StoreStorage(StorageSource(14, pathProducer))
-            val corruptionHandler = CorruptionHandler(13)
-            val migrations = listOf(MigrationTask(emptyList<Any>(), null, 17))
-            val dataStore = StoreCore(storage, migrations, corruptionHandler, scope)
-            val preferencesStore = StoreWrapper(29, dataStore)
-            PreferencesHolder.store = AppPreferences(StoreWrapper(29, preferencesStore))
+            Logger2.info(getLogger()) { "Preferences file: $absolutePath" }
+            val scope = CoroutineScope(Dispatchers.IO.plus(SupervisorJob()))
+            val dataStore = PreferenceDataStoreFactory.create(scope = scope) { filesDir.resolve("prefs.preferences_pb") }
+            AppPrefs.store = AppPrefs(TypedHolder(29, dataStore))
         }
         // The flag is set only after setup returns, so if SdkSetup throws, the next call runs it
         // again.
-        if (!h5_2.n) {
-            ReceiverManager.appContext = application
-            ReceiverManager.restartCallback = callback
+        if (!SdkSetup.started) {
+            LocaleChangeReceiver.application = application
+            LocaleChangeReceiver.localeChangeCallback = { callback() }
             SdkSetup.initialize()
             SdkSetup.start()
             SdkSetup.initialize()
             SdkSetup.start()
-            h5_2.n = true
+            SdkSetup.started = true
         }
-        a4_2.b = "Viyo"
+        KmpLog.appId = "Viyo"
         // Logger names join the app name with a suffix, for example "ViyoRestful".
-        a4_2.c = LoggerManager.createLogger("Viyo" + "Restful")
-        SystemSdk.sdkLogger = LoggerManager.createLogger("Viyo" + "SystemSdk")
-        SystemBridge.logger = SystemSdk.provideLogger()
-        AiSdk.appName = "Viyo"
-        AiSdk.logger = LoggerManager.createLogger("Viyo" + "AiSdk")
-        VoiceSdk.handler = io.ktor.websocket.b_2(10)
-        VoiceSdk.appName = "Viyo"
-        VoiceSdk.logger = LoggerManager.createLogger("Viyo" + "VoiceSdk")
+        KmpLog.logger = createLogger("Viyo" + "Restful")
+        SdkLoggerHolder.logger = createLogger("Viyo" + "SystemSdk")
+        SystemBridge.logger = SdkLoggerHolder.lazyLogger.value
+        AppLoggerHolder.appId = "Viyo"
+        AppLoggerHolder.logger = createLogger("Viyo" + "AiSdk")
+        LoggerHolder.handler = io.ktor.websocket.b_2(10)
+        LoggerHolder.tag = "Viyo"
+        LoggerHolder.logger = createLogger("Viyo" + "VoiceSdk")
         // This blocks the calling thread, the main thread during onCreate, until StartupTask
         // finishes.
-        CoroutineHelpers.runBlockingTask(StartupTask(application, null, 13))
+        runBlocking { SuspendTask(application, null, 13).invoke(this) }
     }
 
     fun dispatchOnCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
         lifecycleRegistry.handleLifecycleEvent(Lifecycle.Event.ON_CREATE)
-        val s = (fragmentController.host as FragmentHost).fragmentManager.apply {
-            isStateSaved = false
-            isStopped = false
-            nonConfig.stateSaved = false
-        }
-        s.dispatchStateChange(1)
+        fragmentController.dispatchCreate()
     }
 
     /**
@@ -261,7 +236,7 @@ class MainActivity : BaseActivity() {
         fragmentController.noteStateNotSaved()
         super.onResume()
         resumed = true
-        (fragmentController.host as FragmentHost).fragmentManager.execPendingActions(true)
+        fragmentController.execPendingActions()
     }
 
     /**
@@ -271,15 +246,13 @@ class MainActivity : BaseActivity() {
     fun dispatchPause() {
         super.onPause()
         resumed = false
-        val s = (fragmentController.host as FragmentHost).fragmentManager
-        s.dispatchStateChange(5)
+        fragmentController.dispatchPause()
         lifecycleRegistry.handleLifecycleEvent(Lifecycle.Event.ON_PAUSE)
     }
 
     fun dispatchDestroy() {
         super.onDestroy()
-        val s = (fragmentController.host as FragmentHost).fragmentManager
-        s.dispatchDestroy()
+        fragmentController.dispatchDestroy()
         lifecycleRegistry.handleLifecycleEvent(Lifecycle.Event.ON_DESTROY)
     }
 
@@ -289,29 +262,17 @@ class MainActivity : BaseActivity() {
      */
     override fun onStart() {
         fragmentController.noteStateNotSaved()
-        val host = fragmentController.host as FragmentHost
         super.onStart()
         stopped = false
         if (!created) {
             created = true
-            val s = host.fragmentManager.apply {
-                isStateSaved = false
-                isStopped = false
-                nonConfig.stateSaved = false
-            }
-            s.dispatchStateChange(4)
+            fragmentController.dispatchActivityCreated()
         }
 
-        val s = host.fragmentManager
-        s.execPendingActions(true)
+        fragmentController.execPendingActions()
         lifecycleRegistry.handleLifecycleEvent(Lifecycle.Event.ON_START)
 
-        s.apply {
-            isStateSaved = false
-            isStopped = false
-            nonConfig.stateSaved = false
-        }
-        s.dispatchStateChange(5)
+        fragmentController.dispatchStart()
     }
 
     /**
@@ -322,13 +283,7 @@ class MainActivity : BaseActivity() {
         super.onPostResume()
         lifecycleRegistry.handleLifecycleEvent(Lifecycle.Event.ON_RESUME)
 
-        val s = (fragmentController.host as FragmentHost).fragmentManager
-        s.apply {
-            isStateSaved = false
-            isStopped = false
-            nonConfig.stateSaved = false
-        }
-        s.dispatchStateChange(7)
+        fragmentController.dispatchResume()
     }
 
     @Deprecated("This method has been deprecated official docs")
@@ -368,13 +323,10 @@ class MainActivity : BaseActivity() {
         stopped = true
         // Repeat until no fragment is moved down to CREATED
         do {
-        } while (moveFragmentsToCreated((fragmentController.host as FragmentHost).fragmentManager))
-        val s = (fragmentController.host as FragmentHost).fragmentManager
-        s.isStopped = true
+        } while (moveFragmentsToCreated(fragmentController.supportFragmentManager))
         // Marking state as saved here, after the fragments are lowered, keeps later transactions
         // from running while stopped.
-        s.nonConfig.stateSaved = true
-        s.dispatchStateChange(4)
+        fragmentController.dispatchStop()
 
         lifecycleRegistry.handleLifecycleEvent(Lifecycle.Event.ON_STOP)
     }
@@ -387,7 +339,7 @@ class MainActivity : BaseActivity() {
     ): View? {
         // The fragment layout factory sees each tag first. The platform inflates the view only
         // when the factory returns null.
-        return (fragmentController.host as FragmentHost).fragmentManager.layoutFactory.onCreateView(parent, name, context, attrs) as FragmentContainer? ?: super.onCreateView(
+        return fragmentController.onCreateView(parent, name, context, attrs) ?: super.onCreateView(
             parent,
             name,
             context,
@@ -400,7 +352,7 @@ class MainActivity : BaseActivity() {
         context: Context,
         attrs: AttributeSet,
     ): View? {
-        return (fragmentController.host as FragmentHost).fragmentManager.layoutFactory.onCreateView(null, name, context, attrs) as FragmentContainer? ?: super.onCreateView(
+        return fragmentController.onCreateView(null, name, context, attrs) ?: super.onCreateView(
             name,
             context,
             attrs
@@ -428,7 +380,7 @@ class MainActivity : BaseActivity() {
     private fun setupEdgeToEdge(window: Window) {
         // Reading decorView installs the decor before its flags and attributes change.
         window.decorView
-        WindowLayoutCompat.setDecorFitsSystemWindows(window, false)
+        WindowCompat.setDecorFitsSystemWindows(window, false)
 
         window.statusBarColor = Color.TRANSPARENT
         window.navigationBarColor = Color.TRANSPARENT
@@ -448,8 +400,8 @@ class MainActivity : BaseActivity() {
                 this.attributes = attributes
             }
             if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.Q) {
-                SystemBarStyler.applyStatusBar(this)
-                SystemBarStyler.applyNavigationBar(this)
+                isStatusBarContrastEnforced = false
+                isNavigationBarContrastEnforced = false
             }
         }
     }
@@ -458,46 +410,25 @@ class MainActivity : BaseActivity() {
      * An existing compose view is reused, so recreating content does not stack a second view.
      */
     private fun setupComposeContent() {
-        val content: @Composable () -> Unit = { AppContent(this@MainActivity) }
-        // Reuse a compose view that is already attached to the content frame
-        val existingView = window.decorView.findViewById<ViewGroup>(android.R.id.content).getChildAt(0) as? ComposeHostView
-        if (existingView != null) {
-            existingView.setParentCompositionContext(null)
-            existingView.setContent(content)
-            return
-        }
-        val composeView = ComposeHostView(this)
-        composeView.setParentCompositionContext(null)
-        composeView.setContent(content)
-        val decorView = window.decorView
-        // Owners are set on the decor view only when none is found, and before setContentView, so
-        // composition can look them up on attach.
-        if (androidx.lifecycle.q0_2.d(decorView) == null) {
-            androidx.lifecycle.q0_2.h(decorView, this)
-        }
-        if (androidx.lifecycle.q0_2.e(decorView) == null) {
-            decorView.setTag(R.id.view_tree_view_model_store_owner, this)
-        }
-        if (AppUtils.findSavedStateRegistryOwner(decorView) == null) {
-            decorView.setTag(R.id.view_tree_saved_state_registry_owner, this)
-        }
-        setContentView(composeView, ActivityContentDefaults.layoutParams)
+        // setContent reuses a compose view already attached to the content frame, and sets the
+        // view tree owners on the decor view before setContentView.
+        setContent { AppContent(this@MainActivity) }
     }
 
     override fun onDestroy() {
         dispatchDestroy()
         // An IllegalArgumentException means the receiver was not registered. State is cleared
         // either way so a later registration starts fresh.
-        if (ReceiverManager.isRegistered && ReceiverManager.receiver != null) {
+        if (LocaleChangeReceiver.registered && LocaleChangeReceiver.instance != null) {
             try {
-                ReceiverManager.appContext.unregisterReceiver(ReceiverManager.receiver)
-                ReceiverManager.isRegistered = false
-                ReceiverManager.receiver = null
-                Logger.i(ReceiverManager.logger) { "Receiver unregistered" }
+                LocaleChangeReceiver.application!!.unregisterReceiver(LocaleChangeReceiver.instance)
+                LocaleChangeReceiver.registered = false
+                LocaleChangeReceiver.instance = null
+                Logger2.info(LocaleChangeReceiver.logger) { "Receiver unregistered" }
             } catch (e: IllegalArgumentException) {
-                ReceiverManager.isRegistered = false
-                ReceiverManager.receiver = null
-                ReceiverManager.logger.w(null) { "Receiver was not registered: ${e.message}" }
+                LocaleChangeReceiver.registered = false
+                LocaleChangeReceiver.instance = null
+                LocaleChangeReceiver.logger.warn(null) { "Receiver was not registered: ${e.message}" }
             }
         }
         System.gc()
@@ -510,10 +441,10 @@ class MainActivity : BaseActivity() {
         if (pendingResume) {
             pendingResume = false
             runCatching {
-                Logger.i(TerminationLog.logger) { "onResume explicitly updated notification" }
+                Logger2.info(TerminationLog.logger) { "onResume explicitly updated notification" }
                 (TerminationService.current.callback as (() -> Any?)?)?.invoke()
             }.onFailure { throwable ->
-                Logger.e(TerminationLog.logger, throwable, 3) {
+                Logger2.logThrowable(TerminationLog.logger, throwable, 3) {
                     "onResume update notification failed"
                 }
             }
@@ -522,7 +453,7 @@ class MainActivity : BaseActivity() {
 
     override fun onPause() {
         dispatchPause()
-        Logger.i(TerminationLog.logger) { "onPause pending resume" }
+        Logger2.info(TerminationLog.logger) { "onPause pending resume" }
         pendingResume = true
     }
 
@@ -534,21 +465,21 @@ class MainActivity : BaseActivity() {
          * skipped.
          */
         @JvmStatic
-        fun moveFragmentsToCreated(h0: FragmentManagerCore): Boolean {
+        fun moveFragmentsToCreated(h0: FragmentManager): Boolean {
             val nextState = Lifecycle.State.CREATED
             var hasAdded = false
-            for (f in h0.fragmentStore.activeFragments()) {
+            for (f in h0.fragments) {
                 if (f == null) {
                     continue
                 }
                 // Child managers are walked only while a fragment still has a host context, and
                 // before the fragment itself is lowered.
-                if (f.host?.hostContext != null) {
-                    hasAdded = hasAdded or moveFragmentsToCreated(f.childManager())
+                if (f.host != null) {
+                    hasAdded = hasAdded or moveFragmentsToCreated(f.childFragmentManager)
                 }
                 // A result of zero or more means STARTED or RESUMED.
-                if (f.lifecycleRegistry.currentState.compareTo(Lifecycle.State.STARTED) >= 0) {
-                    f.lifecycleRegistry.currentState = nextState
+                if (f.lifecycle.currentState.compareTo(Lifecycle.State.STARTED) >= 0) {
+                    (f.lifecycle as LifecycleRegistry).currentState = nextState
                     hasAdded = true
                 }
             }
