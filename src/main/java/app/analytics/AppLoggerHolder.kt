@@ -1,9 +1,7 @@
 package app.analytics
 
-import applog.AppLogger
-import com.google.android.gms.internal.measurement.h5_2
-import gj.t_2
-import logsetup.LoggerSetup
+import app.log.Logger2
+import kotlinx.serialization.json.Json
 
 object AppLoggerHolder {
 
@@ -14,8 +12,8 @@ object AppLoggerHolder {
      * Must be assigned before first read. Reading it earlier throws
      * UninitializedPropertyAccessException.
      */
-    lateinit var logger: AppLogger
+    lateinit var logger: Logger2
 
     @JvmField
-    val lazyValue: t_2 = h5_2.c(LoggerSetup(10))
+    val lazyValue: Json = Json { ignoreUnknownKeys = true }
 }

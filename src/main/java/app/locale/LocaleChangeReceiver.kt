@@ -6,7 +6,7 @@ import android.content.Context
 import android.content.Intent
 import app.log.Logger2
 import app.log.createLogger
-import ef.XmlEvent
+import common.models.LocalStrings
 
 class LocaleChangeReceiver : BroadcastReceiver() {
     /**
@@ -23,8 +23,8 @@ class LocaleChangeReceiver : BroadcastReceiver() {
         // Any other action is ignored.
         if (intent.action == "android.intent.action.LOCALE_CHANGED") {
             Logger2.info(logger) { "Locale changed" }
-            XmlEvent.onLocaleChanged()
-            // The optional callback runs after XmlEvent has been notified.
+            LocalStrings.onLocaleChanged()
+            // The optional callback runs after the texts have been dropped.
             localeChangeCallback?.invoke()
         }
     }

@@ -1,9 +1,7 @@
 package app.logging2
 
-import app.config.ConfigBlock
 import app.log.Logger2
-import app.remote2.ClientConfigBlock
-import com.google.android.gms.internal.measurement.h5_2
+import kotlinx.serialization.json.Json
 
 /**
  * Kotlin creates lazyInstance once, on first access to this object.
@@ -14,9 +12,12 @@ object LoggerHolder {
     lateinit var logger: Logger2
 
     @JvmField
-    val lazyInstance = h5_2.c(ClientConfigBlock(8))
+    val lazyInstance = Json {
+        ignoreUnknownKeys = true
+        isLenient = false
+    }
     @JvmField
-    var handler: ConfigBlock = ClientConfigBlock(9)
+    var handler: (Any?) -> Any? = { "" }
     @JvmField
     var tag: String = ""
 }

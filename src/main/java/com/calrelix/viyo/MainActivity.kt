@@ -26,8 +26,7 @@ import androidx.lifecycle.LifecycleRegistry
 import androidx.loader.app.LoaderManager
 import app.analytics.AppLoggerHolder
 import app.cache.TypedHolder
-import app.dispatch2.DeferredAction
-import app.dispatch3.SuspendTask
+import app.core.Sdk
 import app.locale.LocaleChangeReceiver
 import app.log.Logger2
 import app.log.createLogger
@@ -87,7 +86,19 @@ class MainActivity : ComponentActivity() {
         addOnContextAvailableListener { fragmentController.attachHost(null) }
     }
 
-    val restartCallback: DeferredAction = DeferredAction(this, 5)
+    val restartCallback: () -> Any? = {
+        val intent = Intent().apply {
+            setClassName("com.calrelix.viyo", "com.calrelix.viyo.MainActivity")
+            flags = Intent.FLAG_ACTIVITY_NEW_TASK or Intent.FLAG_ACTIVITY_CLEAR_TASK
+        }
+        // Posted to the main looper, so the restart runs after this call returns: the new task
+        // starts, this one finishes and the process ends.
+        Handler(Looper.getMainLooper()).post {
+            startActivity(intent)
+            finish()
+            Runtime.getRuntime().exit(0)
+        }
+    }
 
     override fun onMenuItemSelected(featureId: Int, item: MenuItem): Boolean {
         if (super.onMenuItemSelected(featureId, item)) {
@@ -211,15 +222,14 @@ class MainActivity : ComponentActivity() {
         // Logger names join the app name with a suffix, for example "ViyoRestful".
         KmpLog.logger = createLogger("Viyo" + "Restful")
         SdkLoggerHolder.logger = createLogger("Viyo" + "SystemSdk")
-        SystemBridge.logger = SdkLoggerHolder.lazyLogger.value
+        SystemBridge.logger = SdkLoggerHolder.logger
         AppLoggerHolder.appId = "Viyo"
         AppLoggerHolder.logger = createLogger("Viyo" + "AiSdk")
-        LoggerHolder.handler = io.ktor.websocket.b_2(10)
         LoggerHolder.tag = "Viyo"
         LoggerHolder.logger = createLogger("Viyo" + "VoiceSdk")
         // This blocks the calling thread, the main thread during onCreate, until StartupTask
         // finishes.
-        runBlocking { SuspendTask(application, null, 13).invoke(this) }
+        runBlocking { Sdk.initialize(application) }
     }
 
     fun dispatchOnCreate(savedInstanceState: Bundle?) {
