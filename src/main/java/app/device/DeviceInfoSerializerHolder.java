@@ -1,6 +1,6 @@
 package app.device;
 
-import bj.KSerializer2;
+import kotlinx.serialization.KSerializer;
 
 public final class DeviceInfoSerializerHolder {
    public DeviceInfoSerializerHolder() {
@@ -10,7 +10,7 @@ public final class DeviceInfoSerializerHolder {
    /**
     * Returns the single shared DeviceDataSerializer, the same object on every call.
     */
-   public final KSerializer2 serializer() {
+   public final KSerializer serializer() {
       return DeviceDataSerializer.INSTANCE;
    }
 }

@@ -1,6 +1,6 @@
 package app.device;
 
-import bj.KSerializer2;
+import kotlinx.serialization.KSerializer;
 
 public final class DeviceSerializerHolder {
    public DeviceSerializerHolder() {
@@ -10,7 +10,7 @@ public final class DeviceSerializerHolder {
    /**
     * Returns the single shared DevicePropertiesSerializer, the same object on every call.
     */
-   public final KSerializer2 serializer() {
+   public final KSerializer serializer() {
       return DevicePropertiesSerializer.INSTANCE;
    }
 }

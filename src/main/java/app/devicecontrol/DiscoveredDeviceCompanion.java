@@ -1,12 +1,12 @@
 package app.devicecontrol;
 
-import app.serialization.KSerializer2;
+import kotlinx.serialization.KSerializer;
 
 public final class DiscoveredDeviceCompanion {
    /**
     * Always returns the one shared DiscoveredDeviceSerializer instance.
     */
-   public final KSerializer2 serializer() {
+   public final KSerializer serializer() {
 	      return DiscoveredDeviceSerializer.INSTANCE;
    }
 }

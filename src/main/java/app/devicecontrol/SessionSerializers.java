@@ -1,9 +1,9 @@
 package app.devicecontrol;
 
-import app.serialization.KSerializer2;
+import kotlinx.serialization.KSerializer;
 
 public final class SessionSerializers {
-   public final KSerializer2 serializer() {
+   public final KSerializer serializer() {
 	      // Returns the single shared KeyCodeDefinitionsSerializer instance on every call.
 	      return KeyCodeDefinitionsSerializer.INSTANCE;
    }

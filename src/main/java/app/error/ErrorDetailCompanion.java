@@ -1,6 +1,6 @@
 package app.error;
 
-import serialization.KSerializer;
+import kotlinx.serialization.KSerializer;
 
 /**
  * Companion object for {@link ClientErrorDetails} that provides the {@link KSerializer}.

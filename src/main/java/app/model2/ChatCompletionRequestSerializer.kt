@@ -1,16 +1,18 @@
+@file:Suppress("INVISIBLE_REFERENCE", "INVISIBLE_MEMBER")
+
 package app.model2
 
-import bj.KSerializer
-import bj.UnknownFieldException
-import dj.SerialDescriptor
-import ej.Decoder
-import ej.Encoder
-import app.firebase.installations.BooleanSerializer
-import app.firebase.installations.DoubleSerializer
-import app.firebase.installations.GeneratedSerializer
-import app.firebase.installations.IntSerializer
-import app.firebase.installations.PluginGeneratedSerialDescriptor
-import app.firebase.installations.StringSerializer
+import kotlinx.serialization.KSerializer
+import kotlinx.serialization.UnknownFieldException
+import kotlinx.serialization.descriptors.SerialDescriptor
+import kotlinx.serialization.encoding.Decoder
+import kotlinx.serialization.encoding.Encoder
+import kotlinx.serialization.internal.BooleanSerializer
+import kotlinx.serialization.internal.DoubleSerializer
+import kotlinx.serialization.internal.GeneratedSerializer
+import kotlinx.serialization.internal.IntSerializer
+import kotlinx.serialization.internal.PluginGeneratedSerialDescriptor
+import kotlinx.serialization.internal.StringSerializer
 import uh.nullable
 
 /**

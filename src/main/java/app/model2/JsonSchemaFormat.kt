@@ -1,6 +1,6 @@
 package app.model2
 
-import bj.Serializable
+import kotlinx.serialization.Serializable
 import gj.n_2
 
 @Serializable

@@ -1,10 +1,12 @@
+@file:Suppress("INVISIBLE_REFERENCE", "INVISIBLE_MEMBER")
+
 package app.telriTro
 
-import app.firebase.installations.GeneratedSerializer
+import kotlinx.serialization.internal.GeneratedSerializer
 import app.firebase.installations.PluginExceptions
-import app.firebase.installations.PluginGeneratedSerialDescriptor
-import app.firebase.installations.StringSerializer
-import app.serialization.KSerializer2
+import kotlinx.serialization.internal.PluginGeneratedSerialDescriptor
+import kotlinx.serialization.internal.StringSerializer
+import kotlinx.serialization.KSerializer
 import app.serialization.UnknownFieldException
 import app.serialization.descriptors.SerialDescriptor
 import app.serialization.encoding.Decoder
@@ -37,7 +39,7 @@ object IpApiClientResponseSerializer : GeneratedSerializer<IpApiClientResponse> 
     /**
      * One string serializer per element, in descriptor order.
      */
-    override fun childSerializers(): Array<KSerializer2<*>> = arrayOf(
+    override fun childSerializers(): Array<KSerializer<*>> = arrayOf(
         StringSerializer,
         StringSerializer,
         StringSerializer,

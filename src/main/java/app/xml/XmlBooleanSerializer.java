@@ -6,9 +6,9 @@ import descriptors.SerialDescriptor;
 import encoding.Decoder;
 import encoding.Encoder;
 import internal.PrimitiveDescriptor;
-import serialization.KSerializer2;
+import kotlinx.serialization.KSerializer;
 
-public final class XmlBooleanSerializer implements KSerializer2 {
+public final class XmlBooleanSerializer implements KSerializer {
 
     public static final XmlBooleanSerializer INSTANCE = new XmlBooleanSerializer();
 

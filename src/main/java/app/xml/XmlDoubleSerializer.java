@@ -6,9 +6,9 @@ import descriptors.SerialDescriptor;
 import encoding.Decoder;
 import encoding.Encoder;
 import internal.PrimitiveDescriptor;
-import serialization.KSerializer2;
+import kotlinx.serialization.KSerializer;
 
-public final class XmlDoubleSerializer implements KSerializer2 {
+public final class XmlDoubleSerializer implements KSerializer {
 
     public static final XmlDoubleSerializer INSTANCE = new XmlDoubleSerializer();
 

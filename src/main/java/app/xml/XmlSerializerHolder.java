@@ -1,13 +1,13 @@
 package app.xml;
 
-import serialization.KSerializer2;
+import kotlinx.serialization.KSerializer;
 
 /**
  * Always hands back the shared HolderSerializer instance; nothing new is built.
  */
 public final class XmlSerializerHolder {
 
-    public final KSerializer2 serializer() {
+    public final KSerializer serializer() {
         return HolderSerializer.INSTANCE;
     }
 }

@@ -1,6 +1,6 @@
 package app.xml;
 
-import serialization.KSerializer2;
+import kotlinx.serialization.KSerializer;
 
 public final class XmlTypeCompanion {
     public static final XmlTypeCompanion INSTANCE = new XmlTypeCompanion();
@@ -8,7 +8,7 @@ public final class XmlTypeCompanion {
     /**
      * Returns the shared XmlValueSerializer, the same serializer named on XmlValue.
      */
-    public final KSerializer2 serializer() {
+    public final KSerializer serializer() {
         return XmlValueSerializer.INSTANCE;
     }
 }

@@ -3,7 +3,7 @@ package xml.codec;
 import markup.XmlNamespaceContext;
 import nodes.ElementDescriptor;
 import nodes.PolyInfo;
-import serialization.KSerializer;
+import kotlinx.serialization.KSerializer;
 
 /**
  * Decoder for an element whose value is read straight from the reader's text.

@@ -1,13 +1,15 @@
+@file:Suppress("INVISIBLE_REFERENCE", "INVISIBLE_MEMBER")
+
 package app.asr.model
 
-import bj.KSerializer
-import bj.UnknownFieldException
-import dj.SerialDescriptor
-import ej.Decoder
-import ej.Encoder
-import app.firebase.installations.GeneratedSerializer
-import app.firebase.installations.PluginGeneratedSerialDescriptor
-import app.firebase.installations.StringSerializer
+import kotlinx.serialization.KSerializer
+import kotlinx.serialization.UnknownFieldException
+import kotlinx.serialization.descriptors.SerialDescriptor
+import kotlinx.serialization.encoding.Decoder
+import kotlinx.serialization.encoding.Encoder
+import kotlinx.serialization.internal.GeneratedSerializer
+import kotlinx.serialization.internal.PluginGeneratedSerialDescriptor
+import kotlinx.serialization.internal.StringSerializer
 
 /**
  * All three elements are optional. Any element missing from the input takes its default in the

@@ -1,6 +1,6 @@
 package app.asr.model
 
-import bj.Serializable
+import kotlinx.serialization.Serializable
 import app.firebase.installations.throwMissingFieldException
 
 @Serializable

@@ -1,6 +1,6 @@
 package app.asr.model;
 
-import serialization.KSerializer;
+import kotlinx.serialization.KSerializer;
 
 public final class ResultCodeCompanion {
 

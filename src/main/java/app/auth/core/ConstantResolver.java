@@ -1,6 +1,6 @@
 package app.auth.core;
 
-import bj.KSerializer2;
+import kotlinx.serialization.KSerializer;
 
 import java.util.List;
 
@@ -18,7 +18,7 @@ public final class ConstantResolver extends Resolver {
     }
 
     @Override
-    public final KSerializer2 resolve(List list) {
+    public final KSerializer resolve(List list) {
         return this.result;
     }
 

@@ -1,6 +1,6 @@
 package app.auth.core;
 
-import bj.KSerializer2;
+import kotlinx.serialization.KSerializer;
 
 import java.util.List;
 
@@ -14,10 +14,10 @@ public final class FunctionResolver extends Resolver {
 
     /**
      * Hands the list to function and throws ClassCastException if it returns anything other than a
-     * KSerializer2.
+     * KSerializer.
      */
     @Override
-    public final KSerializer2 resolve(List clientID) {
-        return (KSerializer2) this.function.invoke(clientID);
+    public final KSerializer resolve(List clientID) {
+        return (KSerializer) this.function.invoke(clientID);
     }
 }

@@ -1,8 +1,7 @@
 package app.auth.core;
 
 import bj.Intent2;
-import bj.KSerializer;
-import bj.KSerializer2;
+import kotlinx.serialization.KSerializer;
 
 import ef.KClass;
 
@@ -16,7 +15,7 @@ public abstract class ProviderFactory {
 
     public abstract void setCallback(ResolverCallback resolverCallback);
 
-    public abstract KSerializer2 resolve(KClass credentials, List clientID);
+    public abstract KSerializer resolve(KClass credentials, List clientID);
 
     public abstract KSerializer createChallenge(KClass credentials, String str);
 

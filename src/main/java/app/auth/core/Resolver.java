@@ -1,13 +1,13 @@
 package app.auth.core;
 
-import bj.KSerializer2;
+import kotlinx.serialization.KSerializer;
 
 import java.util.List;
 
 /**
- * Base for strategies that turn an argument list into a KSerializer2.
+ * Base for strategies that turn an argument list into a KSerializer.
  */
 public abstract class Resolver {
 
-    public abstract KSerializer2 resolve(List list);
+    public abstract KSerializer resolve(List list);
 }

@@ -1,6 +1,6 @@
 package app.auth.core;
 
-import bj.KSerializer2;
+import kotlinx.serialization.KSerializer;
 
 import ef.KClass;
 
@@ -22,5 +22,5 @@ public interface ResolverCallback {
 
     void onRequest(KClass kClass, io.ktor.client.plugins.auth.providers.b_2 provider);
 
-    void onResolved(KClass kClass, KClass kClass2, KSerializer2 kSerializer2);
+    void onResolved(KClass kClass, KClass kClass2, KSerializer kSerializer2);
 }

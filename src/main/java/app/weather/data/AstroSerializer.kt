@@ -1,3 +1,4 @@
+@file:Suppress("INVISIBLE_REFERENCE", "INVISIBLE_MEMBER")
 package app.weather.data
 
 import kotlinx.serialization.builtins.serializer
@@ -109,18 +110,18 @@ internal object AstroSerializer : kotlinx.serialization.internal.GeneratedSerial
         }
         // The structure is closed only after all elements have been read.
         composite.endStructure(descriptor = descriptor)
-        // seen1 carries the presence mask. For example, input lacking only "sunset" gives 127
-        // instead of 255.
+        // The presence mask must have all eight bits. For example, input lacking only "sunset"
+        // gives 127 instead of 255 and throws.
+        if (bitMask0 != 255) kotlinx.serialization.internal.throwMissingFieldException(bitMask0, 255, descriptor)
         return Astro(
-            seen1 = bitMask0,
-            isMoonUp = localIsMoonUp,
-            isSunUp = localIsSunUp,
-            moonIllumination = localMoonIllumination,
-            moonPhase = localMoonPhase,
-            moonrise = localMoonrise,
-            moonset = localMoonset,
-            sunrise = localSunrise,
-            sunset = localSunset
+            is_moon_up = localIsMoonUp,
+            is_sun_up = localIsSunUp,
+            moon_illumination = localMoonIllumination!!,
+            moon_phase = localMoonPhase!!,
+            moonrise = localMoonrise!!,
+            moonset = localMoonset!!,
+            sunrise = localSunrise!!,
+            sunset = localSunset!!
         )
     }
 
@@ -131,10 +132,10 @@ internal object AstroSerializer : kotlinx.serialization.internal.GeneratedSerial
     override fun serialize(encoder: kotlinx.serialization.encoding.Encoder, value: Astro) {
         val descriptor = descriptor
         val output = encoder.beginStructure(descriptor = descriptor)
-        output.encodeIntElement(descriptor = descriptor, index = 0, value = value.isMoonUp)
-        output.encodeIntElement(descriptor = descriptor, index = 1, value = value.isSunUp)
-        output.encodeStringElement(descriptor = descriptor, index = 2, value = value.moonIllumination)
-        output.encodeStringElement(descriptor = descriptor, index = 3, value = value.moonPhase)
+        output.encodeIntElement(descriptor = descriptor, index = 0, value = value.is_moon_up)
+        output.encodeIntElement(descriptor = descriptor, index = 1, value = value.is_sun_up)
+        output.encodeStringElement(descriptor = descriptor, index = 2, value = value.moon_illumination)
+        output.encodeStringElement(descriptor = descriptor, index = 3, value = value.moon_phase)
         output.encodeStringElement(descriptor = descriptor, index = 4, value = value.moonrise)
         output.encodeStringElement(descriptor = descriptor, index = 5, value = value.moonset)
         output.encodeStringElement(descriptor = descriptor, index = 6, value = value.sunrise)

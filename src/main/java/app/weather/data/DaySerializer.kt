@@ -75,9 +75,9 @@ object DaySerializer : GeneratedSerializer<Day> {
         val s4 = DoubleSerializer.nullable
         val s5 = DoubleSerializer.nullable
 
-        // Index 5 is the only nested object. It is decoded by ConditionSerializer, not by a
+        // Index 5 is the only nested object. It is decoded by Condition.serializer(), not by a
         // primitive serializer.
-        val s6 = ConditionSerializer.nullable
+        val s6 = Condition.serializer().nullable
 
         // Indices 6 to 9 are Ints, so the matching Day properties take Int? rather than Double?.
         val s7 = IntSerializer.nullable
@@ -172,7 +172,7 @@ object DaySerializer : GeneratedSerializer<Day> {
                 condition = d.decodeNullableSerializableElement(
                     descriptor,
                     5,
-                    ConditionSerializer
+                    Condition.serializer()
                 )
 
                 dailyChanceOfRain = d.decodeNullableSerializableElement(
@@ -327,7 +327,7 @@ object DaySerializer : GeneratedSerializer<Day> {
                             condition = d.decodeNullableSerializableElement(
                                 descriptor,
                                 5,
-                                ConditionSerializer,
+                                Condition.serializer(),
                                 condition
                             )
                         }
@@ -476,24 +476,24 @@ object DaySerializer : GeneratedSerializer<Day> {
         // parameters.
         return Day(
             avghumidity = avghumidity,
-            avgtempC = avgtempC,
-            avgtempF = avgtempF,
-            avgvisKm = avgvisKm,
-            avgvisMiles = avgvisMiles,
+            avgtemp_c = avgtempC,
+            avgtemp_f = avgtempF,
+            avgvis_km = avgvisKm,
+            avgvis_miles = avgvisMiles,
             condition = condition,
-            dailyChanceOfRain = dailyChanceOfRain,
-            dailyChanceOfSnow = dailyChanceOfSnow,
-            dailyWillItRain = dailyWillItRain,
-            dailyWillItSnow = dailyWillItSnow,
-            maxtempC = maxtempC,
-            maxtempF = maxtempF,
-            maxwindKph = maxwindKph,
-            maxwindMph = maxwindMph,
-            mintempC = mintempC,
-            mintempF = mintempF,
-            totalprecipIn = totalprecipIn,
-            totalprecipMm = totalprecipMm,
-            totalsnowCm = totalsnowCm,
+            daily_chance_of_rain = dailyChanceOfRain,
+            daily_chance_of_snow = dailyChanceOfSnow,
+            daily_will_it_rain = dailyWillItRain,
+            daily_will_it_snow = dailyWillItSnow,
+            maxtemp_c = maxtempC,
+            maxtemp_f = maxtempF,
+            maxwind_kph = maxwindKph,
+            maxwind_mph = maxwindMph,
+            mintemp_c = mintempC,
+            mintemp_f = mintempF,
+            totalprecip_in = totalprecipIn,
+            totalprecip_mm = totalprecipMm,
+            totalsnow_cm = totalsnowCm,
             uv = uv
         )
     }
@@ -519,46 +519,46 @@ object DaySerializer : GeneratedSerializer<Day> {
         }
 
         if (o.shouldEncodeElementDefault(descriptor, 1)
-            || v.avgtempC != null
+            || v.avgtemp_c != null
         ) {
             o.encodeNullableSerializableElement(
                 descriptor,
                 1,
                 DoubleSerializer,
-                v.avgtempC
+                v.avgtemp_c
             )
         }
 
         if (o.shouldEncodeElementDefault(descriptor, 2)
-            || v.avgtempF != null
+            || v.avgtemp_f != null
         ) {
             o.encodeNullableSerializableElement(
                 descriptor,
                 2,
                 DoubleSerializer,
-                v.avgtempF
+                v.avgtemp_f
             )
         }
 
         if (o.shouldEncodeElementDefault(descriptor, 3)
-            || v.avgvisKm != null
+            || v.avgvis_km != null
         ) {
             o.encodeNullableSerializableElement(
                 descriptor,
                 3,
                 DoubleSerializer,
-                v.avgvisKm
+                v.avgvis_km
             )
         }
 
         if (o.shouldEncodeElementDefault(descriptor, 4)
-            || v.avgvisMiles != null
+            || v.avgvis_miles != null
         ) {
             o.encodeNullableSerializableElement(
                 descriptor,
                 4,
                 DoubleSerializer,
-                v.avgvisMiles
+                v.avgvis_miles
             )
         }
 
@@ -568,151 +568,151 @@ object DaySerializer : GeneratedSerializer<Day> {
             o.encodeNullableSerializableElement(
                 descriptor,
                 5,
-                ConditionSerializer,
+                Condition.serializer(),
                 v.condition
             )
         }
 
         if (o.shouldEncodeElementDefault(descriptor, 6)
-            || v.dailyChanceOfRain != null
+            || v.daily_chance_of_rain != null
         ) {
             o.encodeNullableSerializableElement(
                 descriptor,
                 6,
                 IntSerializer,
-                v.dailyChanceOfRain
+                v.daily_chance_of_rain
             )
         }
 
         if (o.shouldEncodeElementDefault(descriptor, 7)
-            || v.dailyChanceOfSnow != null
+            || v.daily_chance_of_snow != null
         ) {
             o.encodeNullableSerializableElement(
                 descriptor,
                 7,
                 IntSerializer,
-                v.dailyChanceOfSnow
+                v.daily_chance_of_snow
             )
         }
 
         if (o.shouldEncodeElementDefault(descriptor, 8)
-            || v.dailyWillItRain != null
+            || v.daily_will_it_rain != null
         ) {
             o.encodeNullableSerializableElement(
                 descriptor,
                 8,
                 IntSerializer,
-                v.dailyWillItRain
+                v.daily_will_it_rain
             )
         }
 
         if (o.shouldEncodeElementDefault(descriptor, 9)
-            || v.dailyWillItSnow != null
+            || v.daily_will_it_snow != null
         ) {
             o.encodeNullableSerializableElement(
                 descriptor,
                 9,
                 IntSerializer,
-                v.dailyWillItSnow
+                v.daily_will_it_snow
             )
         }
 
         if (o.shouldEncodeElementDefault(descriptor, 10)
-            || v.maxtempC != null
+            || v.maxtemp_c != null
         ) {
             o.encodeNullableSerializableElement(
                 descriptor,
                 10,
                 DoubleSerializer,
-                v.maxtempC
+                v.maxtemp_c
             )
         }
 
         if (o.shouldEncodeElementDefault(descriptor, 11)
-            || v.maxtempF != null
+            || v.maxtemp_f != null
         ) {
             o.encodeNullableSerializableElement(
                 descriptor,
                 11,
                 DoubleSerializer,
-                v.maxtempF
+                v.maxtemp_f
             )
         }
 
         if (o.shouldEncodeElementDefault(descriptor, 12)
-            || v.maxwindKph != null
+            || v.maxwind_kph != null
         ) {
             o.encodeNullableSerializableElement(
                 descriptor,
                 12,
                 DoubleSerializer,
-                v.maxwindKph
+                v.maxwind_kph
             )
         }
 
         if (o.shouldEncodeElementDefault(descriptor, 13)
-            || v.maxwindMph != null
+            || v.maxwind_mph != null
         ) {
             o.encodeNullableSerializableElement(
                 descriptor,
                 13,
                 DoubleSerializer,
-                v.maxwindMph
+                v.maxwind_mph
             )
         }
 
         if (o.shouldEncodeElementDefault(descriptor, 14)
-            || v.mintempC != null
+            || v.mintemp_c != null
         ) {
             o.encodeNullableSerializableElement(
                 descriptor,
                 14,
                 DoubleSerializer,
-                v.mintempC
+                v.mintemp_c
             )
         }
 
         if (o.shouldEncodeElementDefault(descriptor, 15)
-            || v.mintempF != null
+            || v.mintemp_f != null
         ) {
             o.encodeNullableSerializableElement(
                 descriptor,
                 15,
                 DoubleSerializer,
-                v.mintempF
+                v.mintemp_f
             )
         }
 
         if (o.shouldEncodeElementDefault(descriptor, 16)
-            || v.totalprecipIn != null
+            || v.totalprecip_in != null
         ) {
             o.encodeNullableSerializableElement(
                 descriptor,
                 16,
                 DoubleSerializer,
-                v.totalprecipIn
+                v.totalprecip_in
             )
         }
 
         if (o.shouldEncodeElementDefault(descriptor, 17)
-            || v.totalprecipMm != null
+            || v.totalprecip_mm != null
         ) {
             o.encodeNullableSerializableElement(
                 descriptor,
                 17,
                 DoubleSerializer,
-                v.totalprecipMm
+                v.totalprecip_mm
             )
         }
 
         if (o.shouldEncodeElementDefault(descriptor, 18)
-            || v.totalsnowCm != null
+            || v.totalsnow_cm != null
         ) {
             o.encodeNullableSerializableElement(
                 descriptor,
                 18,
                 DoubleSerializer,
-                v.totalsnowCm
+                v.totalsnow_cm
             )
         }
 

@@ -1,3 +1,4 @@
+@file:Suppress("INVISIBLE_REFERENCE", "INVISIBLE_MEMBER")
 @file:OptIn(InternalSerializationApi::class)
 
 package app.weather.data
@@ -28,7 +29,7 @@ object ForecastResponseSerializer : GeneratedSerializer<ForecastResponse> {
    * Positions 0–2 must match the descriptor indices.
    */
   override fun childSerializers(): Array<KSerializer<*>> {
-    return arrayOf(CurrentSerializer, ForecastSerializer, LocationSerializer)
+    return arrayOf(Current.serializer(), ForecastSerializer, LocationSerializer)
   }
 
   override fun deserialize(decoder: Decoder): ForecastResponse {
@@ -39,7 +40,7 @@ object ForecastResponseSerializer : GeneratedSerializer<ForecastResponse> {
     // The sequential branch assumes all three elements appear in descriptor order; the indexed
     // branch below accepts any order.
     if (compositeDecoder.decodeSequentially()) {
-      local0 = compositeDecoder.decodeSerializableElement(descriptor, 0, CurrentSerializer, local0)
+      local0 = compositeDecoder.decodeSerializableElement(descriptor, 0, Current.serializer(), local0)
       local1 = compositeDecoder.decodeSerializableElement(descriptor, 1, ForecastSerializer, local1)
       local2 = compositeDecoder.decodeSerializableElement(descriptor, 2, LocationSerializer, local2)
     } else {
@@ -50,7 +51,7 @@ object ForecastResponseSerializer : GeneratedSerializer<ForecastResponse> {
         val i = compositeDecoder.decodeElementIndex(descriptor)
         when (i) {
           DECODE_DONE -> flag = false
-          0 -> local0 = compositeDecoder.decodeSerializableElement(descriptor, 0, CurrentSerializer, local0)
+          0 -> local0 = compositeDecoder.decodeSerializableElement(descriptor, 0, Current.serializer(), local0)
           1 -> local1 = compositeDecoder.decodeSerializableElement(descriptor, 1, ForecastSerializer, local1)
           2 -> local2 = compositeDecoder.decodeSerializableElement(descriptor, 2, LocationSerializer, local2)
           else -> throw UnknownFieldException(i)
@@ -65,7 +66,7 @@ object ForecastResponseSerializer : GeneratedSerializer<ForecastResponse> {
 
   override fun serialize(encoder: Encoder, `value`: ForecastResponse) {
     val compositeEncoder = encoder.beginStructure(descriptor)
-    compositeEncoder.encodeSerializableElement(descriptor, 0, CurrentSerializer, `value`.current)
+    compositeEncoder.encodeSerializableElement(descriptor, 0, Current.serializer(), `value`.current)
     compositeEncoder.encodeSerializableElement(descriptor, 1, ForecastSerializer, `value`.forecast)
     compositeEncoder.encodeSerializableElement(descriptor, 2, LocationSerializer, `value`.location)
     compositeEncoder.endStructure(descriptor)

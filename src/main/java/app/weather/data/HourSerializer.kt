@@ -1,3 +1,5 @@
+@file:Suppress("INVISIBLE_REFERENCE", "INVISIBLE_MEMBER")
+
 package app.weather.data
 
 import kotlinx.serialization.KSerializer
@@ -64,7 +66,7 @@ object HourSerializer : GeneratedSerializer<Hour> {
      * One serializer per element, in descriptor order. Each one is nullable because every property
      * of Hour is nullable, so an explicit null in the input is accepted for any field.
      */
-    override fun childSerializers(): Array<KSerializer<*>> = arrayOf<KSerializer<*>>(Int.serializer().nullable, Int.serializer().nullable, Int.serializer().nullable, ConditionSerializer.nullable, Double.serializer().nullable, Double.serializer().nullable, Double.serializer().nullable, Double.serializer().nullable, Double.serializer().nullable, Double.serializer().nullable, Double.serializer().nullable, Double.serializer().nullable, Int.serializer().nullable, Int.serializer().nullable, Double.serializer().nullable, Double.serializer().nullable, Double.serializer().nullable, Double.serializer().nullable, Double.serializer().nullable, Double.serializer().nullable, String.serializer().nullable, Int.serializer().nullable, Double.serializer().nullable, Double.serializer().nullable, Double.serializer().nullable, Int.serializer().nullable, Int.serializer().nullable, Int.serializer().nullable, String.serializer().nullable, Double.serializer().nullable, Double.serializer().nullable, Double.serializer().nullable, Double.serializer().nullable)
+    override fun childSerializers(): Array<KSerializer<*>> = arrayOf<KSerializer<*>>(Int.serializer().nullable, Int.serializer().nullable, Int.serializer().nullable, Condition.serializer().nullable, Double.serializer().nullable, Double.serializer().nullable, Double.serializer().nullable, Double.serializer().nullable, Double.serializer().nullable, Double.serializer().nullable, Double.serializer().nullable, Double.serializer().nullable, Int.serializer().nullable, Int.serializer().nullable, Double.serializer().nullable, Double.serializer().nullable, Double.serializer().nullable, Double.serializer().nullable, Double.serializer().nullable, Double.serializer().nullable, String.serializer().nullable, Int.serializer().nullable, Double.serializer().nullable, Double.serializer().nullable, Double.serializer().nullable, Int.serializer().nullable, Int.serializer().nullable, Int.serializer().nullable, String.serializer().nullable, Double.serializer().nullable, Double.serializer().nullable, Double.serializer().nullable, Double.serializer().nullable)
 
     /**
      * Reads an Hour using either of the two decoding paths the library offers. It also records
@@ -119,7 +121,7 @@ object HourSerializer : GeneratedSerializer<Hour> {
             chanceOfRain = composite.decodeNullableSerializableElement(descriptor, 0, Int.serializer(), null)
             chanceOfSnow = composite.decodeNullableSerializableElement(descriptor, 1, Int.serializer(), null)
             cloud = composite.decodeNullableSerializableElement(descriptor, 2, Int.serializer(), null)
-            condition = composite.decodeNullableSerializableElement(descriptor, 3, ConditionSerializer, null)
+            condition = composite.decodeNullableSerializableElement(descriptor, 3, Condition.serializer(), null)
             dewpointC = composite.decodeNullableSerializableElement(descriptor, 4, Double.serializer(), null)
             dewpointF = composite.decodeNullableSerializableElement(descriptor, 5, Double.serializer(), null)
             feelslikeC = composite.decodeNullableSerializableElement(descriptor, 6, Double.serializer(), null)
@@ -191,7 +193,7 @@ object HourSerializer : GeneratedSerializer<Hour> {
                         bitMask0 = bitMask0 or 4
                     }
                     3 -> {
-                        condition = composite.decodeNullableSerializableElement(descriptor, 3, ConditionSerializer, condition)
+                        condition = composite.decodeNullableSerializableElement(descriptor, 3, Condition.serializer(), condition)
                         bitMask0 = bitMask0 or 8
                     }
                     4 -> {
@@ -329,9 +331,9 @@ object HourSerializer : GeneratedSerializer<Hour> {
         // with the input.
         composite.endStructure(descriptor)
 
-        // The two masks come first, followed by all 33 values in descriptor order. The argument
+        // All 33 values follow in descriptor order. The argument
         // order must match the Hour constructor exactly.
-        return Hour(bitMask0, bitMask1, chanceOfRain, chanceOfSnow, cloud, condition, dewpointC, dewpointF, feelslikeC, feelslikeF, gustKph, gustMph, heatindexC, heatindexF, humidity, isDay, precipIn, precipMm, pressureIn, pressureMb, tempC, tempF, time, timeEpoch, uv, visKm, visMiles, willItRain, willItSnow, windDegree, windDir, windKph, windMph, windchillC, windchillF)
+        return Hour(chanceOfRain, chanceOfSnow, cloud, condition, dewpointC, dewpointF, feelslikeC, feelslikeF, gustKph, gustMph, heatindexC, heatindexF, humidity, isDay, precipIn, precipMm, pressureIn, pressureMb, tempC, tempF, time, timeEpoch, uv, visKm, visMiles, willItRain, willItSnow, windDegree, windDir, windKph, windMph, windchillC, windchillF)
     }
 
     /**
@@ -344,12 +346,12 @@ object HourSerializer : GeneratedSerializer<Hour> {
         // A null property is left out entirely unless the format asks for defaults to be written.
         // When it is left out, reading the output back gives null again through the
         // optional-element rule, so null survives a round trip either way.
-        if (composite.shouldEncodeElementDefault(descriptor, 0) || value.chanceOfRain != null) {
-            composite.encodeNullableSerializableElement(descriptor, 0, Int.serializer(), value.chanceOfRain)
+        if (composite.shouldEncodeElementDefault(descriptor, 0) || value.chance_of_rain != null) {
+            composite.encodeNullableSerializableElement(descriptor, 0, Int.serializer(), value.chance_of_rain)
         }
         
-        if (composite.shouldEncodeElementDefault(descriptor, 1) || value.chanceOfSnow != null) {
-            composite.encodeNullableSerializableElement(descriptor, 1, Int.serializer(), value.chanceOfSnow)
+        if (composite.shouldEncodeElementDefault(descriptor, 1) || value.chance_of_snow != null) {
+            composite.encodeNullableSerializableElement(descriptor, 1, Int.serializer(), value.chance_of_snow)
         }
         
         if (composite.shouldEncodeElementDefault(descriptor, 2) || value.cloud != null) {
@@ -357,125 +359,125 @@ object HourSerializer : GeneratedSerializer<Hour> {
         }
         
         if (composite.shouldEncodeElementDefault(descriptor, 3) || value.condition != null) {
-            composite.encodeNullableSerializableElement(descriptor, 3, ConditionSerializer, value.condition)
+            composite.encodeNullableSerializableElement(descriptor, 3, Condition.serializer(), value.condition)
         }
         
-        if (composite.shouldEncodeElementDefault(descriptor, 4) || value.dewpointC != null) {
-            composite.encodeNullableSerializableElement(descriptor, 4, Double.serializer(), value.dewpointC)
+        if (composite.shouldEncodeElementDefault(descriptor, 4) || value.dewpoint_c != null) {
+            composite.encodeNullableSerializableElement(descriptor, 4, Double.serializer(), value.dewpoint_c)
         }
         
-        if (composite.shouldEncodeElementDefault(descriptor, 5) || value.dewpointF != null) {
-            composite.encodeNullableSerializableElement(descriptor, 5, Double.serializer(), value.dewpointF)
+        if (composite.shouldEncodeElementDefault(descriptor, 5) || value.dewpoint_f != null) {
+            composite.encodeNullableSerializableElement(descriptor, 5, Double.serializer(), value.dewpoint_f)
         }
         
-        if (composite.shouldEncodeElementDefault(descriptor, 6) || value.feelslikeC != null) {
-            composite.encodeNullableSerializableElement(descriptor, 6, Double.serializer(), value.feelslikeC)
+        if (composite.shouldEncodeElementDefault(descriptor, 6) || value.feelslike_c != null) {
+            composite.encodeNullableSerializableElement(descriptor, 6, Double.serializer(), value.feelslike_c)
         }
         
-        if (composite.shouldEncodeElementDefault(descriptor, 7) || value.feelslikeF != null) {
-            composite.encodeNullableSerializableElement(descriptor, 7, Double.serializer(), value.feelslikeF)
+        if (composite.shouldEncodeElementDefault(descriptor, 7) || value.feelslike_f != null) {
+            composite.encodeNullableSerializableElement(descriptor, 7, Double.serializer(), value.feelslike_f)
         }
         
-        if (composite.shouldEncodeElementDefault(descriptor, 8) || value.gustKph != null) {
-            composite.encodeNullableSerializableElement(descriptor, 8, Double.serializer(), value.gustKph)
+        if (composite.shouldEncodeElementDefault(descriptor, 8) || value.gust_kph != null) {
+            composite.encodeNullableSerializableElement(descriptor, 8, Double.serializer(), value.gust_kph)
         }
         
-        if (composite.shouldEncodeElementDefault(descriptor, 9) || value.gustMph != null) {
-            composite.encodeNullableSerializableElement(descriptor, 9, Double.serializer(), value.gustMph)
+        if (composite.shouldEncodeElementDefault(descriptor, 9) || value.gust_mph != null) {
+            composite.encodeNullableSerializableElement(descriptor, 9, Double.serializer(), value.gust_mph)
         }
         
-        if (composite.shouldEncodeElementDefault(descriptor, 10) || value.heatindexC != null) {
-            composite.encodeNullableSerializableElement(descriptor, 10, Double.serializer(), value.heatindexC)
+        if (composite.shouldEncodeElementDefault(descriptor, 10) || value.heatindex_c != null) {
+            composite.encodeNullableSerializableElement(descriptor, 10, Double.serializer(), value.heatindex_c)
         }
         
-        if (composite.shouldEncodeElementDefault(descriptor, 11) || value.heatindexF != null) {
-            composite.encodeNullableSerializableElement(descriptor, 11, Double.serializer(), value.heatindexF)
+        if (composite.shouldEncodeElementDefault(descriptor, 11) || value.heatindex_f != null) {
+            composite.encodeNullableSerializableElement(descriptor, 11, Double.serializer(), value.heatindex_f)
         }
         
         if (composite.shouldEncodeElementDefault(descriptor, 12) || value.humidity != null) {
             composite.encodeNullableSerializableElement(descriptor, 12, Int.serializer(), value.humidity)
         }
         
-        if (composite.shouldEncodeElementDefault(descriptor, 13) || value.isDay != null) {
-            composite.encodeNullableSerializableElement(descriptor, 13, Int.serializer(), value.isDay)
+        if (composite.shouldEncodeElementDefault(descriptor, 13) || value.is_day != null) {
+            composite.encodeNullableSerializableElement(descriptor, 13, Int.serializer(), value.is_day)
         }
         
-        if (composite.shouldEncodeElementDefault(descriptor, 14) || value.precipIn != null) {
-            composite.encodeNullableSerializableElement(descriptor, 14, Double.serializer(), value.precipIn)
+        if (composite.shouldEncodeElementDefault(descriptor, 14) || value.precip_in != null) {
+            composite.encodeNullableSerializableElement(descriptor, 14, Double.serializer(), value.precip_in)
         }
         
-        if (composite.shouldEncodeElementDefault(descriptor, 15) || value.precipMm != null) {
-            composite.encodeNullableSerializableElement(descriptor, 15, Double.serializer(), value.precipMm)
+        if (composite.shouldEncodeElementDefault(descriptor, 15) || value.precip_mm != null) {
+            composite.encodeNullableSerializableElement(descriptor, 15, Double.serializer(), value.precip_mm)
         }
         
-        if (composite.shouldEncodeElementDefault(descriptor, 16) || value.pressureIn != null) {
-            composite.encodeNullableSerializableElement(descriptor, 16, Double.serializer(), value.pressureIn)
+        if (composite.shouldEncodeElementDefault(descriptor, 16) || value.pressure_in != null) {
+            composite.encodeNullableSerializableElement(descriptor, 16, Double.serializer(), value.pressure_in)
         }
         
-        if (composite.shouldEncodeElementDefault(descriptor, 17) || value.pressureMb != null) {
-            composite.encodeNullableSerializableElement(descriptor, 17, Double.serializer(), value.pressureMb)
+        if (composite.shouldEncodeElementDefault(descriptor, 17) || value.pressure_mb != null) {
+            composite.encodeNullableSerializableElement(descriptor, 17, Double.serializer(), value.pressure_mb)
         }
         
-        if (composite.shouldEncodeElementDefault(descriptor, 18) || value.tempC != null) {
-            composite.encodeNullableSerializableElement(descriptor, 18, Double.serializer(), value.tempC)
+        if (composite.shouldEncodeElementDefault(descriptor, 18) || value.temp_c != null) {
+            composite.encodeNullableSerializableElement(descriptor, 18, Double.serializer(), value.temp_c)
         }
         
-        if (composite.shouldEncodeElementDefault(descriptor, 19) || value.tempF != null) {
-            composite.encodeNullableSerializableElement(descriptor, 19, Double.serializer(), value.tempF)
+        if (composite.shouldEncodeElementDefault(descriptor, 19) || value.temp_f != null) {
+            composite.encodeNullableSerializableElement(descriptor, 19, Double.serializer(), value.temp_f)
         }
         
         if (composite.shouldEncodeElementDefault(descriptor, 20) || value.time != null) {
             composite.encodeNullableSerializableElement(descriptor, 20, String.serializer(), value.time)
         }
         
-        if (composite.shouldEncodeElementDefault(descriptor, 21) || value.timeEpoch != null) {
-            composite.encodeNullableSerializableElement(descriptor, 21, Int.serializer(), value.timeEpoch)
+        if (composite.shouldEncodeElementDefault(descriptor, 21) || value.time_epoch != null) {
+            composite.encodeNullableSerializableElement(descriptor, 21, Int.serializer(), value.time_epoch)
         }
         
         if (composite.shouldEncodeElementDefault(descriptor, 22) || value.uv != null) {
             composite.encodeNullableSerializableElement(descriptor, 22, Double.serializer(), value.uv)
         }
         
-        if (composite.shouldEncodeElementDefault(descriptor, 23) || value.visKm != null) {
-            composite.encodeNullableSerializableElement(descriptor, 23, Double.serializer(), value.visKm)
+        if (composite.shouldEncodeElementDefault(descriptor, 23) || value.vis_km != null) {
+            composite.encodeNullableSerializableElement(descriptor, 23, Double.serializer(), value.vis_km)
         }
         
-        if (composite.shouldEncodeElementDefault(descriptor, 24) || value.visMiles != null) {
-            composite.encodeNullableSerializableElement(descriptor, 24, Double.serializer(), value.visMiles)
+        if (composite.shouldEncodeElementDefault(descriptor, 24) || value.vis_miles != null) {
+            composite.encodeNullableSerializableElement(descriptor, 24, Double.serializer(), value.vis_miles)
         }
         
-        if (composite.shouldEncodeElementDefault(descriptor, 25) || value.willItRain != null) {
-            composite.encodeNullableSerializableElement(descriptor, 25, Int.serializer(), value.willItRain)
+        if (composite.shouldEncodeElementDefault(descriptor, 25) || value.will_it_rain != null) {
+            composite.encodeNullableSerializableElement(descriptor, 25, Int.serializer(), value.will_it_rain)
         }
         
-        if (composite.shouldEncodeElementDefault(descriptor, 26) || value.willItSnow != null) {
-            composite.encodeNullableSerializableElement(descriptor, 26, Int.serializer(), value.willItSnow)
+        if (composite.shouldEncodeElementDefault(descriptor, 26) || value.will_it_snow != null) {
+            composite.encodeNullableSerializableElement(descriptor, 26, Int.serializer(), value.will_it_snow)
         }
         
-        if (composite.shouldEncodeElementDefault(descriptor, 27) || value.windDegree != null) {
-            composite.encodeNullableSerializableElement(descriptor, 27, Int.serializer(), value.windDegree)
+        if (composite.shouldEncodeElementDefault(descriptor, 27) || value.wind_degree != null) {
+            composite.encodeNullableSerializableElement(descriptor, 27, Int.serializer(), value.wind_degree)
         }
         
-        if (composite.shouldEncodeElementDefault(descriptor, 28) || value.windDir != null) {
-            composite.encodeNullableSerializableElement(descriptor, 28, String.serializer(), value.windDir)
+        if (composite.shouldEncodeElementDefault(descriptor, 28) || value.wind_dir != null) {
+            composite.encodeNullableSerializableElement(descriptor, 28, String.serializer(), value.wind_dir)
         }
         
-        if (composite.shouldEncodeElementDefault(descriptor, 29) || value.windKph != null) {
-            composite.encodeNullableSerializableElement(descriptor, 29, Double.serializer(), value.windKph)
+        if (composite.shouldEncodeElementDefault(descriptor, 29) || value.wind_kph != null) {
+            composite.encodeNullableSerializableElement(descriptor, 29, Double.serializer(), value.wind_kph)
         }
         
-        if (composite.shouldEncodeElementDefault(descriptor, 30) || value.windMph != null) {
-            composite.encodeNullableSerializableElement(descriptor, 30, Double.serializer(), value.windMph)
+        if (composite.shouldEncodeElementDefault(descriptor, 30) || value.wind_mph != null) {
+            composite.encodeNullableSerializableElement(descriptor, 30, Double.serializer(), value.wind_mph)
         }
         
-        if (composite.shouldEncodeElementDefault(descriptor, 31) || value.windchillC != null) {
-            composite.encodeNullableSerializableElement(descriptor, 31, Double.serializer(), value.windchillC)
+        if (composite.shouldEncodeElementDefault(descriptor, 31) || value.windchill_c != null) {
+            composite.encodeNullableSerializableElement(descriptor, 31, Double.serializer(), value.windchill_c)
         }
         
         // Index 32 follows the same rule as the others. Its presence on output depends only on its
         // value, not on bitMask1.
-        if (composite.shouldEncodeElementDefault(descriptor, 32) || value.windchillF != null) {
-            composite.encodeNullableSerializableElement(descriptor, 32, Double.serializer(), value.windchillF)
+        if (composite.shouldEncodeElementDefault(descriptor, 32) || value.windchill_f != null) {
+            composite.encodeNullableSerializableElement(descriptor, 32, Double.serializer(), value.windchill_f)
         }
         
         // Closes the object opened by beginStructure. It is required even when no element was

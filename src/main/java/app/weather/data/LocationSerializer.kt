@@ -101,9 +101,10 @@ object LocationSerializer : GeneratedSerializer<Location> {
       }
     }
     composite.endStructure(descriptor)
-    // seenMask tells the constructor which fields were actually present, as opposed to holding
-    // their placeholder defaults.
-    return Location(seenMask, country, lat, localtime, localtimeEpoch, lon, name, region, tzId)
+    // seenMask tells which fields were actually present, as opposed to holding their placeholder
+    // defaults; all eight are required.
+    if (seenMask != 255) kotlinx.serialization.internal.throwMissingFieldException(seenMask, 255, descriptor)
+    return Location(country!!, lat, localtime!!, localtimeEpoch, lon, name!!, region!!, tzId!!)
   }
 
   override fun childSerializers(): Array<KSerializer<*>> = arrayOf(
@@ -125,11 +126,11 @@ object LocationSerializer : GeneratedSerializer<Location> {
     composite.encodeStringElement(descriptor, 0, value.country)
     composite.encodeDoubleElement(descriptor, 1, value.lat)
     composite.encodeStringElement(descriptor, 2, value.localtime)
-    composite.encodeIntElement(descriptor, 3, value.localtimeEpoch)
+    composite.encodeIntElement(descriptor, 3, value.localtime_epoch)
     composite.encodeDoubleElement(descriptor, 4, value.lon)
     composite.encodeStringElement(descriptor, 5, value.name)
     composite.encodeStringElement(descriptor, 6, value.region)
-    composite.encodeStringElement(descriptor, 7, value.tzId)
+    composite.encodeStringElement(descriptor, 7, value.tz_id)
     composite.endStructure(descriptor)
   }
 }

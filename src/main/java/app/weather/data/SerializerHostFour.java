@@ -4,9 +4,9 @@ import kotlinx.serialization.KSerializer;
 
 public final class SerializerHostFour {
     /**
-     * Returns the shared ConditionSerializer instance, the same object on every call.
+     * Returns the shared Condition serializer, the same object on every call.
      */
     public final KSerializer serializer() {
-        return ConditionSerializer.INSTANCE;
+        return Condition.Companion.serializer();
     }
 }

@@ -1,12 +1,12 @@
 package app.weather.data;
 
-import serialization.KSerializer2;
+import kotlinx.serialization.KSerializer;
 
 public final class SerializerHostTen {
     /**
      * Returns the shared HourSerializer instance, the same object on every call.
      */
-    public final KSerializer2 serializer() {
+    public final KSerializer serializer() {
         return HourSerializer.INSTANCE;
     }
 }

@@ -1,3 +1,4 @@
+@file:Suppress("INVISIBLE_REFERENCE", "INVISIBLE_MEMBER")
 package app.weather.data
 
 import kotlinx.serialization.builtins.nullable
@@ -136,10 +137,10 @@ internal object WeatherItemSerializer : kotlinx.serialization.internal.Generated
             }
         }
         composite.endStructure(descriptor = descriptor)
-        // seen1 carries the presence mask. For example, input with every field except windDir
-        // gives 1023.
+        // bitMask0 is the presence mask. For example, input with every field except windDir
+        // gives 1023; all but rainChance, snowChance and windDir (bits 7, 8 and 10) are required.
+        if (bitMask0 and 639 != 639) kotlinx.serialization.internal.throwMissingFieldException(bitMask0, 639, descriptor)
         return WeatherItem(
-            seen1 = bitMask0,
             time = localTime,
             text = localText,
             icon = localIcon,

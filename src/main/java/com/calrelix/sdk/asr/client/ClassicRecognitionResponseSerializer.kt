@@ -1,3 +1,5 @@
+@file:Suppress("INVISIBLE_REFERENCE", "INVISIBLE_MEMBER")
+
 package com.calrelix.sdk.asr.client
 
 import kotlinx.serialization.ExperimentalSerializationApi
