@@ -5,7 +5,7 @@ public final class ChatCompletionCompanion {
   /**
    * Returns the shared ChatCompletionSerializer instance, the same object on every call.
    */
-  public final bj.c_2 serializer() {
+  public final kotlinx.serialization.KSerializer serializer() {
     return ChatCompletionSerializer.INSTANCE;
   }
 }

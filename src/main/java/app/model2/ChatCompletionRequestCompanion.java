@@ -5,7 +5,7 @@ public final class ChatCompletionRequestCompanion {
   /**
    * Returns the shared ChatCompletionRequestSerializer instance, the same object on every call.
    */
-  public final bj.c_2 serializer() {
+  public final kotlinx.serialization.KSerializer serializer() {
     return ChatCompletionRequestSerializer.INSTANCE;
   }
 }

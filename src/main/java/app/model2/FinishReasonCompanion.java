@@ -4,7 +4,7 @@ public final class FinishReasonCompanion {
   /**
    * Returns the shared FinishReasonSerializer instance, the same object on every call.
    */
-  public final bj.c_2 serializer() {
+  public final kotlinx.serialization.KSerializer serializer() {
     return FinishReasonSerializer.INSTANCE;
   }
 }

@@ -5,7 +5,7 @@ public final class JsonObjectCompanion {
   /**
    * Returns the shared JsonObjectSerializer instance, the same object on every call.
    */
-  public final bj.c_2 serializer() {
+  public final kotlinx.serialization.KSerializer serializer() {
     return JsonObjectSerializer.INSTANCE;
   }
 }

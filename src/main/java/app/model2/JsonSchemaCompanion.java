@@ -5,7 +5,7 @@ public final class JsonSchemaCompanion {
   /**
    * Returns the shared JsonSchemaSerializer instance, the same object on every call.
    */
-  public final bj.c_2 serializer() {
+  public final kotlinx.serialization.KSerializer serializer() {
     return JsonSchemaSerializer.INSTANCE;
   }
 }

@@ -3,7 +3,7 @@ package app.model2;
 /**
  * The annotation and Companion.serializer() both name ChatMessageSerializer and must stay in step.
  */
-@bj.j_2(with = ChatMessageSerializer.class)
+@kotlinx.serialization.Serializable(with = ChatMessageSerializer.class)
 public interface NamedValue {
 
   NamedValueCompanion Companion = NamedValueCompanion.INSTANCE;

@@ -6,7 +6,7 @@ public final class NamedValueCompanion {
   /**
    * Returns ChatMessageSerializer.INSTANCE, the serializer named on NamedValue's annotation.
    */
-  public final bj.c_2 serializer() {
+  public final kotlinx.serialization.KSerializer serializer() {
     return ChatMessageSerializer.INSTANCE;
   }
 }

@@ -4,7 +4,7 @@ package app.model2;
  * The annotation and Companion.serializer() both name SerializedInterfaceSerializer and must stay
  * in step.
  */
-@bj.j_2(with = SerializedInterfaceSerializer.class)
+@kotlinx.serialization.Serializable(with = ResponseFormatSerializer.class)
 public interface SerializedInterface {
   SerializedInterfaceCompanion Companion = SerializedInterfaceCompanion.INSTANCE;
 

@@ -6,7 +6,7 @@ public final class SerializedInterfaceCompanion {
    */
   public static final SerializedInterfaceCompanion INSTANCE = new SerializedInterfaceCompanion();
 
-  public final bj.c_2 serializer() {
-    return SerializedInterfaceSerializer.INSTANCE;
+  public final kotlinx.serialization.KSerializer serializer() {
+    return ResponseFormatSerializer.Companion.getInstance();
   }
 }

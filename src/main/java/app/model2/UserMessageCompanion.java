@@ -5,7 +5,7 @@ public final class UserMessageCompanion {
   /**
    * Returns the shared UserMessageSerializer instance, the same object on every call.
    */
-  public final bj.c_2 serializer() {
+  public final kotlinx.serialization.KSerializer serializer() {
     return UserMessageSerializer.INSTANCE;
   }
 }
