@@ -25,7 +25,6 @@ import androidx.lifecycle.Lifecycle
 import androidx.lifecycle.LifecycleRegistry
 import androidx.loader.app.LoaderManager
 import app.analytics.AppLoggerHolder
-import app.cache.TypedHolder
 import app.core.Sdk
 import app.locale.LocaleChangeReceiver
 import app.log.Logger2
@@ -40,6 +39,7 @@ import app.provider.CoroutineHelpers
 import app.sdk.SdkLoggerHolder
 import appstate.AppState
 import com.google.android.gms.internal.measurement.KmpLog
+import fragment.FragmentHost
 import java.io.File
 import java.io.FileDescriptor
 import java.io.PrintWriter
@@ -115,10 +115,10 @@ class MainActivity : ComponentActivity() {
     }
 
     override fun dump(
-        prefix: String?,
+        prefix: String,
         fd: FileDescriptor?,
         writer: PrintWriter,
-        args: Array<out String?>?,
+        args: Array<out String>?,
     ) {
         super.dump(prefix, fd, writer, args)
 
@@ -155,7 +155,7 @@ class MainActivity : ComponentActivity() {
             if (application != null) {
                 LoaderManager.getInstance(this).dump(innerPrefix, fd, writer, args)
             }
-            fragmentController.supportFragmentManager.dump(prefix!!, fd, writer, args)
+            fragmentController.supportFragmentManager.dump(prefix, fd, writer, args)
         }
     }
 
@@ -303,7 +303,7 @@ class MainActivity : ComponentActivity() {
 
     override fun onRequestPermissionsResult(
         requestCode: Int,
-        permissions: Array<out String?>,
+        permissions: Array<String>,
         grantResults: IntArray,
     ) {
         // Results may commit fragment transactions, so the saved flag is cleared before super
@@ -383,7 +383,7 @@ class MainActivity : ComponentActivity() {
 
         setupEdgeToEdge(window)
         // The registry is held weakly, so the holder never keeps a destroyed activity alive.
-        RegistryHolder.registryRef = WeakReference(resultRegistry)
+        RegistryHolder.registryRef = WeakReference(activityResultRegistry)
         setupComposeContent()
     }
 

@@ -2,9 +2,9 @@ package com.calrelix.sdk.upnp
 
 import android.content.Context
 import common.AppGlobals
-import startup.ComponentInitializer
+import androidx.startup.Initializer
 
-class ContextInitializer : ComponentInitializer<Unit> {
+class ContextInitializer : Initializer<Unit> {
     override fun create(context: Context) {
         // The application context is stored rather than the passed one, so the global never keeps
         // an activity alive.
@@ -12,7 +12,7 @@ class ContextInitializer : ComponentInitializer<Unit> {
         AppGlobals.appContext = appContext
     }
 
-    override fun dependencies(): List<Class<out ComponentInitializer<*>>> {
+    override fun dependencies(): List<Class<out Initializer<*>>> {
         return emptyList()
     }
 }
