@@ -1,6 +1,5 @@
 package address
 
-import callbacks.ConfigBlock
 import app.config3.NetworkState
 import app.config3.ProgressBarState
 
@@ -8,7 +7,7 @@ import app.config3.ProgressBarState
 internal class AddressStateUpdater(
   private val viewModel: AddressViewModel,
   private val kind: Int,
-) : ConfigBlock {
+) : Function1<Any?, Any?> {
   override fun invoke(value: Any?): Any? {
     when (kind) {
       0 -> {

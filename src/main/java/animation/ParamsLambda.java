@@ -1,17 +1,16 @@
 package animation;
 
-import core.Unit;
 
 import effects.DataConverter;
 
-import functions.ComposableSlot;
+import kotlin.jvm.functions.Function2;
 
-import modifier.Modifier;
+import androidx.compose.ui.Modifier;
 
 import runtime.ActionType;
 import runtime.ComposerOps;
 
-public final class ParamsLambda implements ComposableSlot {
+public final class ParamsLambda implements Function2 {
    public final Modifier target;
    public final long startTime;
    public final float progress;
@@ -31,6 +30,6 @@ public final class ParamsLambda implements ComposableSlot {
       // Every call re-renders with the same captured target, startTime and progress.
       int updatedFlags = ComposerOps.updateChangedFlags(1);
       DataConverter.render(this.target, this.startTime, this.progress, actionType, updatedFlags);
-      return Unit.INSTANCE;
+      return kotlin.Unit.INSTANCE;
    }
 }

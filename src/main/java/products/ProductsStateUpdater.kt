@@ -2,7 +2,6 @@ package products
 
 import catalog.DiscoveredDeviceCompanion
 import shop.model.Wishlist
-import callbacks.ConfigBlock
 import app.config3.NetworkState
 import app.config3.ProgressBarState
 
@@ -10,7 +9,7 @@ import app.config3.ProgressBarState
 internal class ProductsStateUpdater(
   private val viewModel: ProductsViewModel,
   private val kind: Int,
-) : ConfigBlock {
+) : Function1<Any?, Any?> {
   override fun invoke(value: Any?): Any? {
     when (kind) {
       0 -> {

@@ -12,14 +12,13 @@ import r0.LocaleSets
 import app.prefs2.AppPrefs
 import vm.ScreenContentLambda
 import w0.l0_2
-import xe.VoidAction
 import app.di2.FeatureDefinitions
 import z0.p_2
 import java.util.TimeZone
 
 val manualLambda = g_2(FeatureDefinitions(6), false, -692993489)
 
-fun ManualScreen(viewModel: ManualViewModel, onNavigateBack: VoidAction, modifier: p_2, radius: Int) {
+fun ManualScreen(viewModel: ManualViewModel, onNavigateBack: Function0<Any?>, modifier: p_2, radius: Int) {
     modifier.Z(-1989878467)
     // Each argument adds a changed or unchanged flag to i, on top of the incoming radius bits.
     var i = (if (modifier.h(viewModel)) 4 else 2) or radius

@@ -3,7 +3,6 @@ package app.actions
 import app.dispatch3.v_2
 import app.dispatch3.z_2
 import app.bootstrap.f0_2
-import ie.b0_2
 import me.c_2
 import app.coroutine2.i
 import t.c1_2
@@ -44,15 +43,15 @@ class DelayedRefreshCoroutine : i, n_2 {
     override fun invoke(scopeArg: Any?, completionArg: Any?): Any? {
         val completion = completionArg as c_2
         return when (kind) {
-            0 -> (create(scopeArg, completion) as DelayedRefreshCoroutine).invokeSuspend(b0_2.a)
-            else -> (create(scopeArg, completion) as DelayedRefreshCoroutine).invokeSuspend(b0_2.a)
+            0 -> (create(scopeArg, completion) as DelayedRefreshCoroutine).invokeSuspend(Unit)
+            else -> (create(scopeArg, completion) as DelayedRefreshCoroutine).invokeSuspend(Unit)
         }
     }
 
     override fun invokeSuspend(result: Any?): Any? {
         var saved = 0
         val target = listState
-        val unit = b0_2.a
+        val unit = Unit
         when (kind) {
             0 -> {
                 // Scroll to the top, then wait 300 ms

@@ -9,7 +9,6 @@ import focus.FocusSideAction
 import focus.FocusUpAction
 import app.focus2.NeighborSections
 import focusable.FocusableModifier
-import ie.b0_2
 import modifier.r_2
 
 /**
@@ -41,7 +40,7 @@ class GridRowContent(
         // The second argument is false only when bits 16 and 128 are set. With changed = 144 it is
         // false, and with 145 or 16 it is true.
         val shouldCompose = composer.P(changed and 1, (changed and 145) != 144)
-        val unit = b0_2.a
+        val unit = Unit
         if (shouldCompose) {
             val state = this.gridState
             // rowIndex must be a valid index into state.rows, and the entry must be a List, or

@@ -2,7 +2,6 @@ package app.actions
 
 import android.content.res.Configuration
 import androidx.compose.ui.platform.AndroidCompositionLocals_androidKt
-import ie.b0_2
 import modifier.r_2
 import z0.p_2
 
@@ -141,7 +140,7 @@ class ResponsiveGridContent(
                 composer.p(false)
                 composer.p(true)
                 composer.p(false)
-                return b0_2.a
+                return Unit
             }
             composer.Y(-1931787389)
             val fillWidth = z.o1_2.d(base, 1.0f)
@@ -173,9 +172,9 @@ class ResponsiveGridContent(
             composer.p(false)
             composer.p(true)
             composer.p(false)
-            return b0_2.a
+            return Unit
         }
         composer.S()
-        return b0_2.a
+        return Unit
     }
 }

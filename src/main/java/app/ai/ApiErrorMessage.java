@@ -3,11 +3,11 @@ package app.ai;
 import app.error.ApiException;
 import app.error.ClientErrorDetails;
 
-import functions.VoidAction;
+import kotlin.jvm.functions.Function0;
 
 import util.Closeables;
 
-public final class ApiErrorMessage implements VoidAction {
+public final class ApiErrorMessage implements Function0 {
     public final int kind;
     public final ApiException errorResponse;
 

@@ -1,6 +1,6 @@
 package app.ai;
 
-import suspending.ContinuationImpl;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
 
 /**
  * Resume frame for CloudAiClient.generateWithPrompt; state keeps the resume point.

@@ -2,9 +2,9 @@ package app.ai;
 
 import ai.config.AiFeatureName;
 
-import functions.VoidAction;
+import kotlin.jvm.functions.Function0;
 
-public final class GenerateContentLog implements VoidAction {
+public final class GenerateContentLog implements Function0 {
     public final int kind;
     public final AiFeatureName request;
     public final String prompt;

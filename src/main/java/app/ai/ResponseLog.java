@@ -1,10 +1,10 @@
 package app.ai;
 
-import functions.VoidAction;
+import kotlin.jvm.functions.Function0;
 
 import app.model2.ChatCompletion;
 
-public final class ResponseLog implements VoidAction {
+public final class ResponseLog implements Function0 {
     public final int kind;
     public final ChatCompletion response;
 

@@ -1,9 +1,8 @@
 package app.album;
 
-import app.lang.Unit;
 
-import app.functions.VoidAction;
-import app.functions.ConfigBlock;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function1;
 
 import app.readable.ReadableBuilder;
 
@@ -11,12 +10,12 @@ import app.readable.ReadableBuilder;
  * Every kind invokes the callback with the same arg, so behavior does not depend on kind; it only
  * tells instances apart.
  */
-public final class ActionCallback implements VoidAction {
+public final class ActionCallback implements Function0 {
     public final int kind;
-    public final ConfigBlock callback;
+    public final Function1 callback;
     public final ReadableBuilder arg;
 
-    public ActionCallback(ConfigBlock configBlock, ReadableBuilder readableBuilder, int i) {
+    public ActionCallback(Function1 configBlock, ReadableBuilder readableBuilder, int i) {
         this.kind = i;
         this.callback = configBlock;
         this.arg = readableBuilder;
@@ -35,6 +34,6 @@ public final class ActionCallback implements VoidAction {
                 this.callback.invoke(this.arg);
                 break;
         }
-        return Unit.INSTANCE;
+        return kotlin.Unit.INSTANCE;
     }
 }

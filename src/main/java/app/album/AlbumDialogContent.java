@@ -1,10 +1,9 @@
 package app.album;
 
-import app.lang.Unit;
 
-import app.functions.ComposableSlot;
-import app.functions.ConfigBlock;
-import app.functions.VoidAction;
+import kotlin.jvm.functions.Function2;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.functions.Function0;
 
 import app.lambdas.SlotLambdas;
 
@@ -21,13 +20,13 @@ import app.settings.TextContent;
  * Kind 0 builds a button with ActionCallback kind 1 and TextContent kind 2. Other kinds use
  * ActionCallback kind 0 and TextContent kind 1.
  */
-public final class AlbumDialogContent implements ComposableSlot {
+public final class AlbumDialogContent implements Function2 {
     public final int kind;
-    public final ConfigBlock onConfirm;
+    public final Function1 onConfirm;
     public final ReadableBuilder onDismiss;
     public final String message;
 
-    public AlbumDialogContent(ConfigBlock configBlock, ReadableBuilder readableBuilder, String message, int i2) {
+    public AlbumDialogContent(Function1 configBlock, ReadableBuilder readableBuilder, String message, int i2) {
         this.kind = i2;
         this.onConfirm = configBlock;
         this.onDismiss = readableBuilder;
@@ -52,7 +51,7 @@ public final class AlbumDialogContent implements ComposableSlot {
                     }
                     // Each branch uses its own slot-lambda key, so the two buttons' content is
                     // remembered separately.
-                    Buttons.textButton((VoidAction) remembered, null, false, null, null, null, SlotLambdas.create(-1903488056, new TextContent(this.message, 2), composer), composer, 805306368, 510);
+                    Buttons.textButton((Function0) remembered, null, false, null, null, null, SlotLambdas.create(-1903488056, new TextContent(this.message, 2), composer), composer, 805306368, 510);
                 } else {
                     composer.skipRest();
                 }
@@ -67,12 +66,12 @@ public final class AlbumDialogContent implements ComposableSlot {
                         remembered2 = new ActionCallback(this.onConfirm, this.onDismiss, 0);
                         composer2.storeSlot(remembered2);
                     }
-                    Buttons.textButton((VoidAction) remembered2, null, false, null, null, null, SlotLambdas.create(-1871850934, new TextContent(this.message, 1), composer2), composer2, 805306368, 510);
+                    Buttons.textButton((Function0) remembered2, null, false, null, null, null, SlotLambdas.create(-1871850934, new TextContent(this.message, 1), composer2), composer2, 805306368, 510);
                 } else {
                     composer2.skipRest();
                 }
                 break;
         }
-        return Unit.INSTANCE;
+        return kotlin.Unit.INSTANCE;
     }
 }

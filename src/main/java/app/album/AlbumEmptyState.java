@@ -4,7 +4,6 @@ import app.icons.getTrashIcon;
 
 import app.i18n.Strings;
 
-import app.lang.Unit;
 
 import app.measure.MeasureRule;
 
@@ -25,7 +24,7 @@ import app.text.TextFormat;
 
 import app.alignment.TextAlignment;
 
-import app.functions.ComposableSlot;
+import kotlin.jvm.functions.Function2;
 
 import app.graphics.ColorOps;
 
@@ -59,7 +58,7 @@ import app.ui.UiModifier;
  * Kind 0 shows the "no album connection" screen with a trash icon. Other kinds show the "album is
  * empty" screen with the emptyAlbum drawable. Both end with firstContent and secondContent.
  */
-public final class AlbumEmptyState implements ComposableSlot {
+public final class AlbumEmptyState implements Function2 {
     public final SlotLambda firstContent;
     public final SlotLambda secondContent;
     public final int kind;
@@ -146,7 +145,7 @@ public final class AlbumEmptyState implements ComposableSlot {
                     // started.
                     composer.skipRest();
                 }
-                return Unit.INSTANCE;
+                return kotlin.Unit.INSTANCE;
             default:
                 UiComposer composer2 = (UiComposer) composerArg;
                 int flags2 = ((Number) obj).intValue();
@@ -207,7 +206,7 @@ public final class AlbumEmptyState implements ComposableSlot {
                 } else {
                     composer2.skipRest();
                 }
-                return Unit.INSTANCE;
+                return kotlin.Unit.INSTANCE;
         }
     }
 }

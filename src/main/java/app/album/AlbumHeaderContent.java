@@ -1,19 +1,18 @@
 package app.album;
 
-import app.lang.Unit;
 
-import app.functions.ComposableSlot;
-import app.functions.VoidAction;
+import kotlin.jvm.functions.Function2;
+import kotlin.jvm.functions.Function0;
 
 import app.runtime.RuntimeOps;
 import app.runtime.UiComposer;
 
-public final class AlbumHeaderContent implements ComposableSlot {
+public final class AlbumHeaderContent implements Function2 {
     public final int kind;
     public final int argument;
-    public final VoidAction callback;
+    public final Function0 callback;
 
-    public AlbumHeaderContent(int kind, int argument, VoidAction callback, int flags) {
+    public AlbumHeaderContent(int kind, int argument, Function0 callback, int flags) {
         this.kind = kind;
         this.argument = argument;
         this.callback = callback;
@@ -26,6 +25,6 @@ public final class AlbumHeaderContent implements ComposableSlot {
         // CancelDialog is recomposed with the captured arguments and fixed flags from
         // updateFlags(1). The incoming flags are read only as a Number.
         DialogComposables.CancelDialog(this.kind, this.argument, this.callback, composer, RuntimeOps.updateFlags(1));
-        return Unit.INSTANCE;
+        return kotlin.Unit.INSTANCE;
     }
 }

@@ -1,12 +1,11 @@
 package app.album;
 
-import app.lang.Unit;
 
 import app.settings.AlbumNameAction;
 
-import app.functions.ComposableSlot;
-import app.functions.ConfigBlock;
-import app.functions.VoidAction;
+import kotlin.jvm.functions.Function2;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.functions.Function0;
 
 import app.material.Buttons;
 
@@ -16,16 +15,16 @@ import app.runtime.UiComposer;
 
 import java.util.List;
 
-public final class AlbumListContent implements ComposableSlot {
+public final class AlbumListContent implements Function2 {
     public final String title;
-    public final VoidAction action;
+    public final Function0 action;
     public final Object items;
-    public final ConfigBlock onItemClick;
+    public final Function1 onItemClick;
     public final MutableStateHolder state1;
     public final MutableStateHolder state2;
     public final MutableStateHolder state3;
 
-    public AlbumListContent(String str, VoidAction voidAction, List list, ConfigBlock configBlock, MutableStateHolder firstState, MutableStateHolder secondState, MutableStateHolder thirdState) {
+    public AlbumListContent(String str, Function0 voidAction, List list, Function1 configBlock, MutableStateHolder firstState, MutableStateHolder secondState, MutableStateHolder thirdState) {
         this.title = str;
         this.action = voidAction;
         this.items = list;
@@ -51,10 +50,10 @@ public final class AlbumListContent implements ComposableSlot {
             }
             // Button content is always the shared DialogComposables.buttonContent, whatever the
             // title.
-            Buttons.button((VoidAction) remembered, null, false, null, null, null, null, null, null, DialogComposables.buttonContent, composer, 805306368, 510);
+            Buttons.button((Function0) remembered, null, false, null, null, null, null, null, null, DialogComposables.buttonContent, composer, 805306368, 510);
         } else {
             composer.skipRest();
         }
-        return Unit.INSTANCE;
+        return kotlin.Unit.INSTANCE;
     }
 }

@@ -1,27 +1,26 @@
 package app.album;
 
-import app.lang.Unit;
 
-import app.functions.ComposableSlot;
-import app.functions.ConfigBlock;
-import app.functions.VoidAction;
+import kotlin.jvm.functions.Function2;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.functions.Function0;
 
 import app.runtime.RuntimeOps;
 import app.runtime.UiComposer;
 
 import java.util.List;
 
-public final class AlbumSectionContent implements ComposableSlot {
+public final class AlbumSectionContent implements Function2 {
     public final boolean isSelected;
     public final Object items;
-    public final ConfigBlock onItemClick;
-    public final VoidAction state2;
+    public final Function1 onItemClick;
+    public final Function0 state2;
     public final String title;
 
     /**
      * The flags argument is not stored.
      */
-    public AlbumSectionContent(boolean selected, String str, List list, VoidAction voidAction, ConfigBlock configBlock, int flags) {
+    public AlbumSectionContent(boolean selected, String str, List list, Function0 voidAction, Function1 configBlock, int flags) {
         this.isSelected = selected;
         this.title = str;
         this.items = list;
@@ -36,6 +35,6 @@ public final class AlbumSectionContent implements ComposableSlot {
         // SelectionDialog receives fixed flags from updateFlags(3073) instead of the incoming
         // ones, which are only read as a Number.
         DialogComposables.SelectionDialog(this.isSelected, this.title, (List) this.items, this.state2, this.onItemClick, composer, RuntimeOps.updateFlags(3073));
-        return Unit.INSTANCE;
+        return kotlin.Unit.INSTANCE;
     }
 }

@@ -1,6 +1,5 @@
 package app.album;
 
-import app.lang.Unit;
 
 import app.node.NodeFactory;
 import app.node.UiNode;
@@ -11,7 +10,7 @@ import app.material.Texts;
 import app.material.TypeScale;
 import app.material.TypeScaleLocal;
 
-import app.functions.ComposableSlot;
+import kotlin.jvm.functions.Function2;
 
 import app.layout.ArrangementSpec;
 import app.layout.Arrangements;
@@ -33,7 +32,7 @@ import app.ui.UiModifier;
  * Draws a divider and, when there is more than one page, a label below it. Both sit in a
  * full-width, horizontally centered column spaced 16 apart.
  */
-public final class PageCounter implements ComposableSlot {
+public final class PageCounter implements Function2 {
     public final int count;
     public final int index;
 
@@ -89,6 +88,6 @@ public final class PageCounter implements ComposableSlot {
         } else {
             composer.skipRest();
         }
-        return Unit.INSTANCE;
+        return kotlin.Unit.INSTANCE;
     }
 }

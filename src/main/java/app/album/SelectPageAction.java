@@ -1,14 +1,13 @@
 package app.album;
 
-import app.lang.Unit;
 
-import app.functions.VoidAction;
+import kotlin.jvm.functions.Function0;
 
 import app.readable.ReadableBuilder;
 
 import app.runtime.MutableStateHolder;
 
-public final class SelectPageAction implements VoidAction {
+public final class SelectPageAction implements Function0 {
     public final int kind;
     public final ReadableBuilder oldState;
     public final MutableStateHolder state1;
@@ -35,6 +34,6 @@ public final class SelectPageAction implements VoidAction {
                 this.oldState.setChanged(true);
                 break;
         }
-        return Unit.INSTANCE;
+        return kotlin.Unit.INSTANCE;
     }
 }

@@ -1,11 +1,10 @@
 package app.album;
 
-import app.lang.Unit;
 
 import app.material.Icons;
 import app.material.Texts;
 
-import app.functions.ComposableSlot;
+import kotlin.jvm.functions.Function2;
 
 import app.graphics.ColorOps;
 
@@ -15,7 +14,7 @@ import app.runtime.UiComposer;
  * Kind 0 draws the item's text. Any other kind draws the item's icon and passes the text as the
  * icon's second argument.
  */
-public final class ToolbarIconContent implements ComposableSlot {
+public final class ToolbarIconContent implements Function2 {
     public final int kind;
     public final DropdownIconItem item;
 
@@ -48,6 +47,6 @@ public final class ToolbarIconContent implements ComposableSlot {
                 }
                 break;
         }
-        return Unit.INSTANCE;
+        return kotlin.Unit.INSTANCE;
     }
 }

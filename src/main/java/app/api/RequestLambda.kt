@@ -2,7 +2,6 @@ package app.api
 
 import app.di.TextAppearance
 import callbacks.ComposableSlot
-import callbacks.VoidAction
 import cards.CardViews
 import filters.FilterSpec
 import forms.FormRow
@@ -17,7 +16,7 @@ import io.ktor.http.encodedPath
 import io.ktor.http.takeFrom
 import items.ItemCard
 import layout.Ordering
-import modifier.Modifier
+import androidx.compose.ui.Modifier
 import nav.Router
 import pages.ProductPage
 import runtime.Composables
@@ -159,8 +158,8 @@ class RequestLambda : ComposableSlot {
             3 -> {
                 val card = this.builder as ItemCard?
                 val title = this.path as String?
-                val firstAction = this.request as VoidAction?
-                val secondAction = this.response as VoidAction?
+                val firstAction = this.request as Function0<Any?>?
+                val secondAction = this.response as Function0<Any?>?
                 val firstImage = this.maxPrice as VectorImage?
                 val secondImage = this.query as VectorImage?
                 val composer = p1 as Composer

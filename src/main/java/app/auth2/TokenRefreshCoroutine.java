@@ -10,11 +10,10 @@ import app.flow.BlockFlow;
 import app.flow.FlowOps;
 import app.flow.OperatorFlow;
 
-import app.lang.Unit;
 
 import io.ktor.client.statement.HttpResponse;
 
-import app.coroutine2.SuspendLambda;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
 
 import app.gesture.PipelineLambda;
 
@@ -24,7 +23,7 @@ import app.config3.IdleState;
 import app.config3.LoadingState;
 import app.config3.ResponseState;
 
-import app.functions.ComposableSlot;
+import kotlin.jvm.functions.Function2;
 
 import app.runtime.SnapshotState;
 
@@ -38,7 +37,7 @@ import xml.codec.single.ResultUtils;
  * One class serves three coroutine bodies chosen by kind. Kind 0 records token availability, kind
  * 1 reacts to a refresh result, and any other kind inspects an HTTP response.
  */
-public final class TokenRefreshCoroutine extends SuspendLambda implements ComposableSlot {
+public final class TokenRefreshCoroutine extends SuspendLambda implements Function2 {
     public Object value;
     public final int kind;
     public final TokenRepository repository;
@@ -79,19 +78,19 @@ public final class TokenRefreshCoroutine extends SuspendLambda implements Compos
         switch (this.kind) {
             case 0: {
                 TokenRefreshCoroutine coroutine = (TokenRefreshCoroutine) create((ResponseState) obj, (Continuation) obj2);
-                Unit unit = Unit.INSTANCE;
+                kotlin.Unit unit = kotlin.Unit.INSTANCE;
                 coroutine.invokeSuspend(unit);
                 return unit;
             }
             case 1: {
                 TokenRefreshCoroutine coroutine = (TokenRefreshCoroutine) create((ResponseState) obj, (Continuation) obj2);
-                Unit unit = Unit.INSTANCE;
+                kotlin.Unit unit = kotlin.Unit.INSTANCE;
                 coroutine.invokeSuspend(unit);
                 return unit;
             }
             default: {
                 TokenRefreshCoroutine coroutine = (TokenRefreshCoroutine) create((HttpResponse) obj, (Continuation) obj2);
-                Unit unit = Unit.INSTANCE;
+                kotlin.Unit unit = kotlin.Unit.INSTANCE;
                 coroutine.invokeSuspend(unit);
                 return unit;
             }
@@ -103,7 +102,7 @@ public final class TokenRefreshCoroutine extends SuspendLambda implements Compos
         int kind = this.kind;
         boolean defaultValue = false;
         TokenRepository tokenRepository = this.repository;
-        Unit unit = Unit.INSTANCE;
+        kotlin.Unit unit = kotlin.Unit.INSTANCE;
         switch (kind) {
             case 0: {
                 // Stores whether a token is available.

@@ -1,6 +1,6 @@
 package app.backnav
 
-import app.coroutine2.SuspendLambda
+import kotlin.coroutines.jvm.internal.SuspendLambda
 import app.flow.IdValue
 import app.log.Logger2
 import app.logging.LogHolder

@@ -1,6 +1,5 @@
 package app.backnav;
 
-import ie.b0_2;
 
 import xe.n_2;
 
@@ -25,6 +24,6 @@ public final class FlagLambda implements n_2 {
         // Bit 0 is always set on the flags passed on, so flags 6 become 7. The second argument is
         // only unboxed.
         tl.c_2.b(this.enabled, this.content, composer, q_2.J(this.flags | 1));
-        return b0_2.a;
+        return kotlin.Unit.INSTANCE;
     }
 }

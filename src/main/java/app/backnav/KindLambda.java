@@ -1,6 +1,5 @@
 package app.backnav;
 
-import ie.b0_2;
 
 import io.ktor.http.CodecsKt;
 
@@ -40,7 +39,7 @@ public final class KindLambda implements k_2 {
                 return CodecsKt.c((StringBuilder) this.target, this.flag, ((Byte) obj).byteValue());
             default:
                 ((i0_2) obj).c(this.flag ? 1.0f : ((Number) ((a_2) this.target).invoke()).floatValue());
-                return b0_2.a;
+                return kotlin.Unit.INSTANCE;
         }
     }
 }

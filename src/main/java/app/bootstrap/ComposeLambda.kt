@@ -85,7 +85,7 @@ import textfield.SizeCache
 import textfield.TextDragState
 import textfield.computeMinSize
 import ui.Alignment
-import modifier.Modifier
+import androidx.compose.ui.Modifier
 import ui.composed
 import ui.materialize
 import unit.Constraints

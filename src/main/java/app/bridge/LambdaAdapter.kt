@@ -15,7 +15,6 @@ import com.google.android.gms.internal.measurement.k4_2
 import com.google.android.gms.internal.measurement.q6_2
 import editor.command.EditCommand
 import common.models.LaunchAppItem
-import config.ConfigBlock
 import coroutines.Coroutines
 import app.db.query.LastInsertRowIdQuery
 import devicecontrol.DeviceMessage
@@ -100,7 +99,7 @@ import xml.PrefixMapContext
 class LambdaAdapter(
     @JvmField val kind: Int,
     @JvmField val target: Any?,
-) : ConfigBlock {
+) : Function1<Any?, Any?> {
 
     /**
      * Builds the kind-3 adapter, which finishes the session when invoked. The callback argument is
@@ -470,7 +469,7 @@ class LambdaAdapter(
             val list = ArrayList<Any?>()
             // Rows are mapped in cursor order; an empty cursor yields an empty list.
             while (cursor.cursor.moveToNext()) {
-                list.add((query.mapper as ConfigBlock).invoke(cursor))
+                list.add((query.mapper as Function1<Any?, Any?>).invoke(cursor))
             }
             QueryResult(list)
         }
@@ -483,7 +482,7 @@ class LambdaAdapter(
             if (!rows.moveToNext()) {
                 QueryResult(null)
             } else {
-                val value = (query.mapper as ConfigBlock).invoke(cursor)
+                val value = (query.mapper as Function1<Any?, Any?>).invoke(cursor)
                 if (rows.moveToNext()) {
                     throw IllegalStateException("ResultSet returned more than 1 row for $query")
                 }

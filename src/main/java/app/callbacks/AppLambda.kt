@@ -12,7 +12,6 @@ import app.api.ActionDef
 import app.api.DragState
 import app.compose.Placeable
 import app.compose2.ComposeStoreOwner
-import app.config.ConfigBlock
 import app.connection.ConnectionStatus
 import app.db2.CursorReader
 import app.device.DeviceTypeUtils
@@ -36,13 +35,13 @@ import io.ktor.http.append
 import io.ktor.http.auth.a
 import io.ktor.serialization.kotlinx.json.json
 import kotlin.reflect.KClass
-import modifier.Modifier
+import androidx.compose.ui.Modifier
 import numeric.DpadCodeDefinitionsCompanion
 import numeric.LogTags
 import viewmodel.creation.CreationExtras
 
 // Several small callbacks in one class; caseIndex selects which one runs.
-class AppLambda(@JvmField val caseIndex: Int) : ConfigBlock {
+class AppLambda(@JvmField val caseIndex: Int) : Function1<Any?, Any?> {
     /**
      * Ignores both arguments and always builds case 6, so the index passed here has no effect.
      */

@@ -407,6 +407,6 @@ class CastScreen(
             // Nothing is emitted, so the previous output stays as it is.
             composer.S()
         }
-        return ie.b0_2.a
+        return Unit
     }
 }

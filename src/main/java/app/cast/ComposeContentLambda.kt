@@ -2,7 +2,6 @@ package app.cast
 
 import com.google.android.gms.internal.measurement.e4
 import components.CastLabels
-import functions.ComposableSlot
 import io.ktor.http.URLBuilder
 import keys.PreferenceKeys
 import layout.Arrangements
@@ -27,7 +26,7 @@ class ComposeContentLambda(
     @JvmField val text: String,
     @JvmField val mode: Int,
     marker: Byte
-) : ComposableSlot {
+) : Function2<Any?, Any?, Any?> {
 
     /**
      * Always builds mode 4, and the second argument is ignored.

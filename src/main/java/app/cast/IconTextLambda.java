@@ -29,6 +29,6 @@ public final class IconTextLambda implements xe.n_2 {
         // The low bit of flags is forced on before J converts it. modifier is passed through
         // unchanged as the last argument.
         CastComposables.IconLabelButton(this.icon, this.label, this.style, this.alpha, this.onClick, composer, z0.q_2.J(this.flags | 1), this.modifier);
-        return ie.b0_2.a;
+        return kotlin.Unit.INSTANCE;
     }
 }

@@ -32,11 +32,10 @@ import runtime.Composer
 import runtime.ComposerEmpty
 import runtime.Updater
 import functions.Callback
-import functions.ConfigBlock
 import font.FieldValue
-import modifier.Modifier
+import androidx.compose.ui.Modifier
 import modifier.BaseModifier
-import modifier.Alignment
+import androidx.compose.ui.Alignment
 import modifier.ComposedModifier
 import node.ComposeUiNode
 import style.TextOverflow
@@ -142,7 +141,7 @@ class LambdaSwitch(val lambdaId: Int) : Callback {
             }
             // The drawBehind modifier is appended after the caller's modifier, so it comes after
             // any modifiers already in the chain.
-            val result = modifier.then(DrawModifiers.drawBehind(BaseModifier.INSTANCE, block as ConfigBlock))
+            val result = modifier.then(DrawModifiers.drawBehind(BaseModifier.INSTANCE, block as Function1<Any?, Any?>))
             composer.endGroup(false)
             result
         }

@@ -28,13 +28,13 @@ public final class ListSelectionLambda implements xe.n_2 {
                 // The changed flags come from the fixed value 433, not from obj2.
                 int flags = z0.q_2.J(433);
                 CastComposables.ItemList(this.items, this.pagerState, this.onItemSelected, composerImpl, flags);
-                return ie.b0_2.a;
+                return kotlin.Unit.INSTANCE;
             default:
                 z0.p_2 composerImpl2 = (z0.p_2) obj;
                 ((Integer) obj2).intValue();
                 int flags2 = z0.q_2.J(433);
                 CastComposables.ItemList(this.items, this.pagerState, this.onItemSelected, composerImpl2, flags2);
-                return ie.b0_2.a;
+                return kotlin.Unit.INSTANCE;
         }
     }
 }

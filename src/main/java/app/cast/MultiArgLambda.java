@@ -42,7 +42,7 @@ public final class MultiArgLambda implements xe.n_2 {
                 // Only the low bit is set in the changed flags, so nothing is marked as already
                 // known.
                 CastComposables.CastControls(castViewModel, media, onSettingsInfoClick, onResolutionClick, onCaptionsClick, onStartOverClick, composer, z0.q_2.J(1));
-                return ie.b0_2.a;
+                return kotlin.Unit.INSTANCE;
             case 1:
                 // Case 1 expects an ia.a_2, three Strings and two xe.k_2 callbacks. The last two
                 // are the decrement and increment handlers.
@@ -56,7 +56,7 @@ public final class MultiArgLambda implements xe.n_2 {
                 ((Integer) obj2).intValue();
                 // Uses a fixed flag value, not one derived from obj2.
                 nn.a_2.a(modifier, label, value, adjustedValue, onValueDecrement, onValueIncrement, composer2, z0.q_2.J(1572865));
-                return ie.b0_2.a;
+                return kotlin.Unit.INSTANCE;
             default:
                 // The default case expects a String, an sk.a_2, an n0_2, a dc.u_2 and two xe.r_2
                 // handlers.
@@ -69,7 +69,7 @@ public final class MultiArgLambda implements xe.n_2 {
                 z0.p_2 composer3 = (z0.p_2) obj;
                 ((Integer) obj2).intValue();
                 yc.s_2.a(title, vm2, modifier2, onSettingsInfoClick2, onFilesClick, onBackupClick, composer3, z0.q_2.J(1));
-                return ie.b0_2.a;
+                return kotlin.Unit.INSTANCE;
         }
     }
 }

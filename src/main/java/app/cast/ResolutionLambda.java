@@ -65,6 +65,6 @@ public final class ResolutionLambda implements xe.n_2
                 break;
             }
         }
-        return ie.b0_2.a;
+        return kotlin.Unit.INSTANCE;
     }
 }

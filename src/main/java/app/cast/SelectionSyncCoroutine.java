@@ -41,12 +41,12 @@ public final class SelectionSyncCoroutine extends oe.i implements xe.n_2 {
                 // A fresh instance runs on each call. invokeSuspend never suspends, so the result
                 // is always unit.
                 SelectionSyncCoroutine coroutine = (SelectionSyncCoroutine) create(coroutineScope, continuation);
-                ie.b0_2 unit = ie.b0_2.a;
+                ie.b0_2 unit = kotlin.Unit.INSTANCE;
                 coroutine.invokeSuspend(unit);
                 return unit;
             default:
                 SelectionSyncCoroutine coroutine2 = (SelectionSyncCoroutine) create(coroutineScope, continuation);
-                ie.b0_2 unit2 = ie.b0_2.a;
+                ie.b0_2 unit2 = kotlin.Unit.INSTANCE;
                 coroutine2.invokeSuspend(unit2);
                 return unit2;
         }
@@ -55,7 +55,7 @@ public final class SelectionSyncCoroutine extends oe.i implements xe.n_2 {
     @Override
     public final Object invokeSuspend(Object obj) {
         int i = this.caseIndex;
-        ie.b0_2 unit = ie.b0_2.a;
+        ie.b0_2 unit = kotlin.Unit.INSTANCE;
         q2 selection = this.selectionFlow;
         ne.a_2 suspended = ne.a_2.COROUTINE_SUSPENDED;
         switch (i) {

@@ -26,7 +26,7 @@ public final class ThemeIconOrSwitchLambda implements xe.n_2 {
     @Override
     public final Object invoke(Object obj, Object obj2) {
         int i = caseIndex;
-        ie.b0_2 unit = ie.b0_2.a;
+        ie.b0_2 unit = kotlin.Unit.INSTANCE;
         float f = 0.0f;
         t0 stateHolder = themeState;
         switch (i) {

@@ -22,17 +22,17 @@ public final class ViewModelActionLambda implements xe.a_2 {
                 // is launched.
                 castViewModel.getClass();
                 castViewModel.launch(new ViewModelJob(castViewModel, null, 0));
-                return ie.b0_2.a;
+                return kotlin.Unit.INSTANCE;
             case 1:
                 CastViewModel castViewModel2 = viewModel;
                 castViewModel2.getClass();
                 castViewModel2.launch(new ViewModelTask(castViewModel2, null, 1));
-                return ie.b0_2.a;
+                return kotlin.Unit.INSTANCE;
             case 2:
                 CastViewModel castViewModel3 = viewModel;
                 castViewModel3.getClass();
                 castViewModel3.launch(new ViewModelTask(castViewModel3, null, 0));
-                return ie.b0_2.a;
+                return kotlin.Unit.INSTANCE;
             default:
                 CastViewModel castViewModel4 = viewModel;
                 // Retry only from the error state
@@ -42,7 +42,7 @@ public final class ViewModelActionLambda implements xe.a_2 {
                     castViewModel4.uiState.i(null, kd.c_2.a);
                     castViewModel4.reload();
                 }
-                return ie.b0_2.a;
+                return kotlin.Unit.INSTANCE;
         }
     }
 }

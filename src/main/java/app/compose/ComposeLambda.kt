@@ -77,7 +77,7 @@ import app.util.Preconditions
 import common.models.ActionDef
 import kotlin.jvm.internal.Ref
 import modifier.EmptyModifier
-import modifier.Modifier
+import androidx.compose.ui.Modifier
 import modifier.ZIndexElement
 
 // Shared two-argument lambda: [caseId] selects the body, [first] and [second] hold the captured values.

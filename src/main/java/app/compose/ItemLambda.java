@@ -1,6 +1,5 @@
 package app.compose;
 
-import ie.b0_2;
 
 import xe.n_2;
 
@@ -21,7 +20,7 @@ public final class ItemLambda implements n_2 {
     @Override
     public final Object invoke(Object obj, Object obj2) {
         int kind2 = this.kind;
-        b0_2 unit = b0_2.a;
+        kotlin.Unit unit = kotlin.Unit.INSTANCE;
         h1.g_2 content = this.content;
         switch (kind2) {
             case 0: {

@@ -109,6 +109,6 @@ public final class LazyListContent implements o_2 {
             composer.i0(rememberedValue5);
         }
         l2.z_2.a(stateWrapper, modifier2, (xe.n_2) rememberedValue5, composer, 8);
-        return ie.b0_2.a;
+        return kotlin.Unit.INSTANCE;
     }
 }

@@ -1,6 +1,5 @@
 package app.compose;
 
-import ie.b0_2;
 
 import xe.a_2;
 import xe.n_2;
@@ -28,6 +27,6 @@ public final class ScrollLambda implements n_2 {
         ((Integer) obj2).intValue();
         int i = z0.q_2.J(1);
         ListLayouts.layout(this.provider, this.modifier, this.state, this.measurePolicy, composer, i);
-        return b0_2.a;
+        return kotlin.Unit.INSTANCE;
     }
 }

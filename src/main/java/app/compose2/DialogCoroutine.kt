@@ -3,7 +3,7 @@ package app.compose2
 import android.graphics.drawable.AnimatedImageDrawable
 import android.graphics.drawable.Drawable
 import androidx.lifecycle.LifecycleOwner
-import app.coroutine2.SuspendLambda
+import kotlin.coroutines.jvm.internal.SuspendLambda
 import app.enums.CounterMap
 import app.gif.AnimationCallbackAdapter
 import app.keys.CounterKeys

@@ -23,7 +23,7 @@ public final class EventSender {
         i4.f_2 dataStore = (i4.f_2) delegate.getValue(application, property);
         DialogCoroutine event = new DialogCoroutine(category, action, null, 1);
         Object result = dataStore.a(new ConnectionStatus(event, null, 1), continuation);
-        ie.b0_2 unit = ie.b0_2.a;
+        ie.b0_2 unit = kotlin.Unit.INSTANCE;
         // Any finished result collapses to unit, so callers never see what the store returned.
         if (result != ne.a_2.COROUTINE_SUSPENDED) {
             result = unit;

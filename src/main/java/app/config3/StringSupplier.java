@@ -90,7 +90,7 @@ public final class StringSupplier implements xe.a_2 {
                 if (callback != null) {
                     callback.invoke();
                 }
-                return ie.b0_2.a;
+                return kotlin.Unit.INSTANCE;
             case 23:
                 return "eventListenerWithSnackbarHost onSuccess is called to startRecognize";
             case 24:

@@ -30,7 +30,7 @@ import com.calrelix.sdk.asr.client.CombinedPhraseSerializer;
 import com.calrelix.sdk.asr.client.PhraseSerializer;
 import com.calrelix.sdk.asr.client.WordSerializer;
 
-import function.VoidAction;
+import kotlin.jvm.functions.Function0;
 
 import java.lang.reflect.Method;
 import java.util.Arrays;
@@ -52,7 +52,7 @@ import xml.codec.single.ResultUtils;
  * One action class that stands in for many fixed actions. The index alone picks the behaviour, so
  * instances with equal indexes act the same.
  */
-public final class IndexedSupplier implements VoidAction {
+public final class IndexedSupplier implements Function0 {
     public final int index;
 
     public IndexedSupplier(int index) {
@@ -92,7 +92,7 @@ public final class IndexedSupplier implements VoidAction {
             }
             case 7: {
                 // The callback is optional. Unit is returned whether or not it ran.
-                VoidAction voidAction = (VoidAction) AppConfigurator.adCache.callback;
+                Function0 voidAction = (Function0) AppConfigurator.adCache.callback;
                 if (voidAction != null) {
                     voidAction.invoke();
                 }

@@ -1,7 +1,6 @@
 package app.core2
 
 import bytes.PayloadBytes
-import functions.VoidAction
 import graphics.ShaderBrush
 import app.voice.CloudAsrEngine
 import websocket.FrameWriter
@@ -19,7 +18,7 @@ class DeferredAction(
     val target: Any?,
     val value: Long,
     val kind: Int,
-) : VoidAction {
+) : Function0<Any?> {
 
     /**
      * Builds the kind 3 message, with the engine as target.

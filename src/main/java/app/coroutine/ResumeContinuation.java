@@ -1,6 +1,6 @@
 package app.coroutine;
 
-import suspending.ContinuationImpl;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
 
 /**
  * Resume frame for SuspendWorker.execute; label keeps the resume point and result holds the value

@@ -1,6 +1,6 @@
 package app.coroutine3;
 
-import app.coroutine2.ContinuationImpl;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
 
 /**
  * Holds parseErrorBody's suspended state between resumptions.

@@ -10,8 +10,8 @@ import app.diagnostics.Failures;
 
 import app.dispatch3.FunctionWrapper;
 
-import app.functions.ConfigBlock;
-import app.functions.VoidAction;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.functions.Function0;
 
 import app.layoutinfo.Coordinates;
 
@@ -23,7 +23,6 @@ import app.settings.ui2.ScaffoldKt;
 
 import com.google.android.gms.internal.measurement.q6_2;
 
-import ie.b0_2;
 
 import java.util.List;
 import java.util.Set;
@@ -35,7 +34,7 @@ import z0.q2;
  * Each action code selects one branch of invoke, which reads or writes state. Any code outside 0
  * to 21 falls to default and stores FALSE.
  */
-public final class ActionThunk implements VoidAction {
+public final class ActionThunk implements Function0 {
     public final int action;
     public final StateHolder state;
 
@@ -44,7 +43,7 @@ public final class ActionThunk implements VoidAction {
         this.state = stateHolder;
     }
 
-    @Override // app.functions.VoidAction
+    @Override // app.functions.Function0
     public final Object invoke() {
         switch (this.action) {
             case 0:
@@ -52,7 +51,7 @@ public final class ActionThunk implements VoidAction {
             case 1:
                 // The cached callback runs first, if one is set. It still runs when the prefs
                 // check below throws.
-                VoidAction voidAction = (VoidAction) AppConfigurator.adCache.callback;
+                Function0 voidAction = (Function0) AppConfigurator.adCache.callback;
                 if (voidAction != null) {
                     voidAction.invoke();
                 }
@@ -61,11 +60,11 @@ public final class ActionThunk implements VoidAction {
                     throw new IllegalStateException("AppPreferencesManager not initialized. Call initialize(context) in your Application.onCreate().");
                 }
                 this.state.setValue(prefs.currentValue());
-                return b0_2.a;
+                return kotlin.Unit.INSTANCE;
             case 2:
-                return new FunctionWrapper((ConfigBlock) this.state.getValue());
+                return new FunctionWrapper((Function1) this.state.getValue());
             case 3:
-                return (LazyItemProvider) ((VoidAction) this.state.getValue()).invoke();
+                return (LazyItemProvider) ((Function0) this.state.getValue()).invoke();
             case 4:
                 // This is the only branch that tolerates a null state holder, returning null. The
                 // other branches dereference state and throw.
@@ -78,18 +77,18 @@ public final class ActionThunk implements VoidAction {
                 return (Boolean) this.state.getValue();
             case 6:
                 this.state.setValue(Boolean.TRUE);
-                return b0_2.a;
+                return kotlin.Unit.INSTANCE;
             case 7:
                 this.state.setValue(Boolean.FALSE);
-                return b0_2.a;
+                return kotlin.Unit.INSTANCE;
             case 8:
                 StateHolder stateHolder = this.state;
                 ScaffoldKt.updateState(stateHolder);
-                return b0_2.a;
+                return kotlin.Unit.INSTANCE;
             case 9:
                 StateHolder stateHolder2 = this.state;
                 ScaffoldKt.updateState(stateHolder2);
-                return b0_2.a;
+                return kotlin.Unit.INSTANCE;
             case 10:
                 // A null value is recorded through Failures before the exception is thrown.
                 // Branches 11 and 18 do the same.
@@ -118,22 +117,22 @@ public final class ActionThunk implements VoidAction {
                 Boolean bool = (Boolean) mutableState2.getValue();
                 bool.getClass();
                 appPrefs.isDarkTheme.setValue(appPrefs, AppPrefs.PROPERTIES[31], bool);
-                return b0_2.a;
+                return kotlin.Unit.INSTANCE;
             case 13:
                 this.state.setValue(Boolean.TRUE);
-                return b0_2.a;
+                return kotlin.Unit.INSTANCE;
             case 14:
                 this.state.setValue(Boolean.FALSE);
-                return b0_2.a;
+                return kotlin.Unit.INSTANCE;
             case 15:
                 this.state.setValue(Boolean.TRUE);
-                return b0_2.a;
+                return kotlin.Unit.INSTANCE;
             case 16:
                 this.state.setValue(Boolean.TRUE);
-                return b0_2.a;
+                return kotlin.Unit.INSTANCE;
             case 17:
                 this.state.setValue(DefaultQualifier.INSTANCE);
-                return b0_2.a;
+                return kotlin.Unit.INSTANCE;
             case 18:
                 Coordinates coordinates3 = (Coordinates) this.state.getValue();
                 if (coordinates3 != null) {
@@ -149,12 +148,12 @@ public final class ActionThunk implements VoidAction {
                 return " DeviceScreen recomposing with devices: " + ((Set) this.state.getValue());
             case 21:
                 this.state.setValue(Boolean.TRUE);
-                return b0_2.a;
+                return kotlin.Unit.INSTANCE;
             // This also catches any unlisted code, so an unexpected action writes FALSE rather
             // than failing.
             default:
                 this.state.setValue(Boolean.FALSE);
-                return b0_2.a;
+                return kotlin.Unit.INSTANCE;
         }
     }
 }

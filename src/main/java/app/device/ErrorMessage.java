@@ -1,9 +1,9 @@
 package app.device;
 
 import a2.Closeables;
-import xe.VoidAction;
+import kotlin.jvm.functions.Function0;
 
-public final class ErrorMessage implements VoidAction {
+public final class ErrorMessage implements Function0 {
    public final int kind;
    public final String name;
    public final Exception error;

@@ -2,9 +2,9 @@ package app.device;
 
 import io.ktor.client.request.forms.FormDslKt;
 import io.ktor.client.request.forms.MultiPartFormDataContent;
-import xe.VoidAction;
+import kotlin.jvm.functions.Function0;
 
-public final class MacLogMessage implements VoidAction {
+public final class MacLogMessage implements Function0 {
    public final int kind;
    public final byte[] data;
 

@@ -1,9 +1,9 @@
 package app.device;
 
 import java.net.NetworkInterface;
-import xe.VoidAction;
+import kotlin.jvm.functions.Function0;
 
-public final class WiredMacLogMessage implements VoidAction {
+public final class WiredMacLogMessage implements Function0 {
    public final int kind;
    public final NetworkInterface nw;
 

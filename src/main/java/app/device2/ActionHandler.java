@@ -2,7 +2,7 @@ package app.device2;
 
 import app.remote.RemoteControlUi;
 import app.ui.height.HeightPanelsKt;
-import functions.ComposableSlot;
+import kotlin.jvm.functions.Function2;
 import lang.Unit;
 import runtime.ActionType;
 import runtime.ChangedFlags;
@@ -11,7 +11,7 @@ import runtime.ChangedFlags;
  * One slot class covers three composables, and kind picks which one runs with the same heights and
  * state.
  */
-public final class ActionHandler implements ComposableSlot {
+public final class ActionHandler implements Function2 {
     public final DpadHeights heights;
     public final RemoteViewModel state;
     public final int kind;

@@ -1,8 +1,8 @@
 package app.device2;
 
 import app.remote.RemoteControlUi;
-import functions.ComposableSlot;
-import functions.VoidAction;
+import kotlin.jvm.functions.Function2;
+import kotlin.jvm.functions.Function0;
 import graphics.VectorImage;
 import lang.Unit;
 import runtime.ActionType;
@@ -12,12 +12,12 @@ import runtime.ChangedFlags;
  * This holds the arguments for one iconLabelButton call and replays them whenever the slot is
  * invoked.
  */
-public final class ActionInvocation implements ComposableSlot {
+public final class ActionInvocation implements Function2 {
     public final DpadHeights heights;
     public final VectorImage config;
     public final String tag;
     public final long timeoutMs;
-    public final VoidAction callback;
+    public final Function0 callback;
     public final int flags;
     public final int count;
 
@@ -25,7 +25,7 @@ public final class ActionInvocation implements ComposableSlot {
      * Parameter names differ from the field names: fontSize is stored as timeoutMs and labelAlpha
      * as callback, so go by position.
      */
-    public ActionInvocation(DpadHeights heights, VectorImage config, String targetAppTag, long fontSize, VoidAction labelAlpha, int flags, int i) {
+    public ActionInvocation(DpadHeights heights, VectorImage config, String targetAppTag, long fontSize, Function0 labelAlpha, int flags, int i) {
         this.heights = heights;
         this.config = config;
         this.tag = targetAppTag;

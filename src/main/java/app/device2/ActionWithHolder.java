@@ -1,11 +1,11 @@
 package app.device2;
 
 import app.remote.RemoteControlUi;
-import functions.ComposableSlot;
-import functions.VoidAction;
+import kotlin.jvm.functions.Function2;
+import kotlin.jvm.functions.Function0;
 import graphics.VectorImage;
 import lang.Unit;
-import modifier.Modifier;
+import androidx.compose.ui.Modifier;
 import runtime.ActionType;
 import runtime.ChangedFlags;
 
@@ -13,18 +13,18 @@ import runtime.ChangedFlags;
  * This holds the arguments for one tintedIconButton call and replays them whenever the slot is
  * invoked.
  */
-public final class ActionWithHolder implements ComposableSlot {
+public final class ActionWithHolder implements Function2 {
     public final DpadHeights heights;
     public final VectorImage config;
     public final Modifier holder;
     public final long timeoutMs;
-    public final VoidAction callback;
+    public final Function0 callback;
     public final int count;
 
     /**
      * iconSize is stored as timeoutMs and onClicked as callback, so go by position, not by name.
      */
-    public ActionWithHolder(DpadHeights heights, VectorImage config, Modifier holder, long iconSize, VoidAction onClicked, int flags, int i) {
+    public ActionWithHolder(DpadHeights heights, VectorImage config, Modifier holder, long iconSize, Function0 onClicked, int flags, int i) {
         this.heights = heights;
         this.config = config;
         this.holder = holder;

@@ -5,13 +5,13 @@ import app.asr.model.ResultCode;
 import app.logging2.VoiceView;
 import app.remote.RemoteControlUi;
 import app.ui.height.HeightPanelsKt;
-import functions.ComposableSlot;
+import kotlin.jvm.functions.Function2;
 import lang.Unit;
 import runtime.ActionType;
 import runtime.ChangedFlags;
 import session.SessionSnapshot;
 
-public final class ControllerCallback implements ComposableSlot {
+public final class ControllerCallback implements Function2 {
     public final int kind;
     public final RemoteViewModel state;
 

@@ -1,12 +1,12 @@
 package app.device2;
 
 import app.config2.AppConfigurator;
-import functions.VoidAction;
+import kotlin.jvm.functions.Function0;
 
 /**
  * This builds log message text on demand: kind selects the template and value fills it in.
  */
-public final class MessageSupplier implements VoidAction {
+public final class MessageSupplier implements Function0 {
     public final int kind;
     public final int value;
 

@@ -2,8 +2,8 @@ package app.device2;
 
 import app.remote.RemoteControlUi;
 import app.ui.height.HeightPanelsKt;
-import functions.ComposableSlot;
-import functions.VoidAction;
+import kotlin.jvm.functions.Function2;
+import kotlin.jvm.functions.Function0;
 import graphics.VectorImage;
 import lang.Unit;
 import runtime.ActionType;
@@ -12,14 +12,14 @@ import runtime.ChangedFlags;
 /**
  * Two button composables share one slot class, and kind chooses between them.
  */
-public final class ResultHandler implements ComposableSlot {
+public final class ResultHandler implements Function2 {
     public final DpadHeights heights;
     public final VectorImage config;
-    public final VoidAction callback;
+    public final Function0 callback;
     public final int kind;
     public final int flags;
 
-    public ResultHandler(DpadHeights heights, VectorImage config, VoidAction onClick, int flags, int kind) {
+    public ResultHandler(DpadHeights heights, VectorImage config, Function0 onClick, int flags, int kind) {
         this.kind = kind;
         this.heights = heights;
         this.config = config;

@@ -1,13 +1,13 @@
 package app.devicecontrol;
 
-import app.functions.VoidAction;
+import kotlin.jvm.functions.Function0;
 import app.strings.Closeables;
 
 /**
  * Log line about one device. Every kind except 1 reads device fields, so device must be non-null
  * there.
  */
-public final class DeviceStatusDescription implements VoidAction {
+public final class DeviceStatusDescription implements Function0 {
 
     public final DiscoveredDevice device;
     public final int kind;

@@ -1,11 +1,11 @@
 package app.devicecontrol;
 
-import app.functions.VoidAction;
+import kotlin.jvm.functions.Function0;
 
 /**
  * Log line for a status change. Both templates read device.host, so device must be non-null.
  */
-public final class DeviceStatusMessage implements VoidAction {
+public final class DeviceStatusMessage implements Function0 {
 
     public final ConnectionStatus status;
    public final DiscoveredDevice device;

@@ -1,8 +1,8 @@
 package app.devicecontrol;
 
-import app.functions.VoidAction;
+import kotlin.jvm.functions.Function0;
 
-public final class ErrorMessage implements VoidAction {
+public final class ErrorMessage implements Function0 {
    public final int code;
    public final String message;
     public final int kind;

@@ -1,6 +1,6 @@
 package app.devicecontrol;
 
-import app.functions.VoidAction;
+import kotlin.jvm.functions.Function0;
 import app.text.LocaleSets;
 import numeric.StringOps;
 import numeric.StringSplitter;
@@ -9,7 +9,7 @@ import numeric.StringSplitter;
  * Builds one log line only when invoked. Kind picks the template, and text is the only variable
  * part.
  */
-public final class LogMessage implements VoidAction {
+public final class LogMessage implements Function0 {
 
     public final String text;
     public final int kind;

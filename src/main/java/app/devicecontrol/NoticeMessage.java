@@ -1,13 +1,13 @@
 package app.devicecontrol;
 
-import app.functions.VoidAction;
+import kotlin.jvm.functions.Function0;
 import app.remote2.Notice;
 
 /**
  * Log line for a notice. Kind 0 gives the short form, and every other kind gives the
  * installation-status form.
  */
-public final class NoticeMessage implements VoidAction {
+public final class NoticeMessage implements Function0 {
 
    public final Notice status;
     public final int kind;

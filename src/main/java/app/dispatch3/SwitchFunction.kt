@@ -27,7 +27,6 @@ import editor.command.SetSelectionCommand2
 import encoding.NodeVisitor
 import fonts.TextLayoutFactory
 import fonts.TextLayoutInput
-import functions.ConfigBlock
 import handles.CursorAnchor
 import app.network2.RangeSliderState
 import io.ktor.client.HttpClient
@@ -87,7 +86,7 @@ import xmlvector.VectorXml
 class SwitchFunction(
     val kind: Int,
     val captured: Any?
-) : ConfigBlock {
+) : Function1<Any?, Any?> {
     /**
      * extra is accepted but not kept.
      */

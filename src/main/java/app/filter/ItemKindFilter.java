@@ -2,13 +2,13 @@ package app.filter;
 
 import ll.XmlElementReader;
 
-import xe.ConfigBlock;
+import kotlin.jvm.functions.Function1;
 
 /**
  * Predicate that returns a boxed Boolean. kind picks a case, but every case, including kinds above
  * 3, tests the same type.
  */
-public final class ItemKindFilter implements ConfigBlock {
+public final class ItemKindFilter implements Function1 {
 
     public static final ItemKindFilter FILTER_0 = new ItemKindFilter(0);
     public static final ItemKindFilter FILTER_1 = new ItemKindFilter(1);
@@ -20,7 +20,7 @@ public final class ItemKindFilter implements ConfigBlock {
         this.kind = i;
     }
 
-    @Override // xe.ConfigBlock
+    @Override // xe.Function1
     public final Object invoke(Object obj) {
         // A null argument yields false, because instanceof is false for null.
         switch (kind) {

@@ -12,7 +12,7 @@ import app.config3.UiState2;
 import app.coroutines.ContinuationBody;
 import app.gesture.MultiCaseCoroutine;
 import app.processing.SwitchedLambda;
-import app.coroutine2.SuspendLambda;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
 
 import androidx.lifecycle.q0_2;
 
@@ -21,7 +21,6 @@ import com.google.android.gms.internal.measurement.q6_2;
 import provider.BoundsProvider;
 
 import core.DiscoveredDeviceCompanion;
-import core.Unit;
 
 import coroutine.Continuation;
 
@@ -29,8 +28,8 @@ import node.Coordinator;
 
 import intrinsics.CoroutineIntrinsics;
 
-import functions.ComposableSlot;
-import functions.ConfigBlock;
+import kotlin.jvm.functions.Function2;
+import kotlin.jvm.functions.Function1;
 
 import xml.codec.single.ResultUtils;
 
@@ -38,7 +37,7 @@ import xml.codec.single.ResultUtils;
  * Two coroutine bodies share this class and are chosen by mode. Mode 0 launches two jobs for an
  * ObservingNode. Any other mode routes a UiState2 to one of four handlers.
  */
-public final class ForkJoinBlock extends SuspendLambda implements ComposableSlot {
+public final class ForkJoinBlock extends SuspendLambda implements Function2 {
    public Object scope;
    public final int mode;
    public final Object first;
@@ -69,7 +68,7 @@ public final class ForkJoinBlock extends SuspendLambda implements ComposableSlot
          break;
       }
       default: {
-         ForkJoinBlock block = new ForkJoinBlock((ConfigBlock) first, (BaseViewModel) second, (ConfigBlock) this.third, (ConfigBlock) this.fourth, completion, 1);
+         ForkJoinBlock block = new ForkJoinBlock((Function1) first, (BaseViewModel) second, (Function1) this.third, (Function1) this.fourth, completion, 1);
          block.scope = value;
          result = block;
       }
@@ -84,13 +83,13 @@ public final class ForkJoinBlock extends SuspendLambda implements ComposableSlot
       switch(this.mode) {
       case 0:
          // Mode 0 returns whatever invokeSuspend returns. Every other mode drops that result and
-         // always returns Unit.
+         // always returns kotlin.Unit.
          result = this.create((CoroutineScope)value, (Continuation)completion);
-         result = ((ForkJoinBlock)result).invokeSuspend(Unit.INSTANCE);
+         result = ((ForkJoinBlock)result).invokeSuspend(kotlin.Unit.INSTANCE);
          break;
       default:
          ForkJoinBlock block = (ForkJoinBlock)this.create((UiState2)value, (Continuation)completion);
-         Unit unit = Unit.INSTANCE;
+         kotlin.Unit unit = kotlin.Unit.INSTANCE;
          block.invokeSuspend(unit);
          result = unit;
       }
@@ -118,7 +117,7 @@ public final class ForkJoinBlock extends SuspendLambda implements ComposableSlot
          // The state types are tested in a fixed order. LoadingState is last, and any type outside
          // the four throws q6_2.
          if (state instanceof NetworkStatusState) {
-            ((ConfigBlock)this.first).invoke(((NetworkStatusState)state).networkState);
+            ((Function1)this.first).invoke(((NetworkStatusState)state).networkState);
          } else if (state instanceof ResponseState) {
             BaseViewModel baseViewModel = (BaseViewModel)this.second;
             UiComponent component = ((ResponseState)state).uiComponent;
@@ -126,16 +125,16 @@ public final class ForkJoinBlock extends SuspendLambda implements ComposableSlot
             // obtained from the view model.
             CoroutineBuilders.launch(q0_2.g(baseViewModel), null, null, new MultiCaseCoroutine(baseViewModel, component, null, 7), 3);
          } else if (state instanceof DataState) {
-            ((ConfigBlock)this.third).invoke(((DataState)state).data);
+            ((Function1)this.third).invoke(((DataState)state).data);
          } else {
             if (!(state instanceof LoadingState)) {
                throw new q6_2(0);
             }
 
-            ((ConfigBlock)this.fourth).invoke(((LoadingState)state).progressBar);
+            ((Function1)this.fourth).invoke(((LoadingState)state).progressBar);
          }
 
-         return Unit.INSTANCE;
+         return kotlin.Unit.INSTANCE;
       }
    }
 }

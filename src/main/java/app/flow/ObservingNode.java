@@ -4,7 +4,6 @@ import app.bootstrap.CoroutineBuilders;
 import app.gesture.DpadCodeDefinitionsCompanion;
 import app.processing.SwitchedLambda;
 
-import core.Unit;
 
 import layout.LifecycleRegistry;
 
@@ -18,7 +17,7 @@ import provider.BoundsProvider;
 
 import intrinsics.CoroutineIntrinsics;
 
-import app.coroutine2.Continuation;
+import kotlin.coroutines.Continuation;
 
 import graphics.DeviceType;
 
@@ -44,8 +43,8 @@ public final class ObservingNode extends Node implements BoundsRequestParent, Ac
       // Runs ForkJoinBlock in mode 0. The SwitchedLambda is built from the same node, coordinates
       // and bounds provider.
       Object result = CoroutineBuilders.coroutineScope(new ForkJoinBlock(this, coordinates, boundsFuture, dispatcherCallback, null, 0), $completion);
-      // Any completed result is replaced by Unit; only the suspension marker is passed through.
-      return result == CoroutineIntrinsics.COROUTINE_SUSPENDED ? result : Unit.INSTANCE;
+      // Any completed result is replaced by kotlin.Unit; only the suspension marker is passed through.
+      return result == CoroutineIntrinsics.COROUTINE_SUSPENDED ? result : kotlin.Unit.INSTANCE;
    }
 
    @Override

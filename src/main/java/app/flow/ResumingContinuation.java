@@ -1,6 +1,6 @@
 package app.flow;
 
-import app.coroutine2.Continuation;
+import kotlin.coroutines.Continuation;
 
 import graphics.DeviceType;
 

@@ -3,7 +3,7 @@ package app.focus;
 import app.devicecontrol.ConnectionPurpose;
 import app.devicecontrol.DeviceRepository;
 
-import app.functions.VoidAction;
+import kotlin.jvm.functions.Function0;
 
 import app.runtime.UnitResult;
 
@@ -17,7 +17,7 @@ import java.util.Set;
  * One action class serves several connection-log and discovery steps. kind picks the branch in
  * invoke, and any kind above 5 takes the default branch.
  */
-public final class ConnectionLogMessage implements VoidAction {
+public final class ConnectionLogMessage implements Function0 {
     public final int kind;
     public final DeviceRepository connection;
 

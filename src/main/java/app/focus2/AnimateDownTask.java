@@ -5,7 +5,6 @@ import app.dispatch3.z_2;
 import app.bootstrap.c0_2;
 import app.bootstrap.f0_2;
 
-import ie.b0_2;
 
 import java.util.List;
 
@@ -71,6 +70,6 @@ public final class AnimateDownTask implements xe.a_2 {
                 manager.focusSectionByType(neighbors, SectionType.DOWN, null);
             }
         }
-        return b0_2.a;
+        return kotlin.Unit.INSTANCE;
     }
 }

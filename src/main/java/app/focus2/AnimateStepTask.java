@@ -1,6 +1,5 @@
 package app.focus2;
 
-import ie.b0_2;
 
 public final class AnimateStepTask implements xe.a_2 {
     public final int direction;
@@ -46,7 +45,7 @@ public final class AnimateStepTask implements xe.a_2 {
                     }
                     manager.focusSectionByType(neighbors, SectionType.START, null);
                 }
-                return b0_2.a;
+                return kotlin.Unit.INSTANCE;
             }
 
             default: {
@@ -67,7 +66,7 @@ public final class AnimateStepTask implements xe.a_2 {
                     }
                     manager.focusSectionByType(neighbors, SectionType.END, null);
                 }
-                return b0_2.a;
+                return kotlin.Unit.INSTANCE;
             }
         }
     }

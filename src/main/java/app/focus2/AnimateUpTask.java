@@ -5,7 +5,6 @@ import app.dispatch3.z_2;
 import app.bootstrap.c0_2;
 import app.bootstrap.f0_2;
 
-import ie.b0_2;
 
 public final class AnimateUpTask implements xe.a_2 {
     public final int remaining;
@@ -57,6 +56,6 @@ public final class AnimateUpTask implements xe.a_2 {
             }
             manager.focusSectionByType(neighbors, SectionType.UP, null);
         }
-        return b0_2.a;
+        return kotlin.Unit.INSTANCE;
     }
 }

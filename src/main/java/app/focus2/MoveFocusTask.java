@@ -4,7 +4,6 @@ import app.processing.n0_2;
 
 import com.google.android.gms.internal.measurement.k4_2;
 
-import ie.b0_2;
 import ie.i;
 
 import app.di.k0_2;
@@ -59,7 +58,7 @@ public final class MoveFocusTask implements xe.a_2 {
                 } else {
                     manager.focusSectionByType(neighbors, SectionType.DOWN, null);
                 }
-                return b0_2.a;
+                return kotlin.Unit.INSTANCE;
             default:
                 n0_2 selection = (n0_2) target;
                 k0_2 layoutState = (k0_2) selection.e;

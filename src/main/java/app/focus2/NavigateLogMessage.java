@@ -1,6 +1,5 @@
 package app.focus2;
 
-import ie.b0_2;
 
 public final class NavigateLogMessage implements xe.a_2 {
 
@@ -44,7 +43,7 @@ public final class NavigateLogMessage implements xe.a_2 {
                 } else {
                     manager.focusSectionByType(neighbors, SectionType.UP, null);
                 }
-                return b0_2.a;
+                return kotlin.Unit.INSTANCE;
             default:
                 ui.f_2 format = (ui.f_2) target;
                 // index must address an existing entry of format.a.

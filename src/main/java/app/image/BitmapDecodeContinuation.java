@@ -2,7 +2,7 @@ package app.image;
 
 import concurrency.Dispatcher;
 
-import suspending.ContinuationImpl;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
 
 /**
  * Resume frame for BitmapDecoder.decode; input and value survive across suspensions.

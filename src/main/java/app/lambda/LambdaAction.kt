@@ -11,7 +11,6 @@ import cursor.NodeHolder
 import cursor.SessionState
 import dialog.ReadableBuilder
 import editing.EditProcessor
-import functions.ConfigBlock
 import functions.HookAction
 import functions.HookHandler
 import geometry.Bounds
@@ -63,7 +62,7 @@ class LambdaAction(
     val fourth: Any?,
     val fifth: Any?,
     val kind: Int,
-) : ConfigBlock<Any?> {
+) : Function1<Any?, Any?> {
 
     /**
      * moved is stored as first and tracker as second, the order the default branch reads them.
@@ -272,7 +271,7 @@ class LambdaAction(
             val nodeHolder = second as NodeHolder
             val imeConfig = third as ImeConfig
             val processor = fourth as EditProcessor
-            val onValueChange = fifth as ConfigBlock<Any?>
+            val onValueChange = fifth as Function1<Any?, Any?>
             val session = p1 as SessionState
             val inputNode = nodeHolder.node
             session.value = fieldValue

@@ -1,10 +1,9 @@
 package app.layout3
 
-import app.config.ConfigBlock
 import kotlin.jvm.internal.Lambda
 
 // Shared one-argument lambda; [kind] selects which body runs.
-class LayoutSelectorLambda(arity: Int, @JvmField val kind: Int) : Lambda<Any?>(arity), ConfigBlock {
+class LayoutSelectorLambda(arity: Int, @JvmField val kind: Int) : Lambda<Any?>(arity), Function1<Any?, Any?> {
     /**
      * Kind 0 only checks that the argument is a Number and returns Unit. Kind 1 returns
      * MeasureState.value, and any other kind reads its state.

@@ -1,7 +1,7 @@
 package app.lifecycle
 
 import androidx.lifecycle.w_2
-import app.coroutine2.Continuation
+import kotlin.coroutines.Continuation
 import app.coroutinejvm.ContinuationImpl
 import app.lifecyclecalls.LifecycleCalls
 import kotlin.jvm.internal.b0_2

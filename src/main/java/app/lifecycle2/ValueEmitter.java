@@ -1,6 +1,5 @@
 package app.lifecycle2;
 
-import core.Unit;
 
 import coroutines.Continuation;
 
@@ -20,20 +19,20 @@ public final class ValueEmitter implements ValueCollector {
     @Override
     public final Object emit(Object obj, Continuation continuation) {
         // Every kind, including unknown values, stores the emitted value in the state and returns
-        // Unit without suspending.
+        // kotlin.Unit without suspending.
         switch (this.kind) {
             case 0:
                 this.state.setValue(obj);
-                return Unit.INSTANCE;
+                return kotlin.Unit.INSTANCE;
             case 1:
                 this.state.setValue(obj);
-                return Unit.INSTANCE;
+                return kotlin.Unit.INSTANCE;
             case 2:
                 this.state.setValue(obj);
-                return Unit.INSTANCE;
+                return kotlin.Unit.INSTANCE;
             default:
                 this.state.setValue(obj);
-                return Unit.INSTANCE;
+                return kotlin.Unit.INSTANCE;
         }
     }
 }

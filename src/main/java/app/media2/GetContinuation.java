@@ -1,6 +1,6 @@
 package app.media2;
 
-import app.coroutine2.Continuation;
+import kotlin.coroutines.Continuation;
 
 import app.firebase.installations.InstallationHelper;
 

@@ -1,10 +1,10 @@
 package app.media2;
 
-import app.coroutine2.Continuation;
+import kotlin.coroutines.Continuation;
 
-import functions.ConfigBlock;
+import kotlin.jvm.functions.Function1;
 
-import functions.VoidAction;
+import kotlin.jvm.functions.Function0;
 
 import app.firebase.installations.InstallationHelper;
 
@@ -33,11 +33,11 @@ public final class RequestContinuation extends Continuation {
 
     public HttpClient client;
 
-    public ConfigBlock builder;
+    public Function1 builder;
 
     public String method;
 
-    public VoidAction attributes;
+    public Function0 attributes;
 
     @Override
     public final Object invokeSuspend(Object $result) {

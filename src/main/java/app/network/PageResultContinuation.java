@@ -1,6 +1,6 @@
 package app.network;
 
-import app.coroutine2.Continuation;
+import kotlin.coroutines.Continuation;
 
 public final class PageResultContinuation extends Continuation {
     public Object result;

@@ -1,7 +1,6 @@
 package app.network2
 
 import app.di.Ranges
-import callbacks.ConfigBlock
 import editing.ActionEvent
 import editing.EditValue
 import input.InputHandle
@@ -12,7 +11,7 @@ import input.InputHandle
 class ActionHandler(
     val viewModel: EditorState,
     val kind: Int,
-) : ConfigBlock {
+) : Function1<Any?, Any?> {
 
     override fun invoke(p1: Any?): Any? {
         return when (kind) {

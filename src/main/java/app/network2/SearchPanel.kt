@@ -14,8 +14,6 @@ import app.di.SearchSegment
 import app.dispatch3.SuspendTask
 import cache.ResultCache
 import callbacks.ComposableSlot
-import callbacks.ConfigBlock
-import callbacks.VoidAction
 import drawing.Decorations
 import handlers.ClickHandler
 import interaction.InteractionModifiers
@@ -134,7 +132,7 @@ class SearchPanel(request: SearchRequest) {
                     }
                     val keyed =
                         InteractionModifiers.withKey(
-                            Semantics.describe(decorated, false, semanticsBlock as ConfigBlock)
+                            Semantics.describe(decorated, false, semanticsBlock as Function1<Any?, Any?>)
                                 .then(BlockModifier(ActionLambda(1, this, entry))),
                             interactionKey,
                         )
@@ -149,7 +147,7 @@ class SearchPanel(request: SearchRequest) {
                         composer.updateRememberedValue(clickAction)
                     }
                     BoxLayout.place(
-                        InteractionModifiers.withAction(styled, interactionKey, clickAction as VoidAction),
+                        InteractionModifiers.withAction(styled, interactionKey, clickAction as Function0<Any?>),
                         composer,
                         0,
                     )
@@ -201,7 +199,7 @@ class SearchPanel(request: SearchRequest) {
                         // changed".
                         renderItems(
                             values,
-                            callback as ConfigBlock,
+                            callback as Function1<Any?, Any?>,
                             composer,
                             (dirty shl 6) and 0x380,
                         )
@@ -226,7 +224,7 @@ class SearchPanel(request: SearchRequest) {
 
     fun renderItems(
         values: Array<Any?>,
-        callback: ConfigBlock?,
+        callback: Function1<Any?, Any?>?,
         composer: Composer,
         changed: Int,
     ) {
@@ -269,7 +267,7 @@ class SearchPanel(request: SearchRequest) {
                 effect = RegisterLambda(this, callback, 1)
                 composer.updateRememberedValue(effect)
             }
-            Composables.keyedEffect(keys, effect as ConfigBlock, composer)
+            Composables.keyedEffect(keys, effect as Function1<Any?, Any?>, composer)
         } else {
             composer.skipToGroupEnd()
         }

@@ -2,9 +2,9 @@ package app.painter;
 
 import base.Unit;
 
-import functions.ComposableSlot;
+import kotlin.jvm.functions.Function2;
 
-import functions.ConfigBlock;
+import kotlin.jvm.functions.Function1;
 
 import runtime.ChangedFlags;
 
@@ -16,7 +16,7 @@ import state.ConnectionStatus;
  * Mode 0 renders through StreamName.renderSlot and mode 1 through ConnectionStatus.render. Any
  * other mode calls owner with only the first argument.
  */
-public final class DispatchInvoker implements ComposableSlot {
+public final class DispatchInvoker implements Function2 {
     @Override
     public final Object invoke(Object p1, Object p2) {
         switch (this.mode) {
@@ -39,16 +39,16 @@ public final class DispatchInvoker implements ComposableSlot {
         return Unit.INSTANCE;
     }
     public final int mode;
-    public final ConfigBlock owner;
+    public final Function1 owner;
     /**
      * The middle int is ignored and the third becomes mode. The one-argument constructor always
      * uses mode 2, the plain call.
      */
-    public DispatchInvoker(ConfigBlock handler, int number, int Callback) {
+    public DispatchInvoker(Function1 handler, int number, int Callback) {
         this.mode = Callback;
         this.owner = handler;
     }
-    public DispatchInvoker(ConfigBlock handler) {
+    public DispatchInvoker(Function1 handler) {
         this.mode = 2;
         this.owner = handler;
     }

@@ -2,17 +2,17 @@ package app.painter;
 
 import base.Unit;
 
-import functions.ComposableSlot;
+import kotlin.jvm.functions.Function2;
 
-import functions.ConfigBlock;
+import kotlin.jvm.functions.Function1;
 
 import layout.ContentScale;
 
 import model.ImageSource;
 
-import modifier.Alignment;
+import androidx.compose.ui.Alignment;
 
-import modifier.Modifier;
+import androidx.compose.ui.Modifier;
 
 import runtime.ChangedFlags;
 
@@ -22,18 +22,18 @@ import runtime.Composer;
  * Captures the arguments of one render call so the composer can replay it; invoke forwards them
  * unchanged with recomputed changed flags.
  */
-public final class LoadImageInvoker implements ComposableSlot {
+public final class LoadImageInvoker implements Function2 {
     public final ImageSource source;
     public final String url;
     public final Modifier target;
-    public final ConfigBlock onLoading;
-    public final ConfigBlock onError;
+    public final Function1 onLoading;
+    public final Function1 onError;
     public final Alignment scale;
     public final ContentScale contentScale;
     public final int width;
     public final int height;
 
-    public LoadImageInvoker(ImageSource $source, String $url, Modifier $modifier, ConfigBlock $onLoading, ConfigBlock $onError, Alignment $scale, ContentScale $contentScale, int $filterQuality, int $colorFilter) {
+    public LoadImageInvoker(ImageSource $source, String $url, Modifier $modifier, Function1 $onLoading, Function1 $onError, Alignment $scale, ContentScale $contentScale, int $filterQuality, int $colorFilter) {
         this.source = $source;
         this.url = $url;
         this.target = $modifier;

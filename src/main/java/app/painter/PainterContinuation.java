@@ -1,6 +1,6 @@
 package app.painter;
 
-import app.coroutine2.Continuation;
+import kotlin.coroutines.Continuation;
 
 import request.Request;
 

@@ -1,6 +1,5 @@
 package app.predicate
 
-import config.ConfigBlock
 import app.reflect.ConstructorDescriptorBase
 import app.reflect.TypeParameterDescriptorBase
 import types.AiResponse
@@ -8,7 +7,7 @@ import types.AiResponse
 /**
  * Mode 0 selects the nested check; any other mode value falls through to the broader check.
  */
-class TypeCheckPredicate(@JvmField val mode: Int) : ConfigBlock {
+class TypeCheckPredicate(@JvmField val mode: Int) : Function1<Any?, Any?> {
     companion object {
         /**
          * Matches when the declaration is a [TypeParameterDescriptorBase] whose original is a [ConstructorDescriptorBase].

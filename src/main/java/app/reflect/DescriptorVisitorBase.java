@@ -1,6 +1,6 @@
 package app.reflect;
 
-import app.functions.ConfigBlock;
+import kotlin.jvm.functions.Function1;
 import app.names.FqName;
 import java.util.ArrayList;
 import java.util.Collection;
@@ -9,7 +9,7 @@ public interface DescriptorVisitorBase {
 
    boolean containsClass(FqName fqName);
 
-   Collection getClasses(FqName fqName, ConfigBlock filter);
+   Collection getClasses(FqName fqName, Function1 filter);
 
    /**
     * Fills the caller's list instead of returning a collection like getClasses does.

@@ -10,7 +10,6 @@ import core.PrefsHolder
 import devices.ConnectionState
 import app.devicecontrol.DiscoveredDevice
 import easing.Easings
-import functions.ConfigBlock
 import helpers.Builtins
 import io.ktor.client.HttpClientConfig
 import io.ktor.client.plugins.HttpTimeout
@@ -47,7 +46,7 @@ import xmlvalues.AttributeValue
 private const val TIMEOUT_LONGER = 60000L
 
 /** One configuration block out of several, chosen by [n]. */
-class ClientConfigBlock(val n: Int) : ConfigBlock {
+class ClientConfigBlock(val n: Int) : Function1<Any?, Any?> {
     /**
      * Runs the block selected by n against arg; arg must be the type the branch casts to,
      * otherwise a ClassCastException is thrown.

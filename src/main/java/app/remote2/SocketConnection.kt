@@ -1,7 +1,6 @@
 package app.remote2
 
 import app.bootstrap.BootstrapJob
-import app.config.ConfigBlock
 import app.log.Logger2
 import app.log.createLogger
 import app.routing.ConfigDispatcher
@@ -21,7 +20,7 @@ class SocketConnection(val host: String, val port: Int, config: e) {
     var connected = false
 
     val path = "rida/ws"
-    val config: ConfigBlock = config
+    val config: Function1<Any?, Any?> = config
     val logger: Logger2 = createLogger("Viyosocket")
 
     init {

@@ -6,7 +6,6 @@ import androidx.lifecycle.w_2;
 
 import app.bootstrap.Job;
 
-import core.Unit;
 
 import intrinsics.CoroutineIntrinsics;
 
@@ -38,11 +37,11 @@ public final class LifecycleJobObserver implements StartStopHandler, DefaultLife
     @Override
     public final Object awaitState(Continuation continuation) {
         Object await = StateUtils.await(this.lifecycle, continuation);
-        // A suspension marker is passed up unchanged; any completed value is replaced by Unit.
+        // A suspension marker is passed up unchanged; any completed value is replaced by kotlin.Unit.
         if (await == CoroutineIntrinsics.COROUTINE_SUSPENDED) {
             return await;
         }
-        return Unit.INSTANCE;
+        return kotlin.Unit.INSTANCE;
     }
 
     @Override

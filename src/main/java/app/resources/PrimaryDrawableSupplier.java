@@ -3,14 +3,14 @@ package app.resources;
 import app.assets.ComposeResourceEntry;
 import app.assets.DrawableAsset;
 import app.collections.ConfigEntry;
-import app.functions.VoidAction;
+import kotlin.jvm.functions.Function0;
 import app.utils.IntSetUtils;
 
 /**
  * Returns one drawable asset chosen by the index fixed at construction. Each call to invoke builds
  * a new DrawableAsset rather than reusing an earlier one.
  */
-public final class PrimaryDrawableSupplier implements VoidAction {
+public final class PrimaryDrawableSupplier implements Function0 {
     /**
      * Indexes 0 to 28 have named cases. Every other value, including negatives and anything from
      * 29 up, yields the paypal asset.

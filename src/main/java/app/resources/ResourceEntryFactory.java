@@ -2,7 +2,7 @@ package app.resources;
 
 import app.collections.DefaultQualifier;
 import app.collections.ListUtils;
-import functions.VoidAction;
+import kotlin.jvm.functions.Function0;
 import locale.LocaleSets;
 import model.ComposeResourceEntry;
 import model.DrawableGroup;
@@ -16,7 +16,7 @@ import util.StringSetUtils;
 /**
  * Builds the drawable, font or string resource selected by the index given at construction.
  */
-public final class ResourceEntryFactory implements VoidAction {
+public final class ResourceEntryFactory implements Function0 {
 
     /**
      * Selects which resource invoke builds. It is fixed at construction and never range-checked;
@@ -35,7 +35,7 @@ public final class ResourceEntryFactory implements VoidAction {
      * Builds a new group on every call and keeps nothing between calls. A caller that needs one
      * shared instance has to hold on to the result itself.
      */
-    @Override // VoidAction
+    @Override // Function0
     public final Object invoke() {
         // The case numbers are a fixed mapping from index to resource: 0 to 4 are drawables, 5 to
         // 15 fonts, and 16 to 28 plus the default are strings. Renumbering, inserting or

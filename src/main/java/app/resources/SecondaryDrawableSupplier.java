@@ -3,14 +3,14 @@ package app.resources;
 import app.assets.ComposeResourceEntry;
 import app.assets.DrawableAsset;
 import app.collections.ConfigEntry;
-import app.functions.VoidAction;
+import kotlin.jvm.functions.Function0;
 import app.utils.IntSetUtils;
 
 /**
  * Returns one drawable asset picked by the index fixed at construction. A fresh DrawableAsset is
  * built on every invoke call, and nothing is cached.
  */
-public final class SecondaryDrawableSupplier implements VoidAction {
+public final class SecondaryDrawableSupplier implements Function0 {
     /**
      * Named cases cover 0 to 28. Any other value, negative or 29 and above, falls through to the
      * beach_access asset.

@@ -2,7 +2,7 @@ package app.resources;
 
 import app.collections.DefaultQualifier;
 import app.collections.ListUtils;
-import functions.VoidAction;
+import kotlin.jvm.functions.Function0;
 import locale.LocaleSets;
 import localization.ComposeResourceEntry;
 import localization.LanguageQualifier;
@@ -14,7 +14,7 @@ import localization.ResourceGroup;
  * Builds the resource group of one string key, picked by index, with its entries
  * for the ar, es, hi, zh-CN and default locales.
  */
-public final class StringResourceFetcher implements VoidAction {
+public final class StringResourceFetcher implements Function0 {
   /**
    * Selects the key that invoke builds. It is fixed at construction, so one instance always yields
    * the same key. Values 0 to 28 each have their own case, and every other value, negative ones

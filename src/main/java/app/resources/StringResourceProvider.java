@@ -9,14 +9,14 @@ import il.ResourceGroup;
 import app.collections.DefaultQualifier;
 import app.collections.ListUtils;
 import r0.LocaleSets;
-import xe.VoidAction;
+import kotlin.jvm.functions.Function0;
 
 /**
  * Builds the localized resource group for one string key, with the key fixed by index. Implements
- * VoidAction, so invoke() takes no arguments. One instance stands for one key, and this class
+ * Function0, so invoke() takes no arguments. One instance stands for one key, and this class
  * serves 29 numbered keys plus the default.
  */
-public final class StringResourceProvider implements VoidAction {
+public final class StringResourceProvider implements Function0 {
     // Selects which string resource this provider builds.
     public final int index;
 

@@ -6,13 +6,13 @@ import compose.LanguageTag;
 import compose.RegionQualifier;
 import compose.ResourceGroup;
 import sets.LocaleSets;
-import functions.VoidAction;
+import kotlin.jvm.functions.Function0;
 
 import app.collections.DefaultQualifier;
 import app.collections.ListUtils;
 
 // Builds the localized string resource descriptor chosen by the selector.
-public final class StringResourceProvider2 implements VoidAction {
+public final class StringResourceProvider2 implements Function0 {
    /**
     * Fixed at construction and read only by invoke, so one instance always yields the same key.
     * Values 0 to 28 pick a named case. Every other value, negative ones included, falls to the

@@ -9,7 +9,7 @@ import il.ResourceGroup;
 import app.collections.DefaultQualifier;
 import app.collections.ListUtils;
 import r0.LocaleSets;
-import xe.VoidAction;
+import kotlin.jvm.functions.Function0;
 
 /**
  * Supplies one string resource group per instance, chosen by $r8$classId. Every group points into
@@ -18,7 +18,7 @@ import xe.VoidAction;
  * So changing one string's length shifts the start of every later record in that file, whichever
  * case holds it.
  */
-public final class StringResourceSupplier implements VoidAction {
+public final class StringResourceSupplier implements Function0 {
     // Selects which string resource invoke() builds.
     public final int $r8$classId;
 
@@ -32,10 +32,10 @@ public final class StringResourceSupplier implements VoidAction {
     }
 
     /**
-     * Returns Object to satisfy VoidAction. Every branch returns a ResourceGroup whose id is the
+     * Returns Object to satisfy Function0. Every branch returns a ResourceGroup whose id is the
      * "string:" key of the chosen case.
      */
-    @Override // xe.VoidAction
+    @Override // xe.Function0
     public final Object invoke() {
         // Each call builds a fresh ResourceGroup and fresh entry objects. Nothing is kept between
         // calls, so repeated invoke() on one instance gives equal data in new objects.

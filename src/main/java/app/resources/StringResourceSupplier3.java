@@ -9,10 +9,10 @@ import il.ResourceGroup;
 import app.collections.DefaultQualifier;
 import app.collections.ListUtils;
 import r0.LocaleSets;
-import xe.VoidAction;
+import kotlin.jvm.functions.Function0;
 
 // Builds the localized resource entries (file, offset, size) of one string key, chosen by kind.
-public final class StringResourceSupplier3 implements VoidAction {
+public final class StringResourceSupplier3 implements Function0 {
     /**
      * Selects which string key invoke returns. It is set once and never changed. 0 through 28 each
      * map to one key, and any other value maps to zip_code.
@@ -32,7 +32,7 @@ public final class StringResourceSupplier3 implements VoidAction {
      * caller that needs one shared instance must keep the first result itself. The declared return
      * type is Object, so callers cast it to ResourceGroup.
      */
-    @Override // xe.VoidAction
+    @Override // xe.Function0
     public final Object invoke() {
         // Kind numbers do not follow the order of keys inside the files, so never derive an offset
         // from a neighbouring case. For example, submit is case 9 but sits after

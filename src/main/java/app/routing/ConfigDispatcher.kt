@@ -20,7 +20,6 @@ import effects.EffectLocals
 import effects.EffectSettings
 import effects.IntEffectState
 import formats.JsonFormats
-import functions.ConfigBlock
 import geometry.FloatRect
 import geometry.PackedFloatPoint
 import gestures.GestureScope
@@ -52,7 +51,7 @@ import xmlnodes.NodeSerializers
  * kind selects the branch. Every branch casts p1 to the type it expects, so a mismatched argument
  * throws ClassCastException.
  */
-class ConfigDispatcher(val kind: Int) : ConfigBlock {
+class ConfigDispatcher(val kind: Int) : Function1<Any?, Any?> {
     @Suppress("IMPLICIT_CAST_TO_ANY")
     override fun invoke(p1: Any): Any? {
         val receiver: Any = p1

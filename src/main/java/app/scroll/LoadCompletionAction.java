@@ -7,7 +7,7 @@ import app.compose.SliderRange;
 
 import app.foundation.ScrollPosition;
 
-import app.functions.VoidAction;
+import kotlin.jvm.functions.Function0;
 
 import app.runtime.UnitResult;
 
@@ -15,14 +15,14 @@ import app.runtime.UnitResult;
  * Runs when loading finishes. It calls onLoaded once the visible range reaches the end, and
  * otherwise launches a fling scroll.
  */
-public final class LoadCompletionAction implements VoidAction {
-    public final VoidAction onLoaded;
+public final class LoadCompletionAction implements Function0 {
+    public final Function0 onLoaded;
     public final ScrollPosition state;
     public final TaskScope scope;
     public final SliderRange loadedSize;
     public final SliderRange totalSize;
 
-    public LoadCompletionAction(VoidAction voidAction, ScrollPosition scrollPosition, TaskScope taskScope, SliderRange loadAction, SliderRange itemsSize) {
+    public LoadCompletionAction(Function0 voidAction, ScrollPosition scrollPosition, TaskScope taskScope, SliderRange loadAction, SliderRange itemsSize) {
         this.onLoaded = voidAction;
         this.state = scrollPosition;
         this.scope = taskScope;
@@ -32,7 +32,7 @@ public final class LoadCompletionAction implements VoidAction {
     
     @Override
     public Object invoke() {
-        VoidAction voidAction = this.onLoaded;
+        Function0 voidAction = this.onLoaded;
         ScrollPosition scrollPosition = this.state;
         // Position 90 plus loaded 10 over total 100 gives 1.0, which counts as reaching the end. A
         // null onLoaded always takes the scroll branch.

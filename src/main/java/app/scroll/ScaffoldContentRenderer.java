@@ -5,7 +5,7 @@ import app.compose.ComposeScope;
 
 import app.foundation.ScrollPosition;
 
-import app.functions.ComposableSlot;
+import kotlin.jvm.functions.Function2;
 
 import app.runtime.UnitResult;
 
@@ -16,7 +16,7 @@ import modifier.UiModifier;
 /**
  * Composable lambda that forwards its captured values to ScreenComposables.scrollContent.
  */
-public final class ScaffoldContentRenderer implements ComposableSlot {
+public final class ScaffoldContentRenderer implements Function2 {
     public final UiModifier contentPadding;
     public final ScrollPosition scrollState;
     public final int columns;

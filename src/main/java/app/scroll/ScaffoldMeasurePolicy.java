@@ -13,8 +13,8 @@ import app.di.TextAppearance;
 import app.focus2.FocusSectionManager;
 import app.focus2.NeighborSections;
 
-import app.functions.ComposableSlot;
-import app.functions.VoidAction;
+import kotlin.jvm.functions.Function2;
+import kotlin.jvm.functions.Function0;
 
 import app.insets.ContentPadding;
 import app.insets.InsetsPadding;
@@ -45,7 +45,7 @@ import modifier.UiModifier;
  * Two lambdas share this class. In mode 0 the fields hold focus-section arguments; in mode 1 they
  * hold scaffold slots. Casts in invoke depend on which constructor built the object.
  */
-public final class ScaffoldMeasurePolicy implements ComposableSlot {
+public final class ScaffoldMeasurePolicy implements Function2 {
     public final int mode;
     public final Object density;
     public final Object topBarContent;
@@ -59,7 +59,7 @@ public final class ScaffoldMeasurePolicy implements ComposableSlot {
     /**
      * In mode 0, fabPosition holds the caller's changed flags, not a FAB position.
      */
-    public ScaffoldMeasurePolicy(FocusSectionManager focusSectionManager, NeighborSections neighborSections, String text, UiModifier modifier, TextAppearance textAppearance, VoidAction voidAction, VoidAction voidAction2, int flags) {
+    public ScaffoldMeasurePolicy(FocusSectionManager focusSectionManager, NeighborSections neighborSections, String text, UiModifier modifier, TextAppearance textAppearance, Function0 voidAction, Function0 voidAction2, int flags) {
         this.mode = 0;
         this.density = focusSectionManager;
         this.topBarContent = neighborSections;
@@ -71,7 +71,7 @@ public final class ScaffoldMeasurePolicy implements ComposableSlot {
         this.fabPosition = flags;
     }
 
-    public ScaffoldMeasurePolicy(WindowInsetsSource insets, ComposableSlot topBar, ComposableSlot snackbar, ComposableSlot fab, int fabPosition, ComposableSlot bottomBar, PaddingHolder paddingHolder, ComposableSlot content) {
+    public ScaffoldMeasurePolicy(WindowInsetsSource insets, Function2 topBar, Function2 snackbar, Function2 fab, int fabPosition, Function2 bottomBar, PaddingHolder paddingHolder, Function2 content) {
         this.mode = 1;
         this.density = insets;
         this.topBarContent = topBar;
@@ -92,8 +92,8 @@ public final class ScaffoldMeasurePolicy implements ComposableSlot {
                 String text = (String) this.snackbarContent;
                 UiModifier modifier = (UiModifier) this.fabContent;
                 TextAppearance textAppearance = (TextAppearance) this.bottomBarContent;
-                VoidAction voidAction = (VoidAction) this.insetsState;
-                VoidAction voidAction2 = (VoidAction) this.mainContent;
+                Function0 voidAction = (Function0) this.insetsState;
+                Function0 voidAction2 = (Function0) this.mainContent;
                 ComposeScope composer = (ComposeScope) obj;
                 ((Integer) obj2).getClass();
                 // The stored flags are passed on with bit 0 set.
@@ -101,12 +101,12 @@ public final class ScaffoldMeasurePolicy implements ComposableSlot {
                 return UnitResult.INSTANCE;
             default:
                 WindowInsetsSource insets = (WindowInsetsSource) this.density;
-                ComposableSlot topBarSlot = (ComposableSlot) this.topBarContent;
-                ComposableSlot snackbarSlot = (ComposableSlot) this.snackbarContent;
-                ComposableSlot fabSlot = (ComposableSlot) this.fabContent;
-                ComposableSlot bottomBarSlot = (ComposableSlot) this.bottomBarContent;
+                Function2 topBarSlot = (Function2) this.topBarContent;
+                Function2 snackbarSlot = (Function2) this.snackbarContent;
+                Function2 fabSlot = (Function2) this.fabContent;
+                Function2 bottomBarSlot = (Function2) this.bottomBarContent;
                 PaddingHolder paddingHolder = (PaddingHolder) this.insetsState;
-                ComposableSlot mainSlot = (ComposableSlot) this.mainContent;
+                Function2 mainSlot = (Function2) this.mainContent;
                 SlotMeasureScope scope = (SlotMeasureScope) obj;
                 SizeLimits limits = (SizeLimits) obj2;
                 float fabSpacing = ScaffoldMetrics.fabSpacing;

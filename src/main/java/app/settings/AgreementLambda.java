@@ -1,6 +1,6 @@
 package app.settings;
 
-import modifier.Modifier;
+import androidx.compose.ui.Modifier;
 
 import u1.ColorSource;
 

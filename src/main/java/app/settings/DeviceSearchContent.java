@@ -27,7 +27,7 @@ import z0.LocalMap;
 import z0.ObservableState;
 import z0.StateHolder;
 
-import modifier.Modifier;
+import androidx.compose.ui.Modifier;
 
 /**
  * Four composable bodies selected by kind. Each constructor stores its arguments into the shared

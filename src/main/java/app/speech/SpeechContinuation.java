@@ -1,7 +1,7 @@
 package app.speech;
 
 import app.coroutine.Continuation;
-import app.coroutine2.ContinuationImpl;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
 
 /**
  * Holds the resumed value and the step label while fetchSupportedLanguages is suspended.

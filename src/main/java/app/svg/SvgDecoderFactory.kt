@@ -4,11 +4,10 @@ import app.image.DecoderFactory
 import app.image.Decoder
 import fetch.SourceResult
 import request.WorkSpec
-import config.ConfigBlock
 
 class SvgDecoderFactory() : DecoderFactory {
     val policy: SvgPolicy = SvgPolicy.DEFAULT
-    val decodeOptions: ConfigBlock = SvgDecoder.DEFAULT_CONFIG
+    val decodeOptions: Function1<Any?, Any?> = SvgDecoder.DEFAULT_CONFIG
     val useCache =true
     val strictMode =true
     override fun createDecoder(source: SourceResult, options: WorkSpec): Decoder? {

@@ -1,8 +1,8 @@
 package app.textclassifier;
 
-import functions.VoidAction;
+import kotlin.jvm.functions.Function0;
 
-public final class BooleanSupplierLambda implements VoidAction {
+public final class BooleanSupplierLambda implements Function0 {
     public final int kind;
     public final SelectionSource positionProvider;
 

@@ -2,21 +2,20 @@ package app.textclassifier;
 
 import app.provider.CoroutineHelpers;
 
-import core.Unit;
 
-import functions.ComposableSlot;
-import functions.VoidAction;
+import kotlin.jvm.functions.Function2;
+import kotlin.jvm.functions.Function0;
 
 import handles.SelectionHandles;
 
-import modifier.Modifier;
+import androidx.compose.ui.Modifier;
 
 import runtime.ActionType;
 import runtime.ComposerOps;
 
 import textstyle.ResolvedDirection;
 
-public final class ContentLambda implements ComposableSlot {
+public final class ContentLambda implements Function2 {
    public final int kind;
    public final Object subject;
    public final Object callback;
@@ -26,7 +25,7 @@ public final class ContentLambda implements ComposableSlot {
    /**
     * Kind 0 passes subject and callback to SelectionHandles.borderedContainer.
     */
-   public ContentLambda(Modifier subject, VoidAction callback, boolean enabled, int flags) {
+   public ContentLambda(Modifier subject, Function0 callback, boolean enabled, int flags) {
       this.kind = 0;
       this.subject = subject;
       this.callback = callback;
@@ -53,7 +52,7 @@ public final class ContentLambda implements ComposableSlot {
       switch (this.kind) {
          case 0:
             Modifier modifier = (Modifier)this.subject;
-            VoidAction action = (VoidAction)this.callback;
+            Function0 action = (Function0)this.callback;
             actionType = (ActionType)composer;
             // In both kinds bit 1 is forced on in the stored flags before updating, and the
             // changed argument is ignored.
@@ -68,6 +67,6 @@ public final class ContentLambda implements ComposableSlot {
             CoroutineHelpers.selectionHandles(this.enabled, direction, holder, actionType, updatedFlags);
       }
 
-      return Unit.INSTANCE;
+      return kotlin.Unit.INSTANCE;
    }
 }

@@ -6,16 +6,15 @@ import containers.ColumnMeasurePolicy;
 import containers.SizeModifiers;
 import containers.VerticalSpacing;
 
-import core.Unit;
 
-import functions.ComposableSlot;
-import functions.VoidAction;
+import kotlin.jvm.functions.Function2;
+import kotlin.jvm.functions.Function0;
 
 import handles.SelectionHandles;
 
 import modifier.ActionDef;
 import modifier.Alignments;
-import modifier.Modifier;
+import androidx.compose.ui.Modifier;
 import modifier.ModifierMaterializer;
 
 import nodes.AiState;
@@ -29,7 +28,7 @@ import runtime.Intent2;
 
 import unit.PackedSize;
 
-public final class CursorHandleLambda implements ComposableSlot {
+public final class CursorHandleLambda implements Function2 {
    public final long handlePosition;
    public final boolean isStart;
    public final Modifier modifier;
@@ -97,7 +96,7 @@ public final class CursorHandleLambda implements ComposableSlot {
                actionType.updateRememberedValue(remembered);
             }
 
-            SelectionHandles.borderedContainer(ActionDef.DEFAULT, (VoidAction)remembered, start, actionType, 6);
+            SelectionHandles.borderedContainer(ActionDef.DEFAULT, (Function0)remembered, start, actionType, 6);
             // These two calls close the node and then the group opened above. They must stay
             // paired with startNode and startGroup.
             actionType.endGroup(true);
@@ -113,13 +112,13 @@ public final class CursorHandleLambda implements ComposableSlot {
                actionType.updateRememberedValue(remembered);
             }
 
-            SelectionHandles.borderedContainer(target, (VoidAction)remembered, start, actionType, 0);
+            SelectionHandles.borderedContainer(target, (Function0)remembered, start, actionType, 0);
             actionType.endGroup(false);
          }
       } else {
          actionType.skipToGroupEnd();
       }
 
-      return Unit.INSTANCE;
+      return kotlin.Unit.INSTANCE;
    }
 }

@@ -2,8 +2,8 @@ package app.textclassifier;
 
 import drawing.DeviceType;
 
-import functions.ConfigBlock;
-import functions.VoidAction;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.functions.Function0;
 
 import graphics.HandleImage;
 import graphics.TintFilter;
@@ -12,12 +12,12 @@ import handles.SelectionHandles;
 
 import painting.WorkInfoState;
 
-public final class DrawLambda implements ConfigBlock {
+public final class DrawLambda implements Function1 {
    public final long packedSize;
-   public final VoidAction provider;
+   public final Function0 provider;
    public final boolean isStart;
 
-   public DrawLambda(long packedSize, VoidAction provider, boolean isStart) {
+   public DrawLambda(long packedSize, Function0 provider, boolean isStart) {
       this.packedSize = packedSize;
       this.provider = provider;
       this.isStart = isStart;

@@ -4,16 +4,15 @@ import app.adapter.LayoutInfo;
 import app.adapter.LocalValues;
 import app.api.ComposableLambdas;
 
-import core.Unit;
 
-import functions.ComposableSlot;
+import kotlin.jvm.functions.Function2;
 
-import modifier.Modifier;
+import androidx.compose.ui.Modifier;
 
 import runtime.ActionType;
 import runtime.ComposerOps;
 
-public final class HandleLambda implements ComposableSlot {
+public final class HandleLambda implements Function2 {
    public final LayoutInfo textLayout;
    public final long startOffset;
    public final boolean isStart;
@@ -42,6 +41,6 @@ public final class HandleLambda implements ComposableSlot {
          actionType.skipToGroupEnd();
       }
 
-      return Unit.INSTANCE;
+      return kotlin.Unit.INSTANCE;
    }
 }

@@ -1,6 +1,6 @@
 package app.textclassifier;
 
-import app.coroutine2.Continuation;
+import kotlin.coroutines.Continuation;
 
 public final class ProcessContinuation extends Continuation {
     public Object result;

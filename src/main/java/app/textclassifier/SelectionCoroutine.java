@@ -1,12 +1,11 @@
 package app.textclassifier;
 
-import app.coroutine2.SuspendLambda;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
 
-import core.Unit;
 
 import coroutines.Continuation;
 
-import functions.ConfigBlock;
+import kotlin.jvm.functions.Function1;
 
 import results.Results;
 
@@ -14,7 +13,7 @@ import results.Results;
  * One class serves four bodies chosen by state. State 0, 1 and 2 are distinct, and any other value
  * behaves like 3.
  */
-public final class SelectionCoroutine extends SuspendLambda implements ConfigBlock {
+public final class SelectionCoroutine extends SuspendLambda implements Function1 {
     public final int state;
     public final ValueHolder selection;
 
@@ -43,28 +42,28 @@ public final class SelectionCoroutine extends SuspendLambda implements ConfigBlo
     public final Object invoke(Object completion) {
         int state = this.state;
         Continuation continuation = (Continuation) completion;
-        Unit unit;
+        kotlin.Unit unit;
         switch (state) {
             case 0:
-                // Each invoke builds a fresh instance and runs its body directly with Unit,
-                // returning Unit. All branches are identical apart from state.
+                // Each invoke builds a fresh instance and runs its body directly with kotlin.Unit,
+                // returning kotlin.Unit. All branches are identical apart from state.
                 SelectionCoroutine first = (SelectionCoroutine) this.create(continuation);
-                unit = Unit.INSTANCE;
+                unit = kotlin.Unit.INSTANCE;
                 first.invokeSuspend(unit);
                 return unit;
             case 1:
                 SelectionCoroutine second = (SelectionCoroutine) this.create(continuation);
-                unit = Unit.INSTANCE;
+                unit = kotlin.Unit.INSTANCE;
                 second.invokeSuspend(unit);
                 return unit;
             case 2:
                 SelectionCoroutine third = (SelectionCoroutine) this.create(continuation);
-                unit = Unit.INSTANCE;
+                unit = kotlin.Unit.INSTANCE;
                 third.invokeSuspend(unit);
                 return unit;
             default:
                 SelectionCoroutine other = (SelectionCoroutine) this.create(continuation);
-                unit = Unit.INSTANCE;
+                unit = kotlin.Unit.INSTANCE;
                 other.invokeSuspend(unit);
                 return unit;
         }
@@ -73,7 +72,7 @@ public final class SelectionCoroutine extends SuspendLambda implements ConfigBlo
     @Override
     public final Object invokeSuspend(Object result) {
         int state = this.state;
-        Unit unit = Unit.INSTANCE;
+        kotlin.Unit unit = kotlin.Unit.INSTANCE;
         ValueHolder selection = this.selection;
         switch (state) {
             case 0:

@@ -1,6 +1,6 @@
 package app.textclassifier;
 
-import app.coroutine2.Continuation;
+import kotlin.coroutines.Continuation;
 
 import streams.ValueStream;
 

@@ -1,19 +1,18 @@
 package app.textclassifier;
 
-import core.Unit;
 
-import functions.ComposableSlot;
+import kotlin.jvm.functions.Function2;
 
 import handles.SelectionHandles;
 
-import modifier.Modifier;
+import androidx.compose.ui.Modifier;
 
 import runtime.ActionType;
 import runtime.ComposerOps;
 
 import textstyle.ResolvedDirection;
 
-public final class ToolbarLambda implements ComposableSlot {
+public final class ToolbarLambda implements Function2 {
    public final SelectionSource positionProvider;
    public final boolean isStart;
    public final ResolvedDirection offset;
@@ -43,6 +42,6 @@ public final class ToolbarLambda implements ComposableSlot {
       // Bit 1 is forced on in the stored flags before they are updated and passed on.
       int updatedFlags = ComposerOps.updateChangedFlags(this.flags | 1);
       SelectionHandles.toggleSwitchRow(this.positionProvider, this.isStart, this.offset, this.isVisible, this.size, this.cornerRadius, this.modifier, actionType, updatedFlags);
-      return Unit.INSTANCE;
+      return kotlin.Unit.INSTANCE;
    }
 }

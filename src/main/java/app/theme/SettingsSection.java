@@ -27,7 +27,7 @@ import w0.ThemeValues;
 import w0.TypographyHolder;
 import w0.ValueEncoder;
 
-import xe.VoidAction;
+import kotlin.jvm.functions.Function0;
 
 import z0.Composer;
 import z0.Marker;
@@ -110,7 +110,7 @@ public abstract class SettingsSection {
             }
             // With no inputs, the saved state is created once from the loader's mode 0 and
             // survives recomposition. Later flag changes reach it only through the new loader.
-            StateHolder darkThemeState = (StateHolder) RememberSaveable.rememberSaveable(inputs, (VoidAction) cached, composer, 0);
+            StateHolder darkThemeState = (StateHolder) RememberSaveable.rememberSaveable(inputs, (Function0) cached, composer, 0);
             DpadCodeFileDefinitionsCompanion adCacheCompanion = AppConfigurator.adCache;
             boolean changedState = composer.changed(darkThemeState);
             Object cachedCallback = composer.rememberedValue();
@@ -120,7 +120,7 @@ public abstract class SettingsSection {
                 cachedCallback = new ActionThunk(darkThemeState, 12);
                 composer.updateRememberedValue(cachedCallback);
             }
-            adCacheCompanion.callback = (VoidAction) cachedCallback;
+            adCacheCompanion.callback = (Function0) cachedCallback;
             // True picks the dark-built scheme and false picks the light-built one.
             ThemeValues colorsState = ((Boolean) darkThemeState.getValue()).booleanValue() ? selectedTextStyle : defaultTextStyle;
             // Ten entries cover five FieldValues, each with flag 0 and flag 1. No handle, value

@@ -1,13 +1,13 @@
 package app.theme;
 
-import xe.VoidAction;
+import kotlin.jvm.functions.Function0;
 
 import z0.StateFactory;
 
 /**
  * One class serves two actions, and mode picks which one runs.
  */
-public final class SupportedLocalesLoader implements VoidAction {
+public final class SupportedLocalesLoader implements Function0 {
     public final int mode;
     public final boolean speechAvailable;
 
@@ -16,7 +16,7 @@ public final class SupportedLocalesLoader implements VoidAction {
         this.speechAvailable = speechAvailable;
     }
 
-    @Override // xe.VoidAction
+    @Override // xe.Function0
     public final Object invoke() {
         // Mode 0 yields a state holding the flag. Any other mode yields a log message string.
         switch (this.mode) {

@@ -2,11 +2,11 @@ package app.voice;
 
 import app.bootstrap.CoroutineBuilders;
 
-import functions.VoidAction;
+import kotlin.jvm.functions.Function0;
 
 import java.io.File;
 
-public final class ApiJobLogMessage implements VoidAction {
+public final class ApiJobLogMessage implements Function0 {
     public final int kind;
 
     public final File file;

@@ -1,11 +1,11 @@
 package app.voice;
 
-import functions.VoidAction;
+import kotlin.jvm.functions.Function0;
 
 import text.LocaleSets;
 
 /** Builds a log message for an exception. */
-public final class ErrorMessageSupplier implements VoidAction {
+public final class ErrorMessageSupplier implements Function0 {
     /**
      * kind selects the message prefix: values 0 to 18 have fixed prefixes, and any other value
      * gets the JSON parsing prefix.

@@ -1,8 +1,8 @@
 package app.voice;
 
-import functions.VoidAction;
+import kotlin.jvm.functions.Function0;
 
-public final class JoinedResultLogMessage implements VoidAction {
+public final class JoinedResultLogMessage implements Function0 {
     public final int kind;
 
     public final long elapsedMillis;

@@ -3,13 +3,13 @@ package app.voice;
 import app.devicecontrol.LogMessage;
 import app.firebase.installations.Placeholders;
 
-import functions.VoidAction;
+import kotlin.jvm.functions.Function0;
 
 /**
  * Supplies fixed log lines for the speech engine, with the kind chosen at construction selecting
  * which one.
  */
-public final class LogMessageSupplier implements VoidAction {
+public final class LogMessageSupplier implements Function0 {
     /**
      * Values 0 to 28 map to fixed strings; every other value falls to the default branch.
      */

@@ -1,8 +1,8 @@
 package app.voice;
 
-import functions.VoidAction;
+import kotlin.jvm.functions.Function0;
 
-public final class NoiseCalibrationRetryMessage implements VoidAction {
+public final class NoiseCalibrationRetryMessage implements Function0 {
     public final int attempt;
     public final int maxAttempts;
 

@@ -4,7 +4,7 @@ import app.device2.MessageSupplier;
 
 import app.log.Logger2;
 
-import functions.VoidAction;
+import kotlin.jvm.functions.Function0;
 
 /** Logs the label, runs the task and logs any exception instead of rethrowing it. */
 public final class SafeRunnable implements Runnable {
@@ -12,11 +12,11 @@ public final class SafeRunnable implements Runnable {
 
     public final CloudAsrEngine recognizer;
 
-    public final VoidAction task;
+    public final Function0 task;
 
     public final String label;
 
-    public SafeRunnable(CloudAsrEngine cloudAsrEngine, VoidAction voidAction, String str, int i10) {
+    public SafeRunnable(CloudAsrEngine cloudAsrEngine, Function0 voidAction, String str, int i10) {
         this.kind = i10;
         this.recognizer = cloudAsrEngine;
         this.task = voidAction;
@@ -31,7 +31,7 @@ public final class SafeRunnable implements Runnable {
             case 0:
                 {
                     Logger2 logger = this.recognizer.logger;
-                    VoidAction task = this.task;
+                    Function0 task = this.task;
                     String label = this.label;
                     try {
                         Logger2.verbose(logger, new MessageSupplier(label, 10));
@@ -44,7 +44,7 @@ public final class SafeRunnable implements Runnable {
             default:
                 {
                     Logger2 logger = this.recognizer.logger;
-                    VoidAction task = this.task;
+                    Function0 task = this.task;
                     String label = this.label;
                     try {
                         Logger2.verbose(logger, new MessageSupplier(label, 11));

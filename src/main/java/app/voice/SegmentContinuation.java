@@ -1,6 +1,6 @@
 package app.voice;
 
-import app.coroutine2.Continuation;
+import kotlin.coroutines.Continuation;
 
 public final class SegmentContinuation extends Continuation {
     public byte[] audioBuffer;

@@ -2,7 +2,7 @@ package app.voice;
 
 import app.audio.NoiseState;
 
-import functions.VoidAction;
+import kotlin.jvm.functions.Function0;
 
 import java.util.Arrays;
 
@@ -13,7 +13,7 @@ import text.LocaleSets;
 /**
  * Builds one silence-check log line with every level rounded to two decimals.
  */
-public final class SilenceCheckLogMessage implements VoidAction {
+public final class SilenceCheckLogMessage implements Function0 {
     public final double baseRaw;
     public final double resumeRaw;
     public final double silenceLine;

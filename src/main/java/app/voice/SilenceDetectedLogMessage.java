@@ -1,10 +1,10 @@
 package app.voice;
 
-import functions.VoidAction;
+import kotlin.jvm.functions.Function0;
 
 import java.util.Arrays;
 
-public final class SilenceDetectedLogMessage implements VoidAction {
+public final class SilenceDetectedLogMessage implements Function0 {
     public final CloudAsrEngine detector;
     public final long silenceMillis;
     public final double rawDb;

@@ -2,7 +2,7 @@ package app.voice;
 
 import app.audio.NoiseState;
 
-import functions.VoidAction;
+import kotlin.jvm.functions.Function0;
 
 import java.util.Arrays;
 
@@ -12,7 +12,7 @@ import strings.Closeables;
  * Builds one speech-detection log line. Kind 0 reports speech detected and kind 1 reports no
  * speech, each with levels rounded to two decimals.
  */
-public final class SpeechDetectedLogMessage implements VoidAction {
+public final class SpeechDetectedLogMessage implements Function0 {
     public final int kind;
 
     public final CloudAsrEngine detector;

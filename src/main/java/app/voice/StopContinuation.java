@@ -1,6 +1,6 @@
 package app.voice;
 
-import app.coroutine2.Continuation;
+import kotlin.coroutines.Continuation;
 
 public final class StopContinuation extends Continuation {
     public final CloudAsrEngine owner;

@@ -2,7 +2,7 @@ package app.voice;
 
 import app.audio.NoiseState;
 
-import app.coroutine2.Continuation;
+import kotlin.coroutines.Continuation;
 
 import app.transport.Transport;
 

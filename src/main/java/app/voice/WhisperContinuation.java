@@ -1,6 +1,6 @@
 package app.voice;
 
-import app.coroutine2.Continuation;
+import kotlin.coroutines.Continuation;
 
 import app.transport.Transport;
 

@@ -14,14 +14,13 @@ import app.markdown.ProductDTOSerializer;
 import app.workflow2.WorkflowFilesSerializer;
 
 import config.ConfigKey;
-import core.Unit;
-import functions.VoidAction;
+import kotlin.jvm.functions.Function0;
 
 /**
  * kind chooses what invoke builds, and each call creates a new object. Several kinds give the same
  * serializer, and any kind outside 0 to 16 falls through to the default branch.
  */
-public final class ServiceFactory implements VoidAction {
+public final class ServiceFactory implements Function0 {
 
    public final int kind;
 
@@ -75,7 +74,7 @@ public final class ServiceFactory implements VoidAction {
          case 14:
             return new SerializerFactory(ProductDTOSerializer.instance, 0);
          case 15:
-            return Unit.INSTANCE;
+            return kotlin.Unit.INSTANCE;
          case 16:
             ValueSerializer serializer;
             // The same serializer instance is used for both halves of the pair.

@@ -6,12 +6,12 @@ import ef.KClass;
 
 import lj.ResultValue;
 
-import xe.ConfigBlock;
+import kotlin.jvm.functions.Function1;
 
 public interface ResolverCallback {
-    void onComplete(KClass kClass, ConfigBlock configBlock);
+    void onComplete(KClass kClass, Function1 configBlock);
 
-    void onFailure(KClass kClass, ConfigBlock configBlock);
+    void onFailure(KClass kClass, Function1 configBlock);
 
     /**
      * Errors reach implementors through onRequest, wrapped in a b_2 built from 20 and the error.

@@ -1,6 +1,5 @@
 package app.database.schema
 
-import ie.b0_2
 import app.value.c_2
 import app.value.e
 import app.db2.g_2
@@ -68,13 +67,13 @@ object DatabaseSchemaCallback : e {
         db.g(null, "CREATE INDEX Channel_playlist_url ON Channel(playlist_url)", null)
         db.g(null, "CREATE INDEX Channel_epg ON Channel(epg)", null)
         db.g(null, "CREATE INDEX Channel_favourite ON Channel(favourite)", null)
-        return c_2(b0_2.a)
+        return c_2(Unit)
     }
 
     /**
      * Leaves the schema unchanged, whatever callbacks are passed.
      */
     override fun b(db: g_2, callbacks: Array<out u6.a_2>): c_2 {
-        return c_2(b0_2.a)
+        return c_2(Unit)
     }
 }

@@ -1,6 +1,6 @@
 package app.net.status;
 
-import app.coroutine2.ContinuationImpl;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
 import app.sync.SyncHandle;
 
 /**

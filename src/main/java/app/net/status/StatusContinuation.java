@@ -1,7 +1,7 @@
 package app.net.status;
 
 import app.cache.TypedHolder;
-import app.coroutine2.ContinuationImpl;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
 
 /**
  * The pendingValue, request and holder fields hold awaitStatus's locals across a suspension.

@@ -1,6 +1,6 @@
 package app.network.api;
 
-import app.coroutine2.Continuation;
+import kotlin.coroutines.Continuation;
 
 public final class GetNotificationsContinuation extends Continuation {
 

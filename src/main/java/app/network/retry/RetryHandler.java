@@ -6,7 +6,6 @@ import app.network2.ValueContent;
 
 import app.textclassifier.ToggleContent;
 
-import ie.b0_2;
 
 import io.ktor.client.plugins.HttpRequestRetryConfig;
 import io.ktor.client.plugins.HttpRetryDelayContext;
@@ -46,7 +45,7 @@ public final class RetryHandler implements n_2 {
                 p_2 localActionType = (p_2) obj;
                 ((Number)obj2).intValue();
                 ToggleContent.render(this.flag, localComposableSlot, localActionType, q_2.J(1));
-                return b0_2.a;
+                return kotlin.Unit.INSTANCE;
             }
             case 1: {
                 n_2 localComposableSlot = (n_2) this.target;
@@ -59,7 +58,7 @@ public final class RetryHandler implements n_2 {
                 p_2 localActionType = (p_2) obj;
                 ((Number)obj2).intValue();
                 ValueContent.render(localValueHolder, this.flag, localActionType, q_2.J(1));
-                return b0_2.a;
+                return kotlin.Unit.INSTANCE;
             }
         }
     }

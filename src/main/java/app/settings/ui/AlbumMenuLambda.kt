@@ -15,8 +15,6 @@ import app.compose.ComposeLambda
 import composition.ComposableLambdas
 import foundation.Backgrounds
 import functions.Callback
-import functions.ConfigBlock
-import functions.VoidAction
 import glyphs.EditGlyph
 import graphics.Color
 import graphics.ColorKt
@@ -43,7 +41,7 @@ import text.FontWeights
 import theme.ThemeColors
 import ui.Alignments
 import ui.ComposedModifiers
-import modifier.Modifier
+import androidx.compose.ui.Modifier
 import ui.ModifierCompanion
 import util.Preconditions
 import vector.ArcToNode
@@ -73,7 +71,7 @@ class AlbumMenuLambda private constructor(
     constructor(
         items: List<*>,
         stateHolder: StateHolder,
-        callbacks: ConfigBlock,
+        callbacks: Function1<Any?, Any?>,
         selection: String,
         pendingState: StateHolder,
     ) : this(0, items, stateHolder, callbacks, pendingState, selection)
@@ -99,7 +97,7 @@ class AlbumMenuLambda private constructor(
         val empty = Slots.EMPTY
         when (this.mode) {
             0 -> {
-                val onSelectionChange = callbacks as ConfigBlock
+                val onSelectionChange = callbacks as Function1<Any?, Any?>
                 val selectedValue = selection as String
                 val modifier = modifier as ColumnScope
                 val composer = composer as Composer
@@ -125,7 +123,7 @@ class AlbumMenuLambda private constructor(
                             composer.updateRememberedValue(action)
                             remembered = action
                         }
-                        val selectAlbum = remembered as VoidAction
+                        val selectAlbum = remembered as Function0<Any?>
                         // Only the option whose value equals selectedValue gets the SELECTED
                         // background. With no match, every item is transparent.
                         val background: Long = if (albumName.value == selectedValue) ThemeColors.SELECTED else Color.TRANSPARENT
@@ -198,7 +196,7 @@ class AlbumMenuLambda private constructor(
                             remembered = io.ktor.websocket.c_2(18, viewModel, uiState)
                             composer.updateRememberedValue(remembered)
                         }
-                        IconButtons.iconButton(remembered as VoidAction, null, false, null, null, AlbumMenus.emptyStateIcon, composer, 1572864, 62)
+                        IconButtons.iconButton(remembered as Function0<Any?>, null, false, null, null, AlbumMenus.emptyStateIcon, composer, 1572864, 62)
                         composer.endGroup(false)
                     } else {
                         composer.startReplaceGroup(-224119249)
@@ -243,7 +241,7 @@ class AlbumMenuLambda private constructor(
                             renameRemembered = ActionThunk(pendingState, 16)
                             composer.updateRememberedValue(renameRemembered)
                         }
-                        val onRenaming = renameRemembered as VoidAction
+                        val onRenaming = renameRemembered as Function0<Any?>
                         // The delete action is rebuilt only when the builder instance changes. A
                         // new selectionState alone does not replace it.
                         val builderChanged = composer.changedInstance(builder)
@@ -252,7 +250,7 @@ class AlbumMenuLambda private constructor(
                             deleteRemembered = SelectPageAction(builder, selectionState, 0)
                             composer.updateRememberedValue(deleteRemembered)
                         }
-                        val onDelete = deleteRemembered as VoidAction
+                        val onDelete = deleteRemembered as Function0<Any?>
                         val refreshIcon = h5_2.Z()
                         val refreshLabel = LocalStrings.get("refresh")
                         // The refresh item is not remembered, so it is recreated on every

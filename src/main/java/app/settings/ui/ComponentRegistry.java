@@ -7,8 +7,8 @@ import app.compose2.DispatchLambda;
 import app.settings.model2.SettingComponent;
 import app.settings.model2.SettingItemJson;
 import functions.ActionType;
-import functions.ComposableSlot;
-import functions.VoidAction;
+import kotlin.jvm.functions.Function2;
+import kotlin.jvm.functions.Function0;
 import java.util.LinkedHashMap;
 import java.util.Map;
 import runtime.Composer;
@@ -39,7 +39,7 @@ public abstract class ComponentRegistry {
      * Looks up the item's component by name in TextRenderer.renderers, then its factory by type.
      * An unknown name or an unknown type yields a fallback composable instead of failing.
      */
-    public static ComposableSlot composeComponent(SettingItemJson settingItemJson, Map currentValues, VoidAction onClick, Composer composer, int i) {
+    public static Function2 composeComponent(SettingItemJson settingItemJson, Map currentValues, Function0 onClick, Composer composer, int i) {
         composer.startReplaceableGroup(-207612419);
         String componentName = settingItemJson.component;
         SettingComponent settingComponent = (SettingComponent) TextRenderer.renderers.get(componentName);
@@ -55,7 +55,7 @@ public abstract class ComponentRegistry {
         composer.startReplaceableGroup(-1947030615);
         composer.end(false);
         ActionType actionType = (ActionType) componentFactories.get(settingComponent.type);
-        ComposableSlot composableSlot;
+        Function2 composableSlot;
         if (actionType != null) {
             composer.startReplaceableGroup(-228199498);
             String str = settingItemJson.id;
@@ -68,13 +68,13 @@ public abstract class ComponentRegistry {
                 rememberedValue = new LinkClickAction(onClick, settingItemJson, 2);
                 composer.updateRememberedValue(rememberedValue);
             }
-            VoidAction clickAction = (VoidAction) rememberedValue;
+            Function0 clickAction = (Function0) rememberedValue;
             // the click handler of each item is kept by its id
             componentCache.put(str, clickAction);
             // The item is changed in place: its onClick is replaced each time this runs with a
             // factory found.
             settingItemJson.onClick = onClick;
-            composableSlot = (ComposableSlot) actionType.invoke(settingItemJson, settingComponent, currentValues, onClick);
+            composableSlot = (Function2) actionType.invoke(settingItemJson, settingComponent, currentValues, onClick);
             composer.end(false);
         } else {
             composer.startReplaceableGroup(-227868449);

@@ -1,6 +1,6 @@
 package app.settings.ui;
 
-import app.coroutine2.Continuation;
+import kotlin.coroutines.Continuation;
 
 /**
  * Resumption frame for loadInstalledApps; label and result carry the suspended state between

@@ -2,8 +2,6 @@ package app.settings.ui
 
 import density.ImageDensity
 import drawing.DrawingResult
-import functions.ConfigBlock
-import functions.VoidAction
 import io.ktor.server.application.ApplicationCallPipeline
 import io.ktor.server.application.CreatePluginUtilsKt
 import io.ktor.util.collections.ConcurrentMap
@@ -14,8 +12,8 @@ import io.ktor.utils.io.ByteWriteChannelOperationsKt
  */
 class DispatchLambda(
     val kind: Int,
-    val callback: VoidAction,
-) : ConfigBlock {
+    val callback: Function0<Any?>,
+) : Function1<Any?, Any?> {
 
     /**
      * For kind 0, p0 must be a Boolean; the callback runs whether it is true or false. Kind 5

@@ -5,18 +5,18 @@ import app.log.Logger2;
 import app.settings.ClickActionHandler;
 import app.settings.model2.SettingItemJson;
 import common.Unit;
-import functions.VoidAction;
+import kotlin.jvm.functions.Function0;
 
 /**
  * Click action whose behaviour depends on kind: kinds 0 and default log and then run onClick, kind
  * 1 only builds the log text.
  */
-public final class LinkClickAction implements VoidAction {
+public final class LinkClickAction implements Function0 {
     public final int kind;
     public final SettingItemJson item;
-    public final VoidAction onClick;
+    public final Function0 onClick;
 
-    public LinkClickAction(VoidAction voidAction, SettingItemJson settingItemJson, int i) {
+    public LinkClickAction(Function0 voidAction, SettingItemJson settingItemJson, int i) {
         this.kind = i;
         this.onClick = voidAction;
         this.item = settingItemJson;
@@ -29,7 +29,7 @@ public final class LinkClickAction implements VoidAction {
                 // Logs through a kind-1 instance from the two-argument constructor, whose invoke
                 // returns the message text.
                 Logger2.verbose(CastDispatchers.Main, new LinkClickAction(this.item, this.onClick));
-                VoidAction voidAction = this.onClick;
+                Function0 voidAction = this.onClick;
                 // onClick may be null; then the click is only logged.
                 if (voidAction != null) {
                     voidAction.invoke();
@@ -37,7 +37,7 @@ public final class LinkClickAction implements VoidAction {
                 return Unit.INSTANCE;
             case 1:
                 String str = this.item.id;
-                VoidAction voidAction2 = this.onClick;
+                Function0 voidAction2 = this.onClick;
                 // The text records whether onClick is null, so a click with no handler shows in
                 // the log.
                 boolean z = voidAction2 == null;
@@ -52,7 +52,7 @@ public final class LinkClickAction implements VoidAction {
                 return sb.toString();
             default:
                 Logger2.verbose(CastDispatchers.Main, new ClickActionHandler(this.item, 2));
-                VoidAction voidAction3 = this.onClick;
+                Function0 voidAction3 = this.onClick;
                 if (voidAction3 != null) {
                     voidAction3.invoke();
                 }
@@ -63,7 +63,7 @@ public final class LinkClickAction implements VoidAction {
     /**
      * Always builds kind 1, the message-only variant.
      */
-    public LinkClickAction(SettingItemJson settingItemJson, VoidAction voidAction) {
+    public LinkClickAction(SettingItemJson settingItemJson, Function0 voidAction) {
         this.kind = 1;
         this.item = settingItemJson;
         this.onClick = voidAction;

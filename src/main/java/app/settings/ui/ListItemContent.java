@@ -10,19 +10,19 @@ import app.speech.SpeechAction;
 import app.ui.height.HeightPanelsKt;
 import com.google.android.gms.internal.measurement.ActionExecutor;
 import common.Unit;
-import functions.ComposableSlot;
-import functions.ConfigBlock;
-import functions.VoidAction;
+import kotlin.jvm.functions.Function2;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.functions.Function0;
 import java.util.List;
 import layout.ArrangementKt;
 import layout.Layouts;
 import layout.RowKt;
 import layout.RowMeasurePolicy;
 import layout.SizeKt;
-import modifier.Alignment;
+import androidx.compose.ui.Alignment;
 import modifier.BaseModifier;
 import modifier.ComposedModifierKt;
-import modifier.Modifier;
+import androidx.compose.ui.Modifier;
 import node.Functions;
 import node.LayoutNodeKt;
 import node.UiNode;
@@ -39,7 +39,7 @@ import runtime.State;
  * kind 1 lays out remote control panels. The fields hold different types for each kind, so each
  * constructor fixes both the kind and what every field means.
  */
-public final class ListItemContent implements ComposableSlot {
+public final class ListItemContent implements Function2 {
     public final int kind;
     public final Object title;
     public final Object items;
@@ -52,7 +52,7 @@ public final class ListItemContent implements ComposableSlot {
      * Kind 0 takes title, option list, subtitle, modifier, change callback and expanded flag for
      * the dropdown.
      */
-    public ListItemContent(String str, List list, String str2, Modifier modifier, ConfigBlock configBlock, boolean z, int i) {
+    public ListItemContent(String str, List list, String str2, Modifier modifier, Function1 configBlock, boolean z, int i) {
         this.kind = 0;
         this.title = str;
         this.items = list;
@@ -70,7 +70,7 @@ public final class ListItemContent implements ComposableSlot {
                 List list = (List) this.items;
                 String str2 = (String) this.subtitle;
                 Modifier modifier = (Modifier) this.modifier;
-                ConfigBlock configBlock = (ConfigBlock) this.onValueChange;
+                Function1 configBlock = (Function1) this.onValueChange;
                 Composer composer = (Composer) obj;
                 // The changed flags come from the constant 1; obj2 is not read for this kind.
                 int i2 = ComposerKt.updateChangedFlags(1);
@@ -127,7 +127,7 @@ public final class ListItemContent implements ComposableSlot {
                     rememberedValue = new ModeAction(z2, remoteViewModel, 5);
                     composer2.updateRememberedValue(rememberedValue);
                 }
-                VoidAction voidAction = (VoidAction) rememberedValue;
+                Function0 voidAction = (Function0) rememberedValue;
                 boolean changed2 = composer2.changedInstance(actionExecutor);
                 Object rememberedValue2 = composer2.rememberedValue();
                 // The executor block is rebuilt only when the executor instance changes.
@@ -135,7 +135,7 @@ public final class ListItemContent implements ComposableSlot {
                     rememberedValue2 = new ExecutorAction(actionExecutor, 0);
                     composer2.updateRememberedValue(rememberedValue2);
                 }
-                RemoteControlUi.powerModeSelector(dpadHeights, workInfoState, voidAction, (ConfigBlock) rememberedValue2, composer2, 0);
+                RemoteControlUi.powerModeSelector(dpadHeights, workInfoState, voidAction, (Function1) rememberedValue2, composer2, 0);
                 // This one spacing value separates every panel below.
                 float f = dpadHeights.spacing;
                 Layouts.spacer(SizeKt.height(modifier2, f), composer2);
@@ -159,49 +159,49 @@ public final class ListItemContent implements ComposableSlot {
                                     rememberedValue3 = new SpeechAction(12, remoteViewModel);
                                     composer2.updateRememberedValue(rememberedValue3);
                                 }
-                                VoidAction voidAction2 = (VoidAction) rememberedValue3;
+                                Function0 voidAction2 = (Function0) rememberedValue3;
                                 boolean changed4 = composer2.changedInstance(remoteViewModel);
                                 Object rememberedValue4 = composer2.rememberedValue();
                                 if (changed4 || rememberedValue4 == emptyMarker) {
                                     rememberedValue4 = new SpeechAction(22, remoteViewModel);
                                     composer2.updateRememberedValue(rememberedValue4);
                                 }
-                                VoidAction voidAction3 = (VoidAction) rememberedValue4;
+                                Function0 voidAction3 = (Function0) rememberedValue4;
                                 boolean changed5 = composer2.changedInstance(remoteViewModel);
                                 Object rememberedValue5 = composer2.rememberedValue();
                                 if (changed5 || rememberedValue5 == emptyMarker) {
                                     rememberedValue5 = new SpeechAction(23, remoteViewModel);
                                     composer2.updateRememberedValue(rememberedValue5);
                                 }
-                                VoidAction voidAction4 = (VoidAction) rememberedValue5;
+                                Function0 voidAction4 = (Function0) rememberedValue5;
                                 boolean changed6 = composer2.changedInstance(remoteViewModel);
                                 Object rememberedValue6 = composer2.rememberedValue();
                                 if (changed6 || rememberedValue6 == emptyMarker) {
                                     rememberedValue6 = new SpeechAction(24, remoteViewModel);
                                     composer2.updateRememberedValue(rememberedValue6);
                                 }
-                                VoidAction voidAction5 = (VoidAction) rememberedValue6;
+                                Function0 voidAction5 = (Function0) rememberedValue6;
                                 boolean changed7 = composer2.changedInstance(remoteViewModel);
                                 Object rememberedValue7 = composer2.rememberedValue();
                                 if (changed7 || rememberedValue7 == emptyMarker) {
                                     rememberedValue7 = new SpeechAction(1, remoteViewModel);
                                     composer2.updateRememberedValue(rememberedValue7);
                                 }
-                                VoidAction voidAction6 = (VoidAction) rememberedValue7;
+                                Function0 voidAction6 = (Function0) rememberedValue7;
                                 boolean changed8 = composer2.changedInstance(remoteViewModel);
                                 Object rememberedValue8 = composer2.rememberedValue();
                                 if (changed8 || rememberedValue8 == emptyMarker) {
                                     rememberedValue8 = new SpeechAction(2, remoteViewModel);
                                     composer2.updateRememberedValue(rememberedValue8);
                                 }
-                                VoidAction voidAction7 = (VoidAction) rememberedValue8;
+                                Function0 voidAction7 = (Function0) rememberedValue8;
                                 boolean changed9 = composer2.changedInstance(remoteViewModel);
                                 Object rememberedValue9 = composer2.rememberedValue();
                                 if (changed9 || rememberedValue9 == emptyMarker) {
                                     rememberedValue9 = new SpeechAction(3, remoteViewModel);
                                     composer2.updateRememberedValue(rememberedValue9);
                                 }
-                                RemoteControlUi.volumeChannelControls(dpadHeights, voidAction2, voidAction3, voidAction4, voidAction5, voidAction6, voidAction7, (VoidAction) rememberedValue9, composer2, 0);
+                                RemoteControlUi.volumeChannelControls(dpadHeights, voidAction2, voidAction3, voidAction4, voidAction5, voidAction6, voidAction7, (Function0) rememberedValue9, composer2, 0);
                                 Layouts.spacer(SizeKt.height(modifier2, f), composer2);
                                 // Ordinal 0 adds height controls, ordinal 1 a numeric keypad, and
                                 // any other value only an empty group.
@@ -262,49 +262,49 @@ public final class ListItemContent implements ComposableSlot {
                         rememberedValue10 = new SpeechAction(4, remoteViewModel);
                         composer2.updateRememberedValue(rememberedValue10);
                     }
-                    VoidAction voidAction8 = (VoidAction) rememberedValue10;
+                    Function0 voidAction8 = (Function0) rememberedValue10;
                     boolean changed11 = composer2.changedInstance(remoteViewModel);
                     Object rememberedValue11 = composer2.rememberedValue();
                     if (changed11 || rememberedValue11 == emptyMarker) {
                         rememberedValue11 = new SpeechAction(5, remoteViewModel);
                         composer2.updateRememberedValue(rememberedValue11);
                     }
-                    VoidAction voidAction9 = (VoidAction) rememberedValue11;
+                    Function0 voidAction9 = (Function0) rememberedValue11;
                     boolean changed12 = composer2.changedInstance(remoteViewModel);
                     Object rememberedValue12 = composer2.rememberedValue();
                     if (changed12 || rememberedValue12 == emptyMarker) {
                         rememberedValue12 = new SpeechAction(6, remoteViewModel);
                         composer2.updateRememberedValue(rememberedValue12);
                     }
-                    VoidAction voidAction10 = (VoidAction) rememberedValue12;
+                    Function0 voidAction10 = (Function0) rememberedValue12;
                     boolean changed13 = composer2.changedInstance(remoteViewModel);
                     Object rememberedValue13 = composer2.rememberedValue();
                     if (changed13 || rememberedValue13 == emptyMarker) {
                         rememberedValue13 = new SpeechAction(7, remoteViewModel);
                         composer2.updateRememberedValue(rememberedValue13);
                     }
-                    VoidAction voidAction11 = (VoidAction) rememberedValue13;
+                    Function0 voidAction11 = (Function0) rememberedValue13;
                     boolean changed14 = composer2.changedInstance(remoteViewModel);
                     Object rememberedValue14 = composer2.rememberedValue();
                     if (changed14 || rememberedValue14 == emptyMarker) {
                         rememberedValue14 = new SpeechAction(8, remoteViewModel);
                         composer2.updateRememberedValue(rememberedValue14);
                     }
-                    VoidAction voidAction12 = (VoidAction) rememberedValue14;
+                    Function0 voidAction12 = (Function0) rememberedValue14;
                     boolean changed15 = composer2.changedInstance(remoteViewModel);
                     Object rememberedValue15 = composer2.rememberedValue();
                     if (changed15 || rememberedValue15 == emptyMarker) {
                         rememberedValue15 = new SpeechAction(9, remoteViewModel);
                         composer2.updateRememberedValue(rememberedValue15);
                     }
-                    VoidAction voidAction13 = (VoidAction) rememberedValue15;
+                    Function0 voidAction13 = (Function0) rememberedValue15;
                     boolean changed16 = composer2.changedInstance(remoteViewModel);
                     Object rememberedValue16 = composer2.rememberedValue();
                     if (changed16 || rememberedValue16 == emptyMarker) {
                         rememberedValue16 = new SpeechAction(11, remoteViewModel);
                         composer2.updateRememberedValue(rememberedValue16);
                     }
-                    RemoteControlUi.volumeChannelControls(dpadHeights, voidAction8, voidAction9, voidAction10, voidAction11, voidAction12, voidAction13, (VoidAction) rememberedValue16, composer2, 0);
+                    RemoteControlUi.volumeChannelControls(dpadHeights, voidAction8, voidAction9, voidAction10, voidAction11, voidAction12, voidAction13, (Function0) rememberedValue16, composer2, 0);
                     Layouts.spacer(SizeKt.height(modifier2, f), composer2);
                     RemoteControlUi.RemoteControlScreen(dpadHeights, remoteViewModel, composer2, 0);
                     composer2.end(false);

@@ -2,9 +2,9 @@ package app.settings.ui;
 
 import app.settings.model2.SettingItemJson;
 import common.Unit;
-import functions.ComposableSlot;
-import functions.ConfigBlock;
-import modifier.Modifier;
+import kotlin.jvm.functions.Function2;
+import kotlin.jvm.functions.Function1;
+import androidx.compose.ui.Modifier;
 import runtime.Composer;
 import runtime.ComposerKt;
 
@@ -12,14 +12,14 @@ import runtime.ComposerKt;
  * Restart block for SwitchSetting: holds its arguments so the switch can be drawn again on
  * recomposition.
  */
-public final class ListItemWrapper implements ComposableSlot {
+public final class ListItemWrapper implements Function2 {
     public final boolean enabled;
     public final SettingItemJson item;
     public final Modifier modifier;
-    public final ConfigBlock onChange;
+    public final Function1 onChange;
     public final boolean selected;
 
-    public ListItemWrapper(SettingItemJson settingItemJson, boolean z, ConfigBlock configBlock, Modifier modifier, boolean z2, int i) {
+    public ListItemWrapper(SettingItemJson settingItemJson, boolean z, Function1 configBlock, Modifier modifier, boolean z2, int i) {
         this.item = settingItemJson;
         this.enabled = z;
         this.onChange = configBlock;

@@ -14,9 +14,6 @@ import app.settings.model2.SettingComponentsConfig
 import app.settings.model2.SettingItemJson
 import app.settings.model2.SettingsPayload
 import app.speech.SupportedLanguages
-import functions.ComposableSlot
-import functions.ConfigBlock
-import functions.VoidAction
 import runtime.Composer
 import runtime.Slots
 import java.util.LinkedHashMap
@@ -172,10 +169,10 @@ class SettingsRepository {
             item: SettingItemJson,
             options: List<SelectorOption>,
             selectedValue: String,
-            onSelectionChange: ConfigBlock,
+            onSelectionChange: Function1<Any?, Any?>,
             composer: Composer,
             changed: Int
-        ): ComposableSlot {
+        ): Function2<Any?, Any?, Any?> {
             // Each argument has three flag bits. It is compared only when its flags are uncertain,
             // counts as changed when flagged different, and is skipped when flagged same. For
             // selectedValue (mask 0x380), 0x100 means changed with no comparison and 0x080 means
@@ -206,7 +203,7 @@ class SettingsRepository {
             return SettingSlots.create(
                 item,
                 argumentMap,
-                onClick as VoidAction,
+                onClick as Function0<Any?>,
                 composer,
                 changed and 14
             )
@@ -216,10 +213,10 @@ class SettingsRepository {
         fun rememberToggleSlot(
             item: SettingItemJson,
             checked: Boolean,
-            onToggle: VoidAction,
+            onToggle: Function0<Any?>,
             composer: Composer,
             changed: Int
-        ): ComposableSlot {
+        ): Function2<Any?, Any?, Any?> {
             // The checked flags live under mask 0x70 and the onToggle flags under 0x380. Values
             // 0x20 and 0x100 mark them as known changed.
             val checkedBits = (changed and 0x70) xor 0x30
@@ -251,7 +248,7 @@ class SettingsRepository {
             return SettingSlots.create(
                 item,
                 argumentMap,
-                onClick as VoidAction,
+                onClick as Function0<Any?>,
                 composer,
                 changed and 14
             )

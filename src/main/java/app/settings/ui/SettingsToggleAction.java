@@ -7,14 +7,14 @@ import app.log.Logger2;
 import app.prefs.PreferenceDelegate;
 import app.prefs2.AppPrefs;
 import common.Unit;
-import functions.VoidAction;
+import kotlin.jvm.functions.Function0;
 import reflect.Property;
 
 /**
  * One action class for several boolean preference toggles, chosen by kind. Every case except 0
  * flips one preference and returns Unit; case 0 only builds a log message string.
  */
-public final class SettingsToggleAction implements VoidAction {
+public final class SettingsToggleAction implements Function0 {
     public final int kind;
     public final AppPrefs prefs;
 

@@ -1,9 +1,9 @@
 package app.settings.ui;
 
 import common.Unit;
-import functions.ComposableSlot;
-import functions.VoidAction;
-import modifier.Modifier;
+import kotlin.jvm.functions.Function2;
+import kotlin.jvm.functions.Function0;
+import androidx.compose.ui.Modifier;
 import runtime.Composer;
 import runtime.ComposerKt;
 
@@ -11,17 +11,17 @@ import runtime.ComposerKt;
  * Restart block for renderText: holds every argument so the text box can be drawn again with the
  * same values on recomposition.
  */
-public final class TextComposable implements ComposableSlot {
+public final class TextComposable implements Function2 {
     public final long backgroundColor;
     public final long borderColor;
     public final long color;
     public final boolean enabled;
     public final Modifier modifier;
-    public final VoidAction onClick;
+    public final Function0 onClick;
     public final int tint;
     public final String text;
 
-    public TextComposable(String str, Modifier modifier, boolean z, int i, long j, long j2, long j3, VoidAction voidAction, int i2) {
+    public TextComposable(String str, Modifier modifier, boolean z, int i, long j, long j2, long j3, Function0 voidAction, int i2) {
         this.text = str;
         this.modifier = modifier;
         this.enabled = z;

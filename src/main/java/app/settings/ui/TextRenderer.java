@@ -3,7 +3,7 @@ package app.settings.ui;
 import app.cast.ActionLambda;
 import draw.ClipKt;
 import foundation.Foundation;
-import functions.VoidAction;
+import kotlin.jvm.functions.Function0;
 import graphics.ColorKt;
 import helpers.ComposeHelpers;
 import java.util.LinkedHashMap;
@@ -16,10 +16,10 @@ import material.LocalTypography;
 import material.TextKt;
 import material.TypographyHolder;
 import measure.MeasurePolicy;
-import modifier.Alignment;
+import androidx.compose.ui.Alignment;
 import modifier.BaseModifier;
 import modifier.ComposedModifierKt;
-import modifier.Modifier;
+import androidx.compose.ui.Modifier;
 import node.ComposeFn;
 import node.Functions;
 import node.LayoutNodeKt;
@@ -45,7 +45,7 @@ public abstract class TextRenderer {
      * Draws a rounded, clickable box of height i showing str. j is the background colour, j3 the
      * text colour, and j2 is replaced by the theme surface colour when defaults are computed.
      */
-    public static final void renderText(String str, Modifier modifier, boolean z, int i, long j, long j2, long j3, VoidAction voidAction, Composer composer, int i2) {
+    public static final void renderText(String str, Modifier modifier, boolean z, int i, long j, long j2, long j3, Function0 voidAction, Composer composer, int i2) {
         composer.startRestartGroup(1860921045);
         // Each argument takes three flag bits; for str, 4 means changed and 2 means unchanged. The
         // fixed parts 0xc00 and 0x6000000 fill the slots of two arguments that are not compared.
@@ -103,7 +103,7 @@ public abstract class TextRenderer {
                 composer.updateRememberedValue(rememberedValue);
             }
             // Clickability follows z; padding of 10 and 5 is applied inside the clickable area.
-            Modifier padding = Layouts.padding(Foundation.clickable(fillMaxWidth, z, null, null, (VoidAction) rememberedValue, 14), 10, 5);
+            Modifier padding = Layouts.padding(Foundation.clickable(fillMaxWidth, z, null, null, (Function0) rememberedValue, 14), 10, 5);
             MeasurePolicy rememberBox2 = BoxKt.rememberBox(Alignment.TopStart, false);
             int hashCode2 = Long.hashCode(composer.compoundKeyHash);
             Composition composition2 = composer.getComposition();

@@ -1,16 +1,15 @@
 package app.settings.ui2;
 
-import ie.Unit;
 
 import app.remote.EntryViews;
 
-import modifier.Modifier;
+import androidx.compose.ui.Modifier;
 
 import app.device2.ListEntry;
 
-import xe.ComposableSlot;
+import kotlin.jvm.functions.Function2;
 
-import xe.VoidAction;
+import kotlin.jvm.functions.Function0;
 
 import z0.Composer;
 
@@ -20,14 +19,14 @@ import z0.ComposerKt;
  * modifier holds a Modifier when $kind is 0 and a ListEntry otherwise. The cast in each branch
  * relies on that pairing.
  */
-public final class ChipLambda implements ComposableSlot {
+public final class ChipLambda implements Function2 {
     public final int $kind;
     public final long component;
-    public final VoidAction flags;
+    public final Function0 flags;
     public final String interactionSource;
     public final Object modifier;
 
-    public ChipLambda(Modifier modifier, String str, VoidAction voidAction, long j, int i) {
+    public ChipLambda(Modifier modifier, String str, Function0 voidAction, long j, int i) {
         this.$kind = 0;
         this.modifier = modifier;
         this.interactionSource = str;
@@ -35,7 +34,7 @@ public final class ChipLambda implements ComposableSlot {
         this.component = j;
     }
 
-    @Override // xe.ComposableSlot
+    @Override // xe.Function2
     public final Object invoke(Object obj, Object obj2) {
         switch (this.$kind) {
             case 0: {
@@ -57,14 +56,14 @@ public final class ChipLambda implements ComposableSlot {
                 break;
             }
         }
-        return Unit.INSTANCE;
+        return kotlin.Unit.INSTANCE;
     }
 
     /**
      * Here the long comes before the action, but after it in the first constructor. The trailing
      * int is unused in both.
      */
-    public ChipLambda(ListEntry entry, String str, long j, VoidAction voidAction, int i) {
+    public ChipLambda(ListEntry entry, String str, long j, Function0 voidAction, int i) {
         this.$kind = 1;
         this.modifier = entry;
         this.interactionSource = str;

@@ -1,14 +1,13 @@
 package app.settings.ui2;
 
-import ie.Unit;
 
-import modifier.Modifier;
+import androidx.compose.ui.Modifier;
 
 import w0.ButtonKt;
 
-import xe.ComposableSlot;
+import kotlin.jvm.functions.Function2;
 
-import xe.VoidAction;
+import kotlin.jvm.functions.Function0;
 
 import o3.ContentPadding;
 
@@ -22,15 +21,15 @@ import z0.ComposerKt;
  * Restart slot. A $kind of 0 re-runs Scaffold and any other value re-runs Button, with the same
  * captured arguments.
  */
-public final class DispatchLambda implements ComposableSlot {
+public final class DispatchLambda implements Function2 {
     public final int $kind;
-    public final VoidAction action;
+    public final Function0 action;
     public final int button;
     public final ContentPadding callback;
     public final Painter item;
     public final Modifier modifier;
 
-    public DispatchLambda(VoidAction voidAction, Modifier modifier, ContentPadding contentPadding, Painter painter, int i, int i2) {
+    public DispatchLambda(Function0 voidAction, Modifier modifier, ContentPadding contentPadding, Painter painter, int i, int i2) {
         this.$kind = i2;
         this.action = voidAction;
         this.modifier = modifier;
@@ -39,7 +38,7 @@ public final class DispatchLambda implements ComposableSlot {
         this.button = i;
     }
 
-    @Override // xe.ComposableSlot
+    @Override // xe.Function2
     public final Object invoke(Object obj, Object obj2) {
         switch (this.$kind) {
             case 0:
@@ -57,6 +56,6 @@ public final class DispatchLambda implements ComposableSlot {
                 ButtonKt.Button(this.action, this.modifier, this.callback, this.item, c2, iU2);
                 break;
         }
-        return Unit.INSTANCE;
+        return kotlin.Unit.INSTANCE;
     }
 }

@@ -1,6 +1,6 @@
 package app.settings.ui2;
 
-import modifier.Modifier;
+import androidx.compose.ui.Modifier;
 
 import app.config3.ProgressBarState;
 
@@ -8,9 +8,9 @@ import x.Key;
 
 import u1.StateRecord;
 
-import xe.ComposableSlot;
+import kotlin.jvm.functions.Function2;
 
-import xe.VoidAction;
+import kotlin.jvm.functions.Function0;
 
 import z.PaddingValues;
 
@@ -20,7 +20,6 @@ import z0.ComposerKt;
 
 import app.api.Painter;
 
-import ie.Unit;
 
 import w0.ItemShape;
 
@@ -31,12 +30,12 @@ import t.ContentPadding;
 /**
  * Restart slot that re-runs itemCard with the arguments captured at construction.
  */
-public final class ItemContentLambda implements ComposableSlot {
+public final class ItemContentLambda implements Function2 {
     public final AnimationSpec animation;
     public final PaddingValues boxModifier;
     public final ContentPadding column;
     public final Modifier modifier;
-    public final VoidAction onClick;
+    public final Function0 onClick;
     public final Painter painter;
     public final int scope;
     public final Key shape;
@@ -45,7 +44,7 @@ public final class ItemContentLambda implements ComposableSlot {
     public final StateRecord toggle;
     public final ItemShape flexRow;
 
-    public ItemContentLambda(Modifier modifier, ProgressBarState progressBarState, VoidAction voidAction, boolean z, Key key, ItemShape itemShape, StateRecord stateRecord, ContentPadding contentPadding, AnimationSpec animationSpec, PaddingValues paddingValues, Painter painter, int i) {
+    public ItemContentLambda(Modifier modifier, ProgressBarState progressBarState, Function0 voidAction, boolean z, Key key, ItemShape itemShape, StateRecord stateRecord, ContentPadding contentPadding, AnimationSpec animationSpec, PaddingValues paddingValues, Painter painter, int i) {
         this.modifier = modifier;
         this.state = progressBarState;
         this.onClick = voidAction;
@@ -60,7 +59,7 @@ public final class ItemContentLambda implements ComposableSlot {
         this.scope = i;
     }
 
-    @Override // xe.ComposableSlot
+    @Override // xe.Function2
     public final Object invoke(Object obj, Object obj2) {
         Composer c = (Composer) obj;
         ((Number) obj2).intValue();
@@ -68,6 +67,6 @@ public final class ItemContentLambda implements ComposableSlot {
         // throws. ORing bit 0 into scope forces the re-run instead of letting it skip.
         int iU = ComposerKt.updateChangedFlags(this.scope | 1);
         DiscoveredDeviceCompanion.itemCard(this.modifier, this.state, this.onClick, this.text, this.shape, this.flexRow, this.toggle, this.column, this.animation, this.boxModifier, this.painter, c, iU);
-        return Unit.INSTANCE;
+        return kotlin.Unit.INSTANCE;
     }
 }

@@ -4,11 +4,10 @@ import c3.FontWeight;
 
 import common.models.InfoCardData;
 
-import ie.Unit;
 
-import modifier.Alignment;
+import androidx.compose.ui.Alignment;
 import modifier.EmptyModifier;
-import modifier.Modifier;
+import androidx.compose.ui.Modifier;
 import modifier.ModifierMaterializer;
 
 import n2.LayoutNode;
@@ -23,7 +22,7 @@ import app.net.status.RichText;
 
 import w0.TextLabelKt;
 
-import xe.ComposableSlot;
+import kotlin.jvm.functions.Function2;
 
 import app.di.TextStyle;
 
@@ -41,7 +40,7 @@ import z0.LocalsMap;
  * The constructor sets the mode. A $kind of 0 draws the info card itself and a $kind of 1
  * delegates to items.
  */
-public final class ItemsLambda implements ComposableSlot {
+public final class ItemsLambda implements Function2 {
     public final int $kind;
     public final InfoCardData item;
     public final Modifier modifier;
@@ -55,7 +54,7 @@ public final class ItemsLambda implements ComposableSlot {
         this.modifier = modifier;
     }
 
-    @Override // xe.ComposableSlot
+    @Override // xe.Function2
     public final Object invoke(Object obj, Object obj2) {
         switch (this.$kind) {
             case 0: {
@@ -64,7 +63,7 @@ public final class ItemsLambda implements ComposableSlot {
                 // Renders when the low two flag bits are not 2; otherwise the composer decides
                 // whether to skip to the group end.
                 boolean shouldRender = composer.shouldExecute(changedFlags & 1, (changedFlags & 3) != 2);
-                Unit unit = Unit.INSTANCE;
+                kotlin.Unit unit = kotlin.Unit.INSTANCE;
                 if (shouldRender) {
                     Modifier cardModifier = LayoutKt.padding(SizeModifiers.fillMaxWidth(this.modifier, 1.0F), Dimens.cardPadding);
                     ColumnMeasurePolicy columnPolicy = Column.measurePolicy(Arrangement.vertical, Alignment.columnHorizontal, composer, 0);
@@ -102,7 +101,7 @@ public final class ItemsLambda implements ComposableSlot {
                         composer.endGroup(false);
                     } else {
                         composer.startReplaceableGroup(-1479137010);
-                        Unit rendered;
+                        kotlin.Unit rendered;
                         // rendered stays null only when there are no bullets, which selects the
                         // full description below. When bullets exist, the limited variant is shown
                         // instead.
@@ -155,7 +154,7 @@ public final class ItemsLambda implements ComposableSlot {
                 // Uses fixed flags; the incoming value is read but ignored.
                 int iUpdateChangedFlags = ComposerKt.updateChangedFlags(385);
                 ScreenContentKt.items(this.item, this.modifier, composer, iUpdateChangedFlags);
-                return Unit.INSTANCE;
+                return kotlin.Unit.INSTANCE;
             }
         }
     }

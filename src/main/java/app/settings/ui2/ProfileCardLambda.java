@@ -6,13 +6,12 @@ import app.cast.SwitchAction;
 
 import c3.FontWeight;
 
-import ie.Unit;
 
 import j3.TextAlign;
 
-import modifier.Alignment;
+import androidx.compose.ui.Alignment;
 import modifier.EmptyModifier;
-import modifier.Modifier;
+import androidx.compose.ui.Modifier;
 import modifier.ModifierMaterializer;
 import modifier.VerticalAlignment;
 
@@ -31,8 +30,8 @@ import w0.ProgressIndicatorKt;
 import w0.TextLabelKt;
 import w0.TypographyHolder;
 
-import xe.ComposableSlot;
-import xe.VoidAction;
+import kotlin.jvm.functions.Function2;
+import kotlin.jvm.functions.Function0;
 
 import app.di.TextStyle;
 
@@ -55,7 +54,7 @@ import z0.LocalsMap;
  * Null primaryText or secondaryText hides that button, and onDismiss is captured by both button
  * actions.
  */
-public final class ProfileCardLambda implements ComposableSlot {
+public final class ProfileCardLambda implements Function2 {
     public final String title;
     public final boolean loading;
     public final boolean centerMessage;
@@ -63,10 +62,10 @@ public final class ProfileCardLambda implements ComposableSlot {
     public final Integer buttonWidth;
     public final String primaryText;
     public final String secondaryText;
-    public final VoidAction onDismiss;
-    public final VoidAction onSecondaryClick;
+    public final Function0 onDismiss;
+    public final Function0 onSecondaryClick;
 
-    public ProfileCardLambda(String title, boolean loading, boolean centerMessage, String message, Integer buttonWidth, String primaryText, String secondaryText, VoidAction onDismiss, VoidAction onSecondaryClick) {
+    public ProfileCardLambda(String title, boolean loading, boolean centerMessage, String message, Integer buttonWidth, String primaryText, String secondaryText, Function0 onDismiss, Function0 onSecondaryClick) {
         this.title = title;
         this.loading = loading;
         this.centerMessage = centerMessage;
@@ -79,7 +78,7 @@ public final class ProfileCardLambda implements ComposableSlot {
     }
 
     // Scrollable column with an optional title, progress indicator, the message and up to two buttons.
-    @Override // xe.ComposableSlot
+    @Override // xe.Function2
     public final Object invoke(Object obj, Object obj2) {
         Composer composer = (Composer) obj;
         // Unboxing throws if the flags argument is null.
@@ -222,7 +221,7 @@ public final class ProfileCardLambda implements ComposableSlot {
                 buttonModifier = SizeModifiers.height(new RowScopeWeight(1.0F, true), DiscoveredDeviceCompanion.buttonHeight);
             }
             String primaryText = this.primaryText;
-            VoidAction onDismiss = this.onDismiss;
+            Function0 onDismiss = this.onDismiss;
             EmptyValue empty = ComposerDefaults.EMPTY;
             if (primaryText == null) {
                 composer.startReplaceableGroup(738347737);
@@ -237,7 +236,7 @@ public final class ProfileCardLambda implements ComposableSlot {
                     remembered = new SwitchAction(11, onDismiss);
                     composer.updateRememberedValue(remembered);
                 }
-                DiscoveredDeviceCompanion.actionButton(buttonModifier, null, false, null, null, primaryText, (VoidAction) remembered, composer, 0);
+                DiscoveredDeviceCompanion.actionButton(buttonModifier, null, false, null, null, primaryText, (Function0) remembered, composer, 0);
                 // The spacer belongs to the primary button, so it is left out along with that
                 // button.
                 ScreenContentKt.buttonSpacer(0, composer);
@@ -249,7 +248,7 @@ public final class ProfileCardLambda implements ComposableSlot {
                 composer.endGroup(false);
             } else {
                 composer.startReplaceableGroup(738701851);
-                VoidAction onSecondaryClick = this.onSecondaryClick;
+                Function0 onSecondaryClick = this.onSecondaryClick;
                 // The secondary action wraps both onSecondaryClick and onDismiss, so a change in
                 // either one rebuilds it.
                 boolean invalid = composer.changed(onSecondaryClick) | composer.changed(onDismiss);
@@ -258,7 +257,7 @@ public final class ProfileCardLambda implements ComposableSlot {
                     remembered = new io.ktor.websocket.c_2(5, onSecondaryClick, onDismiss);
                     composer.updateRememberedValue(remembered);
                 }
-                DiscoveredDeviceCompanion.actionButton(buttonModifier, null, false, null, null, secondaryText, (VoidAction) remembered, composer, 0);
+                DiscoveredDeviceCompanion.actionButton(buttonModifier, null, false, null, null, secondaryText, (Function0) remembered, composer, 0);
                 composer.endGroup(false);
             }
             // Closes the button row and then the column, matching the two startReusableNode calls
@@ -268,6 +267,6 @@ public final class ProfileCardLambda implements ComposableSlot {
         } else {
             composer.skipToGroupEnd();
         }
-        return Unit.INSTANCE;
+        return kotlin.Unit.INSTANCE;
     }
 }

@@ -6,9 +6,9 @@ import app.config3.ProgressBarState;
 
 import app.config3.NetworkState;
 
-import xe.ComposableSlot;
+import kotlin.jvm.functions.Function2;
 
-import xe.VoidAction;
+import kotlin.jvm.functions.Function0;
 
 import xe.Callback;
 
@@ -20,27 +20,26 @@ import z0.Composer;
 
 import z0.ComposerKt;
 
-import ie.Unit;
 
 /**
  * Restart slot for screen. onLongClick is always null and is never passed on.
  */
-public final class ScreenLambda implements ComposableSlot {
+public final class ScreenLambda implements Function2 {
     public final Callback bar;
-    public final VoidAction button;
+    public final Function0 button;
     public final Flow content;
     public final NetworkState divider;
     public final int interactionSource;
     public final ScreenState item;
     public final int networkState;
     public final Painter onClick;
-    public final VoidAction onLongClick;
-    public final VoidAction pagerState;
+    public final Function0 onLongClick;
+    public final Function0 pagerState;
     public final int scope;
-    public final VoidAction switchAction;
+    public final Function0 switchAction;
     public final ProgressBarState toggle;
 
-    public ScreenLambda(Flow flow, ProgressBarState progressBarState, NetworkState networkState, VoidAction voidAction, VoidAction voidAction2, VoidAction voidAction3, Callback callback, ScreenState screenState, Painter painter, int i, int i2, int i3) {
+    public ScreenLambda(Flow flow, ProgressBarState progressBarState, NetworkState networkState, Function0 voidAction, Function0 voidAction2, Function0 voidAction3, Callback callback, ScreenState screenState, Painter painter, int i, int i2, int i3) {
         this.content = flow;
         this.toggle = progressBarState;
         this.divider = networkState;
@@ -56,7 +55,7 @@ public final class ScreenLambda implements ComposableSlot {
         this.onLongClick = null;
     }
 
-    @Override // xe.ComposableSlot
+    @Override // xe.Function2
     public final Object invoke(Object obj, Object obj2) {
         Composer c = (Composer) obj;
         ((Number) obj2).intValue();
@@ -64,6 +63,6 @@ public final class ScreenLambda implements ComposableSlot {
         // forced, and scope is passed as is.
         int iU = ComposerKt.updateChangedFlags(this.interactionSource | 1);
         ScreenContentKt.screen(this.content, this.toggle, this.divider, this.switchAction, this.button, this.pagerState, this.bar, this.item, this.onClick, c, iU, ComposerKt.updateChangedFlags(this.networkState), this.scope);
-        return Unit.INSTANCE;
+        return kotlin.Unit.INSTANCE;
     }
 }

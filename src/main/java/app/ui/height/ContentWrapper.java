@@ -36,10 +36,10 @@ public final class ContentWrapper implements xe.n_2 {
                 // The int that is or-ed with 1 depends on kind: $index for kind 0 and $textStyle
                 // for kind 1.
                 HeightPanelsKt.HeightButton((DpadHeights) this.$wsSource, this.$key, (a2.g_2) this.$icon, (xe.a_2) this.$enabled, composer, z0.q_2.J(this.$index | 1), this.$textStyle);
-                return ie.b0_2.a;
+                return kotlin.Unit.INSTANCE;
             default:
                 MarkdownRenderer.renderNode((MarkdownSource) this.$wsSource, this.$key, this.$index, (xc.d_2) this.$icon, (ContentTheme) this.$enabled, composer, z0.q_2.J(this.$textStyle | 1));
-                return ie.b0_2.a;
+                return kotlin.Unit.INSTANCE;
         }
     }
 

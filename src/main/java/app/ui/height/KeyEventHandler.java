@@ -29,25 +29,25 @@ public final class KeyEventHandler implements xe.a_2 {
         switch (this.kind) {
             case 0:
                 this.$viewModel.onButtonPressed(ConfigEntry.DPAD_UP);
-                return ie.b0_2.a;
+                return kotlin.Unit.INSTANCE;
             case 1:
                 this.$viewModel.onButtonPressed(ConfigEntry.DPAD_LEFT);
-                return ie.b0_2.a;
+                return kotlin.Unit.INSTANCE;
             case 2:
                 this.$viewModel.onButtonPressed(ConfigEntry.DPAD_CENTER);
-                return ie.b0_2.a;
+                return kotlin.Unit.INSTANCE;
             case 3:
                 this.$viewModel.onButtonPressed(ConfigEntry.DPAD_RIGHT);
-                return ie.b0_2.a;
+                return kotlin.Unit.INSTANCE;
             case 4:
                 this.$viewModel.onButtonPressed(ConfigEntry.DPAD_DOWN);
-                return ie.b0_2.a;
+                return kotlin.Unit.INSTANCE;
             case 5:
                 this.$viewModel.onButtonPressed(ConfigEntry.BACK);
-                return ie.b0_2.a;
+                return kotlin.Unit.INSTANCE;
             case 6:
                 this.$viewModel.onButtonPressed(ConfigEntry.EXIT);
-                return ie.b0_2.a;
+                return kotlin.Unit.INSTANCE;
             // Kind 7 sends no button. It launches a coroutine through ei.f0_2.B on a scope taken
             // from the view model.
             case 7: {
@@ -77,31 +77,31 @@ public final class KeyEventHandler implements xe.a_2 {
                         // In every other disconnected case, RemoteLaunchBlock runs and the
                         // provider is not used.
                         ei.f0_2.B(androidx.lifecycle.q0_2.g(viewModel), null, null, new RemoteLaunchBlock(viewModel, null, 0), 3);
-                        return ie.b0_2.a;
+                        return kotlin.Unit.INSTANCE;
                     }
                 }
                 ValueProvider provider = viewModel.valueProvider;
                 ei.f0_2.B(androidx.lifecycle.q0_2.g(viewModel), null, null, new ProviderLaunchBlock(viewModel, provider, null), 3);
-                return ie.b0_2.a;
+                return kotlin.Unit.INSTANCE;
             }
             case 8:
                 this.$viewModel.onButtonPressed(ConfigEntry.MENU);
-                return ie.b0_2.a;
+                return kotlin.Unit.INSTANCE;
             case 9:
                 this.$viewModel.onButtonPressed(ConfigEntry.BACK);
-                return ie.b0_2.a;
+                return kotlin.Unit.INSTANCE;
             case 10:
                 this.$viewModel.onButtonPressed(ConfigEntry.NUM_0);
-                return ie.b0_2.a;
+                return kotlin.Unit.INSTANCE;
             case 11:
                 this.$viewModel.onButtonPressed(ConfigEntry.EXIT);
-                return ie.b0_2.a;
+                return kotlin.Unit.INSTANCE;
             case 12:
                 this.$viewModel.onButtonPressed(ConfigEntry.TEXT_DELETE);
-                return ie.b0_2.a;
+                return kotlin.Unit.INSTANCE;
             default:
                 this.$viewModel.onButtonPressed(ConfigEntry.TEXT_ENTER);
-                return ie.b0_2.a;
+                return kotlin.Unit.INSTANCE;
         }
     }
 }

@@ -36,10 +36,10 @@ public final class PointerTrailHandler implements PointerInputEventHandler {
         z0.a1_2 throttleState = this.$updateTimer;
         Object dpadIndices = v.r2.d(pointerInputScope, new TrailGestureBlock(trailState, pointList, f, f2, remoteViewModel, throttleState, this.$throttleState$delegate, null), continuation);
         // If the gesture call suspends, the suspend marker must be returned so the caller resumes
-        // later. Otherwise the result is ie.b0_2.a.
+        // later. Otherwise the result is kotlin.Unit.INSTANCE.
         if (dpadIndices == ne.a_2.COROUTINE_SUSPENDED) {
             return dpadIndices;
         }
-        return ie.b0_2.a;
+        return kotlin.Unit.INSTANCE;
     }
 }

@@ -31,7 +31,7 @@ public final class TimedAction implements xe.n_2 {
                 HeightPanelsKt.AppHeightsList(this.$flags, z0.q_2.J(1), this.$wsSource, this.$viewModel, composer);
                 break;
         }
-        return ie.b0_2.a;
+        return kotlin.Unit.INSTANCE;
     }
 
     /**

@@ -34,6 +34,6 @@ public final class TrailHandler implements xe.n_2 {
         // updatePointThrottled, with coordinates normalized to the actual width and height.
         ie.l_2 normalizedOffset = HeightPanelsKt.toNormalizedOffset(this.$actualWidth, this.$actualHeight, j2);
         HeightPanelsKt.updatePointThrottled(this.$viewModel, this.$updateTimer, this.$throttleState$delegate, ((Number) normalizedOffset.n).floatValue(), ((Number) normalizedOffset.o).floatValue());
-        return ie.b0_2.a;
+        return kotlin.Unit.INSTANCE;
     }
 }

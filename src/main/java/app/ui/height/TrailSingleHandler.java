@@ -33,6 +33,6 @@ public final class TrailSingleHandler implements xe.k_2 {
         this.$points.add(new TrailPoint(j2, currentTimeMillis));
         ie.l_2 normalizedOffset = HeightPanelsKt.toNormalizedOffset(this.$actualWidth, this.$actualHeight, j2);
         HeightPanelsKt.updatePointThrottled(this.$viewModel, this.$updateTimer, this.$throttleState$delegate, ((Number) normalizedOffset.n).floatValue(), ((Number) normalizedOffset.o).floatValue());
-        return ie.b0_2.a;
+        return kotlin.Unit.INSTANCE;
     }
 }

@@ -16,14 +16,14 @@ import k0.FilterChain;
 import k0.FilterNode;
 import k0.FilterSentinels;
 
-import modifier.Modifier;
+import androidx.compose.ui.Modifier;
 
 import n2.NodeCore;
 import n2.NodeTreeUtils;
 
 import o.MutableVector;
 
-import xe.ConfigBlock;
+import kotlin.jvm.functions.Function1;
 
 public abstract class DpadCodeDefinitionsCompanion {
     public static final Modifier applyModifier(Modifier modifier, ComposeLambda lambda) {
@@ -75,7 +75,7 @@ public abstract class DpadCodeDefinitionsCompanion {
                             for (int excludeIndex = 0; excludeIndex < excludeCount; excludeIndex++) {
                                 // A node is kept only if every exclude predicate returns true. The
                                 // first false drops it.
-                                if (!((Boolean) ((ConfigBlock) list[excludeIndex]).invoke(filterNode)).booleanValue()) {
+                                if (!((Boolean) ((Function1) list[excludeIndex]).invoke(filterNode)).booleanValue()) {
                                     break skipped;
                                 }
                             }

@@ -1,6 +1,5 @@
 package xml.codec.list;
 
-import model.Unit;
 
 import java.util.List;
 
@@ -10,7 +9,7 @@ import state.ConnectionStatus;
  * Passes both arguments to ConnectionStatus unchanged and adds no behaviour.
  */
 public final class ListDelegate extends ConnectionStatus {
-    public ListDelegate(Unit baseListSource, List items) {
+    public ListDelegate(kotlin.Unit baseListSource, List items) {
         super(baseListSource, items);
     }
 }

@@ -14,7 +14,6 @@ import focus.FocusEvent
 import focus.FocusState
 import foreground.ForegroundIntents
 import functions.ValueAction
-import functions.VoidAction
 import ids.WorkIds
 import java.util.UUID
 import kotlin.jvm.internal.Ref
@@ -44,7 +43,7 @@ class DispatchLambda(
     @JvmField val third: Any?,
     @JvmField val fourth: Any?,
     @JvmField val kind: Int,
-) : VoidAction {
+) : Function0<Any?> {
 
     /**
      * Argument order differs from the primary constructor: foundryName is stored as third and
