@@ -8,7 +8,6 @@ import app.api.m_2
 import app.media2.CdnUrls
 import app.settings.ui2.Scaffold
 import app.devicecontrol.LogMessage
-import r0.LocaleSets
 import app.prefs2.AppPrefs
 import vm.ScreenContentLambda
 import w0.l0_2
@@ -34,9 +33,9 @@ fun ManualScreen(viewModel: ManualViewModel, onNavigateBack: Function0<Any?>, mo
         val manualUrl2 = AppPrefs.manager
             ?: throw IllegalStateException("AppPreferencesManager not initialized. Call initialize(context) in your Application.onCreate().")
         val manualUrl = if (manualUrl2.isDarkTheme2()) {
-            LocaleSets.concat("?theme=dark", configManager.manualSection)
+            ("?theme=dark" + configManager.manualSection)
         } else {
-            LocaleSets.concat("?theme=light", configManager.manualSection)
+            ("?theme=light" + configManager.manualSection)
         }
         val urlConfig = configManager.configUrl.value
         // This stays empty when configUrl has no value or no manual entry, and is then passed on

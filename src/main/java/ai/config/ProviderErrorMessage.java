@@ -1,6 +1,5 @@
 package ai.config;
 
-import r0.LocaleSets;
 import kotlin.jvm.functions.Function0;
 
 public final class ProviderErrorMessage implements Function0 {
@@ -13,11 +12,11 @@ public final class ProviderErrorMessage implements Function0 {
       // errorMessage instead of message.
       switch(this.kind) {
       case 0:
-         return LocaleSets.concat("unknown or not supported AiProvider ", this.owner.providerType);
+         return ("unknown or not supported AiProvider " + this.owner.providerType);
       case 1:
-         return LocaleSets.surround("empty key for ", this.owner.name, ", return directly");
+         return ("empty key for " + this.owner.name + ", return directly");
       case 2:
-         return LocaleSets.surround("empty key for ", this.owner.name, ", return directly");
+         return ("empty key for " + this.owner.name + ", return directly");
       case 3:
          return this.owner.message;
       case 4:

@@ -29,7 +29,6 @@ import qi.z_2
 import readable.ReadableBuilder
 import settings.CastCoroutineOwner
 import settings.ConfigHolder
-import text.LocaleSets
 import xml.XmlEvent
 
 /** Callback whose behaviour is selected by [n]. */
@@ -229,7 +228,7 @@ class DispatchLambda(val n: Int) : (Any?) -> Any? {
                 var text = ev.text
                 val type = ev.eventType
                 when (type) {
-                    EventType.COMMENT -> text = LocaleSets.concat("<!--", text, "-->")
+                    EventType.COMMENT -> text = ("<!--" + text)
                     else -> {}
                 }
                 return text

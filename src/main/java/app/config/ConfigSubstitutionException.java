@@ -4,7 +4,6 @@ import configsupport.ConfigOrigin;
 
 import configsupport.ResolveException;
 
-import strings.LocaleSets;
 
 public final class ConfigSubstitutionException extends ConfigBaseException {
 
@@ -13,7 +12,7 @@ public final class ConfigSubstitutionException extends ConfigBaseException {
     public ConfigSubstitutionException(ConfigOrigin origin, String path, ResolveException cause) {
         // The message names the unresolved path, as in "Could not resolve substitution to a value:
         // a.b".
-        super(origin, LocaleSets.concat("Could not resolve substitution to a value: ", path), cause);
+        super(origin, ("Could not resolve substitution to a value: " + path), cause);
         this.path = path;
     }
     /**

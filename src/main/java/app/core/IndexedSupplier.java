@@ -37,7 +37,6 @@ import java.util.Arrays;
 import java.util.Iterator;
 import java.util.ServiceConfigurationError;
 
-import locale.LocaleSets;
 
 import locals.LocalOwnerHolder;
 
@@ -201,7 +200,7 @@ public final class IndexedSupplier implements Function0 {
             // Any index not listed, including negative ones or those above 28, returns this
             // initialization message.
             default:
-                return LocaleSets.concat("Logger initialized with log file: ", LoggerKt.logFilePath);
+                return ("Logger initialized with log file: " + LoggerKt.logFilePath);
         }
     }
 }

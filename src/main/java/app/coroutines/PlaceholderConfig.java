@@ -2,7 +2,6 @@ package app.coroutines;
 
 import app.geometry.SizeValues;
 
-import app.text.LocaleSets;
 
 public final class PlaceholderConfig {
 
@@ -38,6 +37,6 @@ public final class PlaceholderConfig {
      * verticalAlign is not a field and is always printed as Bottom.
      */
     public final String toString() {
-        return LocaleSets.concat("PlaceholderConfig(size=", SizeValues.format(this.size), ", verticalAlign=Bottom)");
+        return ("PlaceholderConfig(size=" + SizeValues.format(this.size));
     }
 }

@@ -25,28 +25,28 @@ public final class LogMessage implements Function0 {
         // session-closing line.
         switch (this.kind) {
             case 0: {
-                return LocaleSets.concat(" getRidaConnection onFailed by ", this.text);
+                return (" getRidaConnection onFailed by " + this.text);
             }
             case 1: {
-                return LocaleSets.concat(" getRidaConnection onFailed by ", this.text);
+                return (" getRidaConnection onFailed by " + this.text);
             }
             case 2: {
-                return LocaleSets.concat("Stopping speech recognition by ", this.text);
+                return ("Stopping speech recognition by " + this.text);
             }
             case 3: {
-                return LocaleSets.concat("createAsrManager language: ", this.text);
+                return ("createAsrManager language: " + this.text);
             }
             case 4: {
-                return LocaleSets.concat("getFallbackLocales: Error getting display name for locale: ", this.text);
+                return ("getFallbackLocales: Error getting display name for locale: " + this.text);
             }
             case 5: {
-                return LocaleSets.concat("Attempting to connect to WebSocket: ", this.text);
+                return ("Attempting to connect to WebSocket: " + this.text);
             }
             case 6: {
-                return LocaleSets.concat("getManualUrl return ", this.text);
+                return ("getManualUrl return " + this.text);
             }
             case 7: {
-                return LocaleSets.concat("getApiNodeByRegionOrTimezone error config: no apiNode for preferences value: ", this.text);
+                return ("getApiNodeByRegionOrTimezone error config: no apiNode for preferences value: " + this.text);
             }
             case 8: {
                 return LocaleSets.concatWithSuffix("Stopping speech recognition by ", this.text, " ...");
@@ -57,32 +57,32 @@ public final class LogMessage implements Function0 {
                 return StringOps.replace(this.text, "ing", "ed", false).concat(" AudioRecord");
             }
             case 10: {
-                return LocaleSets.concat("postToUiThread in currentUi for ", this.text);
+                return ("postToUiThread in currentUi for " + this.text);
             }
             case 11: {
-                return LocaleSets.concat("postToUiThread in mainHandler for ", this.text);
+                return ("postToUiThread in mainHandler for " + this.text);
             }
             case 12: {
                 String hypothesisText = this.text;
                 // Null text counts as length 0. The count comes before the prefix in this call.
-                return LocaleSets.concatInt(hypothesisText != null ? hypothesisText.length() : 0, "Azure server: turn.end (end-of-utterance / VAD) payloadLen=");
+                return ("Azure server: turn.end (end-of-utterance / VAD) payloadLen=" + hypothesisText != null ? hypothesisText.length() : 0);
             }
             case 13: {
                 String hypothesisText = this.text;
                 // Null text is passed on as null. Otherwise the text goes through take with a
                 // limit of 160.
-                return LocaleSets.concat("Azure server: speech.hypothesis ", hypothesisText != null ? StringSplitter.take(160, hypothesisText) : null);
+                return ("Azure server: speech.hypothesis " + hypothesisText != null ? StringSplitter.take(160, hypothesisText) : null);
             }
             case 14: {
                 // There is no null check here, unlike kinds 12 and 13, so text must be non-null
                 // for kind 14.
-                return LocaleSets.concatInt(this.text.length(), "Voice segment commit: done, result length=");
+                return ("Voice segment commit: done, result length=" + this.text.length());
             }
             case 15: {
-                return LocaleSets.concat("recognition API return result but is ignored: ", this.text);
+                return ("recognition API return result but is ignored: " + this.text);
             }
             default: {
-                return LocaleSets.concat("post-recording-live: closing WebSocket session key=", this.text);
+                return ("post-recording-live: closing WebSocket session key=" + this.text);
             }
         }
     }

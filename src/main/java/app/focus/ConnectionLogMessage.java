@@ -9,7 +9,6 @@ import app.runtime.UnitResult;
 
 import app.state.AtomicStateRef;
 
-import app.text.LocaleSets;
 
 import java.util.Set;
 
@@ -46,7 +45,7 @@ public final class ConnectionLogMessage implements Function0 {
             case 1:
                 return " getRidaConnection establishing to " + this.connection.selectedDevice.getValue();
             case 2:
-                return LocaleSets.concat("device ip seen from rida: ", this.connection.pendingText);
+                return ("device ip seen from rida: " + this.connection.pendingText);
             case 3:
                 ConnectionPurpose purpose = ConnectionPurpose.RIDA;
                 previousIp = this.connection.preferences.getLastIp();
@@ -66,7 +65,7 @@ public final class ConnectionLogMessage implements Function0 {
             default:
                 // Casts the discovered-devices value to Set, so a null or non-Set value throws
                 // here.
-                return LocaleSets.concatInt(((Set) this.connection.discoveredDevices.getValue()).size(), "Updated devices list size: ");
+                return ("Updated devices list size: " + ((Set) this.connection.discoveredDevices.getValue()).size());
         }
     }
 }

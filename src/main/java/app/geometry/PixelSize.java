@@ -1,6 +1,5 @@
 package app.geometry;
 
-import text.LocaleSets;
 
 public final class PixelSize implements DeviceType {
 
@@ -30,6 +29,6 @@ public final class PixelSize implements DeviceType {
    }
 
    public final String toString() {
-      return LocaleSets.concat("Pixels(px=", this.pixels, ")");
+      return ("Pixels(px=" + this.pixels);
    }
 }

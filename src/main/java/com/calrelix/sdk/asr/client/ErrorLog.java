@@ -1,6 +1,5 @@
 package com.calrelix.sdk.asr.client;
 
-import text.LocaleSets;
 
 /**
  * The message is built only when invoke runs, chosen by kind 0 to 28. Any other kind, negatives
@@ -21,71 +20,71 @@ public final class ErrorLog implements xe.a_2 {
             // kinds or invoke throws NullPointerException.
             switch(kind) {
                 case  0:
-                    return LocaleSets.concat("Azure Speech realtime WebSocket failed: ", error.getMessage());
+                    return ("Azure Speech realtime WebSocket failed: " + error.getMessage());
                 case  1:
-                    return LocaleSets.concat("Azure Speech realtime receiver failed: ", error.getMessage());
+                    return ("Azure Speech realtime receiver failed: " + error.getMessage());
                 case  2:
-                    return LocaleSets.wrap("setValue with exceptions: ", error.getMessage(), ", rolled back to old value");
+                    return ("setValue with exceptions: " + error.getMessage() + ", rolled back to old value");
                 case  3:
-                    return LocaleSets.concat("Failed to decode data into JSON: ", error.getMessage());
+                    return ("Failed to decode data into JSON: " + error.getMessage());
                 case  4:
-                    return LocaleSets.concat("fromJsonString error parsing JSON: ", error.getMessage());
+                    return ("fromJsonString error parsing JSON: " + error.getMessage());
                 case  5:
-                    return LocaleSets.concat("getWlanMac return error: ", error.getMessage());
+                    return ("getWlanMac return error: " + error.getMessage());
                 case  6:
                     // The device path is part of the fixed text and is not taken from error.
-                    return LocaleSets.concat("readMacFromFile error reading /sys/class/net/eth0/address: ", error.getMessage());
+                    return ("readMacFromFile error reading /sys/class/net/eth0/address: " + error.getMessage());
                 case  7:
-                    return LocaleSets.concat("getWiredMac return error: ", error.getMessage());
+                    return ("getWiredMac return error: " + error.getMessage());
                 case  8:
                     // Only this kind tolerates a null error; it passes a null message on instead
                     // of throwing.
                     Throwable cause = this.error;
-                    return LocaleSets.concat("unknown exception: ", cause != null ? cause.getMessage() : null);
+                    return ("unknown exception: " + cause != null ? cause.getMessage() : null);
                 case  9:
-                    return LocaleSets.concat("Error during upgrade release: ", error.getMessage());
+                    return ("Error during upgrade release: " + error.getMessage());
                 // Kinds 10 and 13 give identical text, as do 25 and 26, so the line alone does not
                 // show which kind of the pair was logged.
                 case  10:
-                    return LocaleSets.concat("updateData exception ", error.getMessage());
+                    return ("updateData exception " + error.getMessage());
                 case  11:
-                    return LocaleSets.concat("exception: ", error.getMessage());
+                    return ("exception: " + error.getMessage());
                 case  12:
-                    return LocaleSets.concat("exception in ", error.getMessage());
+                    return ("exception in " + error.getMessage());
                 case  13:
-                    return LocaleSets.concat("updateData exception ", error.getMessage());
+                    return ("updateData exception " + error.getMessage());
                 case  14:
-                    return LocaleSets.concat("loadPendingBuckets decoded with error: ", error.getMessage());
+                    return ("loadPendingBuckets decoded with error: " + error.getMessage());
                 case  15:
-                    return LocaleSets.concat("loadPendingBuckets with error: ", error.getMessage());
+                    return ("loadPendingBuckets with error: " + error.getMessage());
                 case  16:
-                    return LocaleSets.concat("Error stopping NSD: ", error.getMessage());
+                    return ("Error stopping NSD: " + error.getMessage());
                 case  17:
-                    return LocaleSets.concat("Failed to send encrypted event: ", error.getMessage());
+                    return ("Failed to send encrypted event: " + error.getMessage());
                 case  18:
-                    return LocaleSets.concat("Error starting speech recognition: ", error.getMessage());
+                    return ("Error starting speech recognition: " + error.getMessage());
                 case  19:
-                    return LocaleSets.concat("Error stopping speech recognition: ", error.getMessage());
+                    return ("Error stopping speech recognition: " + error.getMessage());
                 case  20:
-                    return LocaleSets.concat("Heartbeat failed: ", error.getMessage());
+                    return ("Heartbeat failed: " + error.getMessage());
                 case  21:
-                    return LocaleSets.concat("Catastrophic failure to initialize AudioRecord instance: ", error.getMessage());
+                    return ("Catastrophic failure to initialize AudioRecord instance: " + error.getMessage());
                 case  22:
-                    return LocaleSets.concat("Failed to save audio file: ", error.getMessage());
+                    return ("Failed to save audio file: " + error.getMessage());
                 case  23:
-                    return LocaleSets.concat("Failed to decrypt and parse api data: ", error.getMessage());
+                    return ("Failed to decrypt and parse api data: " + error.getMessage());
                 case  24:
-                    return LocaleSets.concat("getCityNameByIp error: ", error.getMessage());
+                    return ("getCityNameByIp error: " + error.getMessage());
                 case  25:
-                    return LocaleSets.concat(" exception at loadJsonFile folder: data, file: version.properties, error: ", error.getMessage());
+                    return (" exception at loadJsonFile folder: data, file: version.properties, error: " + error.getMessage());
                 case  26:
-                    return LocaleSets.concat(" exception at loadJsonFile folder: data, file: version.properties, error: ", error.getMessage());
+                    return (" exception at loadJsonFile folder: data, file: version.properties, error: " + error.getMessage());
                 case  27:
-                    return LocaleSets.concat("Failed to decrypt and parse data: ", error.getMessage());
+                    return ("Failed to decrypt and parse data: " + error.getMessage());
                 case  28:
-                    return LocaleSets.concat("Failed to get key ", error.getMessage());
+                    return ("Failed to get key " + error.getMessage());
                 default:
-                    return LocaleSets.concat("getCityNameByIp failed, continuing with other operations: ", error.getMessage());
+                    return ("getCityNameByIp failed, continuing with other operations: " + error.getMessage());
             }
         }
     }
