@@ -12,7 +12,7 @@ import app.prefs2.AppPrefs
 import vm.ScreenContentLambda
 import w0.l0_2
 import app.di2.FeatureDefinitions
-import z0.p_2
+import androidx.compose.runtime.Composer
 import java.util.TimeZone
 
 val manualLambda = g_2(FeatureDefinitions(6), false, -692993489)

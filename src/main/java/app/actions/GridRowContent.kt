@@ -29,53 +29,53 @@ class GridRowContent(
     ): Any? {
         val itemCard = CardComposables.gridItemCard
         val rowIndex = rowIndexArg as Int
-        val composer = composerArg as z0.p_2
+        val composer = composerArg as androidx.compose.runtime.Composer
         var changed = changedArg as Int
-        // If neither rowIndex bit (16 or 32) is set yet, bit 32 is set when composer.d(rowIndex)
+        // If neither rowIndex bit (16 or 32) is set yet, bit 32 is set when composer.changed(rowIndex)
         // is true, otherwise bit 16. Later, rowFlags == 32 is what forces the stored effects and
         // focus callback to be rebuilt.
         if ((changed and 48) == 0) {
-            changed = changed or if (composer.d(rowIndex)) 32 else 16
+            changed = changed or if (composer.changed(rowIndex)) 32 else 16
         }
         // The second argument is false only when bits 16 and 128 are set. With changed = 144 it is
         // false, and with 145 or 16 it is true.
-        val shouldCompose = composer.P(changed and 1, (changed and 145) != 144)
+        val shouldCompose = composer.shouldExecute((changed and 145) != 144, changed and 1)
         val unit = Unit
         if (shouldCompose) {
             val state = this.gridState
             // rowIndex must be a valid index into state.rows, and the entry must be a List, or
             // this throws.
             val items = state.rows.get(rowIndex) as List<*>
-            val stateChanged = composer.h(state)
+            val stateChanged = composer.changedInstance(state)
             val rowFlags = changed and 112
             val loadChanged = stateChanged or (rowFlags == 32)
-            var loadEffect = composer.M()
-            val empty = z0.l_2.a
+            var loadEffect = composer.rememberedValue()
+            val empty = androidx.compose.runtime.Composer.Empty
             // The effect is rebuilt when state changed, when the row bit is 32, or when nothing
             // has been stored yet.
             if (loadChanged || loadEffect === empty) {
                 loadEffect = io.ktor.websocket.a_2(state, rowIndex, 1)
-                composer.i0(loadEffect)
+                composer.updateRememberedValue(loadEffect)
             }
             z0.q_2.d(unit, loadEffect as xe.k_2, composer)
-            val scrollChanged = composer.h(state) or (rowFlags == 32)
-            var scrollEffect = composer.M()
+            val scrollChanged = composer.changedInstance(state) or (rowFlags == 32)
+            var scrollEffect = composer.rememberedValue()
             if (scrollChanged || scrollEffect === empty) {
                 scrollEffect = b0.y_2(state, rowIndex, null, 12)
-                composer.i0(scrollEffect)
+                composer.updateRememberedValue(scrollEffect)
             }
             z0.q_2.h(unit, scrollEffect as xe.n_2, composer)
             val rowModifier = z.o1_2.q(z.o1_2.d(this.modifier, 1.0f))
             val rowPolicy = z.k1_2.a(z.j_2.g(20f), n1.c_2.w, composer, 0)
-            val hashCode = java.lang.Long.hashCode(composer.T)
-            val localMap = composer.l()
+            val hashCode = java.lang.Long.hashCode(composer.compositeKeyHashCode)
+            val localMap = composer.currentCompositionLocalMap
             val materialized = n1.a_2.c(rowModifier, composer)
             val nodeFactory = n2.f_2.b
-            composer.b0()
-            if (composer.S) {
-                composer.k(nodeFactory)
+            composer.startReusableNode()
+            if (composer.inserting) {
+                composer.createNode(nodeFactory)
             } else {
-                composer.l0()
+                composer.useNode()
             }
             z0.q_2.G(rowPolicy, n2.f_2.e_2, composer)
             z0.q_2.G(localMap, n2.f_2.d, composer)
@@ -83,7 +83,7 @@ class GridRowContent(
             z0.q_2.C(composer, n2.f_2.g)
             z0.q_2.G(materialized, n2.f_2.c, composer)
             state.rows.size
-            composer.Y(1544311696)
+            composer.startReplaceGroup(1544311696)
             val iterator = items.iterator()
             var index = 0
             var rowScope: z.m1_2 = z.m1_2.a
@@ -107,28 +107,28 @@ class GridRowContent(
                 // The key mixes the item key, column, row and "grid", so equal items in different
                 // cells keep separate focus and selection state.
                 composer.W(-1573998185, composer.D(composer.D(composer.D(state.itemKey.invoke(item), index), rowIndex), "grid"))
-                var focusedState = composer.M()
+                var focusedState = composer.rememberedValue()
                 // Created once per key and starts unfocused. It is not reset when state changes.
                 if (focusedState === empty) {
                     focusedState = z0.q_2.z(false)
-                    composer.i0(focusedState)
+                    composer.updateRememberedValue(focusedState)
                 }
                 val focused = focusedState as z0.t0
-                var selectedState = composer.M()
+                var selectedState = composer.rememberedValue()
                 // Seeded from isSelected only the first time. Later changes to isSelected do not
                 // reach an existing slot, and a null isSelected means false.
                 if (selectedState === empty) {
                     val isSelected = state.isSelected
                     selectedState = z0.q_2.z(if (isSelected != null) isSelected.invoke(item) as Boolean else false)
-                    composer.i0(selectedState)
+                    composer.updateRememberedValue(selectedState)
                 }
                 val selected = selectedState as z0.t0
                 val isFocused = focused.value as Boolean
-                val clickChanged = composer.h(state) or composer.h(item)
-                var clickAction = composer.M()
+                val clickChanged = composer.changedInstance(state) or composer.changedInstance(item)
+                var clickAction = composer.rememberedValue()
                 if (clickChanged || clickAction === empty) {
                     clickAction = GridItemClickAction(state, item, selected, 0)
-                    composer.i0(clickAction)
+                    composer.updateRememberedValue(clickAction)
                 }
                 val onClick = clickAction as xe.a_2
                 val focusKey = a2.h0_2.l("grid_", rowIndex, "_", index)
@@ -142,11 +142,11 @@ class GridRowContent(
                 val downAction = FocusDownAction(rowIndex, rowCounts, index, scope, listState, colors, theme, "grid", neighbors)
                 val leftAction = FocusSideAction(index, colors, theme, "grid", rowIndex, neighbors, 0)
                 val rightAction = FocusSideAction(index, colors, theme, "grid", rowIndex, neighbors, 1)
-                val overrideChanged = composer.h(state) or composer.h(item) or composer.f(null)
-                var overrideAction = composer.M()
+                val overrideChanged = composer.changedInstance(state) or composer.changedInstance(item) or composer.changed(null)
+                var overrideAction = composer.rememberedValue()
                 if (overrideChanged || overrideAction === empty) {
                     overrideAction = b0.n_2(state, item, selected)
-                    composer.i0(overrideAction)
+                    composer.updateRememberedValue(overrideAction)
                 }
                 // A non-null override replaces the default move in that direction. Enter comes
                 // only from the overrides.
@@ -161,11 +161,11 @@ class GridRowContent(
                     null,
                     null,
                 )
-                val focusChanged = composer.h(state) or (rowFlags == 32)
-                var focusChange = composer.M()
+                val focusChanged = composer.changedInstance(state) or (rowFlags == 32)
+                var focusChange = composer.rememberedValue()
                 if (focusChanged || focusChange === empty) {
                     focusChange = h0.c2_2(rowIndex, 1, state, focused)
-                    composer.i0(focusChange)
+                    composer.updateRememberedValue(focusChange)
                 }
                 val itemModifier = z.m1_2.a(
                     rowScope,
@@ -174,28 +174,28 @@ class GridRowContent(
                 )
                 val isSelectedNow = selected.value as Boolean
                 itemCard.g(item, isFocused, onClick, itemModifier, isSelectedNow, composer, 0)
-                composer.p(false)
+                composer.endReplaceGroup()
                 index = nextIndex
             }
-            composer.p(false)
+            composer.endReplaceGroup()
             // Pad the row with empty cells up to four columns
             val missing = 4 - items.size
             // Three items give one spacer and four give none. Rows with more than four items are
             // neither padded nor cut.
             if (missing > 0) {
-                composer.Y(632770749)
+                composer.startReplaceGroup(632770749)
                 for (slot in 0 until missing) {
                     z.d_2.e(z.m1_2.a(rowScope, baseModifier, 1.0f), composer)
                 }
-                composer.p(false)
+                composer.endReplaceGroup()
             } else {
-                composer.Y(632900484)
-                composer.p(false)
+                composer.startReplaceGroup(632900484)
+                composer.endReplaceGroup()
             }
-            composer.p(true)
+            composer.endNode()
             return unit
         }
-        composer.S()
+        composer.skipToGroupEnd()
         return unit
     }
 }

@@ -17,7 +17,7 @@ import z.o1_2
 import z0.t0
 
 // Case 0 keeps the settings list's captured state in the same slots.
-class FileCardContent : (Any, z0.p_2, Int) -> Unit {
+class FileCardContent : (Any, androidx.compose.runtime.Composer, Int) -> Unit {
     /**
      * caseIndex records which constructor built this instance. The other fields are cast back
      * according to that case, so reading them under the other case throws ClassCastException.
@@ -52,7 +52,7 @@ class FileCardContent : (Any, z0.p_2, Int) -> Unit {
     }
 
     @Suppress("UNCHECKED_CAST")
-    override fun invoke(arg: Any, composer: z0.p_2, changed: Int) {
+    override fun invoke(arg: Any, composer: androidx.compose.runtime.Composer, changed: Int) {
         when (caseIndex) {
             0 -> {
                 val configState = config as t0
@@ -66,9 +66,9 @@ class FileCardContent : (Any, z0.p_2, Int) -> Unit {
                 // When the caller reported nothing about modifier in bits 1 and 2, it is compared
                 // here: 4 marks it changed and 2 marks it the same.
                 if ((flags and 6) == 0) {
-                    flags = flags or (if (composer.f(modifier)) 4 else 2)
+                    flags = flags or (if (composer.changed(modifier)) 4 else 2)
                 }
-                if (composer.P(flags and 1, (flags and 0x13) != 18)) {
+                if (composer.shouldExecute((flags and 0x13) != 18, flags and 1)) {
                     val filled = modifier.g(o1_2.c)
                     val inset = 16f
                     val padding = g1_2(inset, inset, inset, inset)
@@ -76,15 +76,15 @@ class FileCardContent : (Any, z0.p_2, Int) -> Unit {
                     val alignment = n1.c_2.A
                     // The content is rebuilt only when configState, viewModel or handler changes.
                     // The other three states keep the references captured at the first build.
-                    val invalid = composer.f(configState) or composer.h(viewModel) or composer.h(handler)
-                    var content = composer.M()
-                    if (invalid || content == z0.l_2.a) {
+                    val invalid = composer.changed(configState) or composer.changedInstance(viewModel) or composer.changedInstance(handler)
+                    var content = composer.rememberedValue()
+                    if (invalid || content == androidx.compose.runtime.Composer.Empty) {
                         content = SettingsLazyContent(handler, viewModel, configState, leadingState, actionState, labelState)
-                        composer.i0(content)
+                        composer.updateRememberedValue(content)
                     }
                     i6.x_2.a(221568, 458, null, alignment, filled, null, null, content as (Any?) -> Unit, arrangement, padding, composer, false)
                 } else {
-                    composer.S()
+                    composer.skipToGroupEnd()
                 }
             }
             else -> {
@@ -94,21 +94,21 @@ class FileCardContent : (Any, z0.p_2, Int) -> Unit {
                 val text = label as String
                 val trailingIcon = trailing as a2.g_2
                 val onTrailingClick = trailingAction as () -> Unit
-                if (composer.P(changed and 1, (changed and 0x11) != 16)) {
+                if (composer.shouldExecute((changed and 0x11) != 16, changed and 1)) {
                     val fillSize = o1_2.c
                     val verticalPadding = dimens.verticalPadding
                     val iconSize = dimens.iconSize
                     val padded = z.d_2.t(fillSize, 0.0f, verticalPadding.toFloat(), 1)
                     val rowPolicy = z.u_2.a(z.j_2.f, n1.c_2.A, composer, 54)
-                    val rowHash = java.lang.Long.hashCode(composer.T)
-                    val rowLocals = composer.l()
+                    val rowHash = java.lang.Long.hashCode(composer.compositeKeyHashCode)
+                    val rowLocals = composer.currentCompositionLocalMap
                     val rowMaterialized = n1.a_2.c(padded, composer)
                     val nodeFactory = n2.f_2.b
-                    composer.b0()
-                    if (composer.S) {
-                        composer.k(nodeFactory)
+                    composer.startReusableNode()
+                    if (composer.inserting) {
+                        composer.createNode(nodeFactory)
                     } else {
-                        composer.l0()
+                        composer.useNode()
                     }
                     z0.q_2.G(rowPolicy, n2.f_2.e_2, composer)
                     z0.q_2.G(rowLocals, n2.f_2.d, composer)
@@ -124,9 +124,9 @@ class FileCardContent : (Any, z0.p_2, Int) -> Unit {
                     c4_2.b(text, null, 0L, l4_2.C(dimens.textSize), weight, null, 0L, null, 0L, 0, false, 0, 0, null, composer, 1572864, 0,
                         262062)
                     x0_2.a(trailingIcon, null, t.m_2.h(o1_2.j(base, iconDimension), false, null, null, onTrailingClick, 15), 0L, composer, 48, 8)
-                    composer.p(true)
+                    composer.endNode()
                 } else {
-                    composer.S()
+                    composer.skipToGroupEnd()
                 }
             }
         }

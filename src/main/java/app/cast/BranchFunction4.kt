@@ -16,26 +16,26 @@ class BranchFunction4(val caseIndex: Int, val captured: Any?) : Function4<Any?, 
         0 -> {
             val context = captured as Context
             val banner = p2 as Banner
-            val composer = p3 as z0.p_2
+            val composer = p3 as androidx.compose.runtime.Composer
             val image = banner.imageUrl
-            val changed = composer.f(image) or composer.f(context)
-            var request = composer.M()
+            val changed = composer.changed(image) or composer.changed(context)
+            var request = composer.rememberedValue()
             // The request is rebuilt only when the image URL or context changed, or the remembered
-            // value is z0.l_2.a. Otherwise the stored request is reused.
-            if (changed || request == z0.l_2.a) {
+            // value is androidx.compose.runtime.Composer.Empty. Otherwise the stored request is reused.
+            if (changed || request == androidx.compose.runtime.Composer.Empty) {
                 val builder = x7.d_2(context)
                 builder.c = CdnUrls.toCdnUrl(image)
                 builder.i_2 = x7.b_2.ENABLED
                 builder.j = x7.b_2.ENABLED
                 request = builder.a()
-                composer.i0(request)
+                composer.updateRememberedValue(request)
             }
             val imageRequest = request as x7.g_2
             val title = banner.title
             val modifier = o1_2.c
             val alignment = n1.c_2.r
-            val imageLoader = h7.t_2.a(composer.j(LocalContext) as Context)
-            val equality = composer.j(i7.r_2.a) as i7.b_2
+            val imageLoader = h7.t_2.a(composer.consume(LocalContext) as Context)
+            val equality = composer.consume(i7.r_2.a) as i7.b_2
             i7.k_2.a(
                 j7.a_2(imageRequest, equality, imageLoader),
                 title, modifier, i7.i.I, null,
@@ -46,20 +46,20 @@ class BranchFunction4(val caseIndex: Int, val captured: Any?) : Function4<Any?, 
         1 -> {
             val content = captured as h1.g_2
             val scope = p1 as b0.c_2
-            val composer = p3 as z0.p_2
+            val composer = p3 as androidx.compose.runtime.Composer
             var changed = p4 as Int
             // If neither bit of 6 is set, this records whether scope changed: 4 if it did, 2 if
             // not. For example, changed 0 with a changed scope becomes 4.
             if ((changed and 6) == 0) {
-                changed = changed or if (composer.f(scope)) 4 else 2
+                changed = changed or if (composer.changed(scope)) 4 else 2
             }
-            // Content runs only if composer.P accepts. Otherwise composer.S() is called and
+            // Content runs only if composer.P accepts. Otherwise composer.skipToGroupEnd() is called and
             // content is not invoked.
-            if (composer.P(changed and 1, (changed and 0x83) != 130)) {
+            if (composer.shouldExecute((changed and 0x83) != 130, changed and 1)) {
                 // Only bits 0xe are passed on. For example, changed 0x87 passes 6.
                 content.invoke(scope, composer, changed and 0xe)
             } else {
-                composer.S()
+                composer.skipToGroupEnd()
             }
             Unit
         }

@@ -26,11 +26,11 @@ class CastScreen(
     val onHelpClick: xe.a_2,
 ) : xe.n_2 {
     override fun invoke(p1: Any?, p2: Any?): Any? {
-        val composer = p1 as z0.p_2
+        val composer = p1 as androidx.compose.runtime.Composer
         val changed = p2 as Int
         // The body runs unless the low two bits of changed equal 2 and P reports that skipping is
         // allowed; otherwise the else branch skips the whole tree.
-        if (composer.P(changed and 1, (changed and 3) != 2)) {
+        if (composer.shouldExecute((changed and 3) != 2, changed and 1)) {
             val fillMaxSize = o1_2.c
             val padding = 10f
             // The same 10 padding goes on the first three sides and 0 on the fourth, and the
@@ -50,18 +50,18 @@ class CastScreen(
                 composer,
                 54
             )
-            val columnKeyHash = composer.T.hashCode()
-            val columnLocalMap = composer.l()
+            val columnKeyHash = composer.compositeKeyHashCode.hashCode()
+            val columnLocalMap = composer.currentCompositionLocalMap
             val columnMaterialized = n1.a_2.c(columnModifier, composer)
             val nodeFactory = n2.f_2.b
             // Each layout node below follows this sequence: open, create from nodeFactory when S
             // is true or reuse otherwise, then set policy, locals, key hash and modifier. Each
             // open is matched by a later p(true).
-            composer.b0()
-            if (composer.S) {
-                composer.k(nodeFactory)
+            composer.startReusableNode()
+            if (composer.inserting) {
+                composer.createNode(nodeFactory)
             } else {
-                composer.l0()
+                composer.useNode()
             }
             val setMeasurePolicy = n2.f_2.e_2
             z0.q_2.G(columnPolicy, setMeasurePolicy, composer)
@@ -80,14 +80,14 @@ class CastScreen(
             val bannerRowArrangement = z.j_2.d
             val verticalAlignment = n1.c_2.w
             val bannerRowPolicy = k1_2.a(bannerRowArrangement, verticalAlignment, composer, 6)
-            val bannerRowKeyHash = composer.T.hashCode()
-            val bannerRowLocalMap = composer.l()
+            val bannerRowKeyHash = composer.compositeKeyHashCode.hashCode()
+            val bannerRowLocalMap = composer.currentCompositionLocalMap
             val bannerRowMaterialized = n1.a_2.c(bannerRowModifier, composer)
-            composer.b0()
-            if (composer.S) {
-                composer.k(nodeFactory)
+            composer.startReusableNode()
+            if (composer.inserting) {
+                composer.createNode(nodeFactory)
             } else {
-                composer.l0()
+                composer.useNode()
             }
             z0.q_2.G(bannerRowPolicy, setMeasurePolicy, composer)
             z0.q_2.G(bannerRowLocalMap, setLocalMap, composer)
@@ -101,32 +101,32 @@ class CastScreen(
             // below.
             val bannerModifier = o1_2.o(modifierCompanion, cardMinSize, cardMaxSize)
             val scope = this.scope
-            val scopeChanged = composer.h(scope)
+            val scopeChanged = composer.changedInstance(scope)
             val viewModel = this.viewModel
-            val invalid = scopeChanged or composer.h(viewModel)
+            val invalid = scopeChanged or composer.changedInstance(viewModel)
             // The cached action is read back from the composer. It is rebuilt only on the first
             // pass (the empty marker) or when scope or viewModel changes, so banners keep the same
             // instance across recompositions.
-            var bannerAction = composer.M()
-            val empty = z0.l_2.a
+            var bannerAction = composer.rememberedValue()
+            val empty = androidx.compose.runtime.Composer.Empty
             if (invalid || bannerAction === empty) {
                 bannerAction = ScopedViewModelAction(0, scope, viewModel)
-                composer.i0(bannerAction)
+                composer.updateRememberedValue(bannerAction)
             }
             ComposeScreens.showBanners(devices, bannerModifier, bannerAction as xe.k_2, composer, 432)
             // Closes the banner row opened above.
-            composer.p(true)
+            composer.endNode()
 
             val connectionModifier = o1_2.o(modifierCompanion, cardMinSize, cardMaxSize)
             // Read at every composition, so the card shows whatever keyRef.n holds right now.
             val connectionValue = keyRef.n
             val onSelectDevice = this.onSelectDevice
-            val selectChanged = composer.f(onSelectDevice)
-            var selectAction = composer.M()
+            val selectChanged = composer.changed(onSelectDevice)
+            var selectAction = composer.rememberedValue()
             // Same caching as the banner action, keyed only on onSelectDevice.
             if (selectChanged || selectAction === empty) {
                 selectAction = ForwardingAction(1, onSelectDevice)
-                composer.i0(selectAction)
+                composer.updateRememberedValue(selectAction)
             }
             ComposeScreens.showConnectionCard(selectAction as xe.a_2, connectionValue, connectionModifier, composer, 384)
 
@@ -204,14 +204,14 @@ class CastScreen(
             val rowSpacing = 16f
             // Row children are separated by 16, and the same spacing is used for the music row.
             val photoRowPolicy = k1_2.a(z.j_2.g(rowSpacing), verticalAlignment, composer, 6)
-            val photoRowKeyHash = composer.T.hashCode()
-            val photoRowLocalMap = composer.l()
+            val photoRowKeyHash = composer.compositeKeyHashCode.hashCode()
+            val photoRowLocalMap = composer.currentCompositionLocalMap
             val photoRowMaterialized = n1.a_2.c(photoRowModifier, composer)
-            composer.b0()
-            if (composer.S) {
-                composer.k(nodeFactory)
+            composer.startReusableNode()
+            if (composer.inserting) {
+                composer.createNode(nodeFactory)
             } else {
-                composer.l0()
+                composer.useNode()
             }
             z0.q_2.G(photoRowPolicy, setMeasurePolicy, composer)
             z0.q_2.G(photoRowLocalMap, setLocalMap, composer)
@@ -301,19 +301,19 @@ class CastScreen(
                 8
             )
             // Closes the photo/video row; the music row below is a sibling of it, not a child.
-            composer.p(true)
+            composer.endNode()
 
             // Row with the music and help cards
             val musicRowModifier = o1_2.o(modifierCompanion, cardMinSize, cardMaxSize)
             val musicRowPolicy = k1_2.a(z.j_2.g(rowSpacing), verticalAlignment, composer, 6)
-            val musicRowKeyHash = composer.T.hashCode()
-            val musicRowLocalMap = composer.l()
+            val musicRowKeyHash = composer.compositeKeyHashCode.hashCode()
+            val musicRowLocalMap = composer.currentCompositionLocalMap
             val musicRowMaterialized = n1.a_2.c(musicRowModifier, composer)
-            composer.b0()
-            if (composer.S) {
-                composer.k(nodeFactory)
+            composer.startReusableNode()
+            if (composer.inserting) {
+                composer.createNode(nodeFactory)
             } else {
-                composer.l0()
+                composer.useNode()
             }
             z0.q_2.G(musicRowPolicy, setMeasurePolicy, composer)
             z0.q_2.G(musicRowLocalMap, setLocalMap, composer)
@@ -398,14 +398,14 @@ class CastScreen(
                 8
             )
             // Closes the music/help row.
-            composer.p(true)
+            composer.endNode()
             // Adds a 16-high element after the last row, still inside the column.
             z.d_2.e(o1_2.e(modifierCompanion, rowSpacing), composer)
             // Closes the outer column opened at the top.
-            composer.p(true)
+            composer.endNode()
         } else {
             // Nothing is emitted, so the previous output stays as it is.
-            composer.S()
+            composer.skipToGroupEnd()
         }
         return Unit
     }

@@ -24,7 +24,7 @@ public final class IconTextLambda implements xe.n_2 {
 
     @Override
     public final Object invoke(Object obj, Object obj2) {
-        z0.p_2 composer = (z0.p_2) obj;
+        androidx.compose.runtime.Composer composer = (androidx.compose.runtime.Composer) obj;
         ((Integer) obj2).intValue();
         // The low bit of flags is forced on before J converts it. modifier is passed through
         // unchanged as the last argument.

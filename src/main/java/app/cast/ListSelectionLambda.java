@@ -23,14 +23,14 @@ public final class ListSelectionLambda implements xe.n_2 {
     public final Object invoke(Object obj, Object obj2) {
         switch (this.caseIndex) {
             case 0:
-                z0.p_2 composerImpl = (z0.p_2) obj;
+                androidx.compose.runtime.Composer composerImpl = (androidx.compose.runtime.Composer) obj;
                 ((Integer) obj2).intValue();
                 // The changed flags come from the fixed value 433, not from obj2.
                 int flags = z0.q_2.J(433);
                 CastComposables.ItemList(this.items, this.pagerState, this.onItemSelected, composerImpl, flags);
                 return kotlin.Unit.INSTANCE;
             default:
-                z0.p_2 composerImpl2 = (z0.p_2) obj;
+                androidx.compose.runtime.Composer composerImpl2 = (androidx.compose.runtime.Composer) obj;
                 ((Integer) obj2).intValue();
                 int flags2 = z0.q_2.J(433);
                 CastComposables.ItemList(this.items, this.pagerState, this.onItemSelected, composerImpl2, flags2);

@@ -37,7 +37,7 @@ public final class MultiArgLambda implements xe.n_2 {
                 xe.a_2 onResolutionClick = (xe.a_2) this.fourth;
                 xe.a_2 onCaptionsClick = (xe.a_2) this.fifth;
                 xe.a_2 onStartOverClick = (xe.a_2) this.sixth;
-                z0.p_2 composer = (z0.p_2) obj;
+                androidx.compose.runtime.Composer composer = (androidx.compose.runtime.Composer) obj;
                 ((Integer) obj2).intValue();
                 // Only the low bit is set in the changed flags, so nothing is marked as already
                 // known.
@@ -52,7 +52,7 @@ public final class MultiArgLambda implements xe.n_2 {
                 String adjustedValue = (String) this.fourth;
                 xe.k_2 onValueDecrement = (xe.k_2) this.fifth;
                 xe.k_2 onValueIncrement = (xe.k_2) this.sixth;
-                z0.p_2 composer2 = (z0.p_2) obj;
+                androidx.compose.runtime.Composer composer2 = (androidx.compose.runtime.Composer) obj;
                 ((Integer) obj2).intValue();
                 // Uses a fixed flag value, not one derived from obj2.
                 nn.a_2.a(modifier, label, value, adjustedValue, onValueDecrement, onValueIncrement, composer2, z0.q_2.J(1572865));
@@ -66,7 +66,7 @@ public final class MultiArgLambda implements xe.n_2 {
                 dc.u_2 onSettingsInfoClick2 = (dc.u_2) this.fourth;
                 xe.r_2 onFilesClick = (xe.r_2) this.fifth;
                 xe.r_2 onBackupClick = (xe.r_2) this.sixth;
-                z0.p_2 composer3 = (z0.p_2) obj;
+                androidx.compose.runtime.Composer composer3 = (androidx.compose.runtime.Composer) obj;
                 ((Integer) obj2).intValue();
                 yc.s_2.a(title, vm2, modifier2, onSettingsInfoClick2, onFilesClick, onBackupClick, composer3, z0.q_2.J(1));
                 return kotlin.Unit.INSTANCE;

@@ -48,7 +48,7 @@ public final class ResolutionLambda implements xe.n_2
             case 0:
             {
                 final n1.r_2 modifier = (n1.r_2) name;
-                final z0.p_2 composer = (z0.p_2) obj;
+                final androidx.compose.runtime.Composer composer = (androidx.compose.runtime.Composer) obj;
                 ((Integer) obj2).intValue();
                 // In case 0, mask receives the forced low bit and becomes the changed flags.
                 final int changedFlags = z0.q_2.J(mask | 1);
@@ -58,7 +58,7 @@ public final class ResolutionLambda implements xe.n_2
             default:
             {
                 final String zoneId = (String) name;
-                final z0.p_2 composer2 = (z0.p_2) obj;
+                final androidx.compose.runtime.Composer composer2 = (androidx.compose.runtime.Composer) obj;
                 ((Integer) obj2).intValue();
                 // In this case the roles swap: flags gets the low bit and mask is passed as is.
                 hn.d_2.g(zoneId, onAction, composer2, z0.q_2.J(flags | 1), mask);

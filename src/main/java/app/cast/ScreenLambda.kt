@@ -42,29 +42,29 @@ class ScreenLambda(
             0 -> {
                 val icon = capture as a2.g_2
                 val label = arg as String
-                val composer = p2 as z0.p_2
+                val composer = p2 as androidx.compose.runtime.Composer
                 val extraFlag = p3 as Int
 
                 // 17 covers bits 0 and 4. The test is false only when bit 4 is set and bit 0 is
                 // clear: flags 16 fails, while 17 or 0 pass. Kinds 8, 9, 10 and 12 and the last
                 // branch use the same test.
-                if (composer.P(extraFlag and 1, extraFlag and 17 != 16)) {
+                if (composer.shouldExecute(extraFlag and 17 != 16, extraFlag and 1)) {
                     val columnModifier = z.d_2.r(o1_2.c, 16f)
                     val columnLayout = z.u_2.a(z.j_2.e, n1.c_2.A, composer, 54)
                     // Long.hashCode xors the high 32 bits into the low 32. For example, T =
                     // 0x1_0000_0002 gives 3.
-                    val hashCode = java.lang.Long.hashCode(composer.T)
-                    val compositionLocalMap = composer.l()
+                    val hashCode = java.lang.Long.hashCode(composer.compositeKeyHashCode)
+                    val compositionLocalMap = composer.currentCompositionLocalMap
                     val mergedModifier = n1.a_2.c(columnModifier, composer)
                     val updaterLambda = n2.f_2.b
                     // Every layout block in this class has the same shape. It runs b0(), then
                     // either k or l0, then the G, G, x, C, G calls in this order, and ends with
                     // p(true). New blocks should follow the same shape.
-                    composer.b0()
-                    if (composer.S) {
-                        composer.k(updaterLambda)
+                    composer.startReusableNode()
+                    if (composer.inserting) {
+                        composer.createNode(updaterLambda)
                     } else {
-                        composer.l0()
+                        composer.useNode()
                     }
                     z0.q_2.G(columnLayout, n2.f_2.e_2, composer)
                     z0.q_2.G(compositionLocalMap, n2.f_2.d, composer)
@@ -78,16 +78,16 @@ class ScreenLambda(
                         icon,
                         label,
                         o1_2.j(n1.o_2.b, 32f),
-                        (composer.j(w0.d0_2.a) as w0.c0_2).a,
+                        (composer.consume(w0.d0_2.a) as w0.c0_2).a,
                         composer,
                         384,
                         0
                     )
-                    val titleStyle = (composer.j(h4_2.a) as g4_2).j
+                    val titleStyle = (composer.consume(h4_2.a) as g4_2).j
                     c4_2.b(label, null, 0L, 0L, c3.w_2.u, null, 0L, null, 0L, 0, false, 0, 0, titleStyle, composer, 1572864, 0, 131006)
-                    composer.p(true)
+                    composer.endNode()
                 } else {
-                    composer.S()
+                    composer.skipToGroupEnd()
                 }
                 Unit
             }
@@ -95,24 +95,21 @@ class ScreenLambda(
                 val state = capture as t0
                 val onClick = arg as xe.a_2
                 val rowModifier = p1 as n1.r_2
-                val rowComposer = p2 as z0.p_2
+                val rowComposer = p2 as androidx.compose.runtime.Composer
                 val rowExtraFlag = p3 as Int
 
                 var effectiveFlags = rowExtraFlag
                 // If neither bit 1 nor bit 2 of the incoming flags is set, one of them is filled
-                // in from composer.f(rowModifier): 4 when it returns true, 2 otherwise. For
+                // in from composer.changed(rowModifier): 4 when it returns true, 2 otherwise. For
                 // example, flags 0 with a true result become 4.
                 if (rowExtraFlag and 6 == 0) {
                     effectiveFlags =
-                        effectiveFlags or if (rowComposer.f(rowModifier)) 4 else 2
+                        effectiveFlags or if (rowComposer.changed(rowModifier)) 4 else 2
                 }
                 // 19 covers bits 0, 1 and 4, and the body is skipped only when the masked value is
                 // exactly 18. Bit 2 lies outside the mask, so 20 masks to 16 and runs, while 18 or
                 // 22 mask to 18 and skip.
-                if (rowComposer.P(
-                        effectiveFlags and 1,
-                        effectiveFlags and 19 != 18
-                    )
+                if (rowComposer.shouldExecute(effectiveFlags and 19 != 18, effectiveFlags and 1)
                 ) {
                     val rowLayout: l1_2 = k1_2.a(
                         z.j_2.a,
@@ -121,9 +118,9 @@ class ScreenLambda(
                         48
                     )
                     val hashCode =
-                        java.lang.Long.hashCode(rowComposer.T)
+                        java.lang.Long.hashCode(rowComposer.compositeKeyHashCode)
                     val compositionLocalMap =
-                        rowComposer.l()
+                        rowComposer.currentCompositionLocalMap
                     val rowMergedModifier =
                         n1.a_2.c(
                             rowModifier,
@@ -132,13 +129,11 @@ class ScreenLambda(
                     val updaterLambda =
                         n2.f_2.b
 
-                    rowComposer.b0()
-                    if (rowComposer.S) {
-                        rowComposer.k(
-                            updaterLambda
-                        )
+                    rowComposer.startReusableNode()
+                    if (rowComposer.inserting) {
+                        rowComposer.createNode(updaterLambda)
                     } else {
-                        rowComposer.l0()
+                        rowComposer.useNode()
                     }
 
                     z0.q_2.G(
@@ -168,9 +163,7 @@ class ScreenLambda(
 
                     val appName = fd.k0_2.a("app_name")
                     val titleMedium =
-                        (rowComposer.j(
-                            h4_2.a
-                        ) as g4_2).j
+                        (rowComposer.consume(h4_2.a) as g4_2).j
                     val textModifier =
                         z.d_2.s(
                             n1.o_2.b,
@@ -215,25 +208,21 @@ class ScreenLambda(
                     )
 
                     // mem is rebuilt from state only when f(state) is true or the value read back
-                    // is z0.l_2.a; otherwise the earlier ad.o_2 is reused. mem2 below follows the
+                    // is androidx.compose.runtime.Composer.Empty; otherwise the earlier ad.o_2 is reused. mem2 below follows the
                     // same rule, keyed on onClick.
                     val c1 =
-                        rowComposer.f(
-                            state
-                        )
+                        rowComposer.changed(state)
                     var mem =
-                        rowComposer.M()
+                        rowComposer.rememberedValue()
 
-                    val emptySlot = z0.l_2.a
+                    val emptySlot = androidx.compose.runtime.Composer.Empty
                     if (c1 || mem === emptySlot) {
                         mem =
                             ad.o_2(
                                 state,
                                 1
                             )
-                        rowComposer.i0(
-                            mem
-                        )
+                        rowComposer.updateRememberedValue(mem)
                     }
                     val funVersion =
                         mem as xe.a_2
@@ -257,20 +246,16 @@ class ScreenLambda(
                     )
 
                     val c2 =
-                        rowComposer.f(
-                            onClick
-                        )
+                        rowComposer.changed(onClick)
                     var mem2 =
-                        rowComposer.M()
+                        rowComposer.rememberedValue()
                     if (c2 || mem2 === emptySlot) {
                         mem2 =
                             b0_2(
                                 0,
                                 onClick
                             )
-                        rowComposer.i0(
-                            mem2
-                        )
+                        rowComposer.updateRememberedValue(mem2)
                     }
                     val funVersion2 =
                         mem2 as xe.a_2
@@ -288,9 +273,9 @@ class ScreenLambda(
                         1572864,
                         62
                     )
-                    rowComposer.p(true)
+                    rowComposer.endNode()
                 } else {
-                    rowComposer.S()
+                    rowComposer.skipToGroupEnd()
                 }
 
                 Unit
@@ -313,31 +298,31 @@ class ScreenLambda(
             4 -> {
                 val onClickStub = capture as xe.k_2
                 val dataClass = arg as x.l_2
-                val composer = p2 as z0.p_2
+                val composer = p2 as androidx.compose.runtime.Composer
                 // There is no early return, so every path that doesn't throw reaches
-                // composer.p(false) at the end. This keeps Y and p paired.
-                composer.Y(-102778667)
-                val emptySlot = z0.l_2.a
-                var mem3 = composer.M()
+                // composer.endReplaceGroup() at the end. This keeps Y and p paired.
+                composer.startReplaceGroup(-102778667)
+                val emptySlot = androidx.compose.runtime.Composer.Empty
+                var mem3 = composer.rememberedValue()
                 // alarmScope and secondLambda have no key, so each is created only on the first
                 // call. Later calls always read back the same objects.
                 if (mem3 === emptySlot) {
                     mem3 = z0.q_2.q(composer)
-                    composer.i0(mem3)
+                    composer.updateRememberedValue(mem3)
                 }
                 val alarmScope = mem3 as ei.c0_2
 
-                var mem4 = composer.M()
+                var mem4 = composer.rememberedValue()
                 if (mem4 === emptySlot) {
                     mem4 = z0.q_2.z(null)
-                    composer.i0(mem4)
+                    composer.updateRememberedValue(mem4)
                 }
                 val secondLambda = mem4 as t0
                 // latestOnClick is recomputed from onClickStub on every call. It feeds the change
                 // check below, so a new onClickStub can lead to a new handler.
                 val latestOnClick = z0.q_2.E(onClickStub, composer)
-                val memVersion5 = composer.f(dataClass)
-                var mem6 = composer.M()
+                val memVersion5 = composer.changed(dataClass)
+                var mem6 = composer.rememberedValue()
                 // mem6 is keyed on dataClass alone. secondLambda is created once, so it never
                 // forces a rebuild by itself.
                 if (memVersion5 || mem6 === emptySlot) {
@@ -346,14 +331,14 @@ class ScreenLambda(
                         secondLambda,
                         dataClass
                     )
-                    composer.i0(mem6)
+                    composer.updateRememberedValue(mem6)
                 }
                 z0.q_2.d(dataClass, mem6 as xe.k_2, composer)
 
                 // This uses `or`, not `||`, so all three checks run on every pass. With `||`, a
                 // true result would skip the calls after it.
-                val changed = composer.h(alarmScope) or composer.f(dataClass) or composer.f(latestOnClick)
-                var mem7 = composer.M()
+                val changed = composer.changedInstance(alarmScope) or composer.changed(dataClass) or composer.changed(latestOnClick)
+                var mem7 = composer.rememberedValue()
                 if (changed || mem7 === emptySlot) {
                     mem7 = q1_2(
                         alarmScope,
@@ -361,7 +346,7 @@ class ScreenLambda(
                         dataClass,
                         latestOnClick
                     )
-                    composer.i0(mem7)
+                    composer.updateRememberedValue(mem7)
                 }
                 val handler = mem7 as PointerInputEventHandler
 
@@ -371,7 +356,7 @@ class ScreenLambda(
                     dataClass,
                     handler
                 )
-                composer.p(false)
+                composer.endReplaceGroup()
                 clickableModifier
             }
             5 -> {
@@ -490,31 +475,31 @@ class ScreenLambda(
                 val action = capture as xe.a_2
                 val text = arg as String
                 val modifier = p1 as n1.r_2
-                val composer = p2 as z0.p_2
+                val composer = p2 as androidx.compose.runtime.Composer
                 val extraFlag = p3 as Int
                 var flag = extraFlag
-                // This fills in bits 1 and 2 the same way kind 1 does, using composer.f(modifier).
+                // This fills in bits 1 and 2 the same way kind 1 does, using composer.changed(modifier).
                 if (extraFlag and 6 == 0) {
-                    flag = flag or if (composer.f(modifier)) 4 else 2
+                    flag = flag or if (composer.changed(modifier)) 4 else 2
                 }
 
-                if (composer.P(flag and 1, flag and 19 != 18)) {
+                if (composer.shouldExecute(flag and 19 != 18, flag and 1)) {
                     val rowLayout = k1_2.a(
                         z.j_2.a,
                         n1.c_2.x,
                         composer,
                         48
                     )
-                    val hashCode = java.lang.Long.hashCode(composer.T)
-                    val compositionLocalMap = composer.l()
+                    val hashCode = java.lang.Long.hashCode(composer.compositeKeyHashCode)
+                    val compositionLocalMap = composer.currentCompositionLocalMap
                     val rowMergedModifier = n1.a_2.c(modifier, composer)
 
                     val updaterLambda = n2.f_2.b
-                    composer.b0()
-                    if (composer.S) {
-                        composer.k(updaterLambda)
+                    composer.startReusableNode()
+                    if (composer.inserting) {
+                        composer.createNode(updaterLambda)
                     } else {
-                        composer.l0()
+                        composer.useNode()
                     }
 
                     z0.q_2.G(rowLayout, n2.f_2.e_2, composer)
@@ -525,31 +510,31 @@ class ScreenLambda(
 
                     // mem is rebuilt as b0_2(3, action) when action changes; kind 1 uses b0_2 with
                     // 0 instead.
-                    val c1 = composer.f(action)
-                    var mem = composer.M()
-                    if (c1 || mem === z0.l_2.a) {
+                    val c1 = composer.changed(action)
+                    var mem = composer.rememberedValue()
+                    if (c1 || mem === androidx.compose.runtime.Composer.Empty) {
                         mem = b0_2(3, action)
-                        composer.i0(mem)
+                        composer.updateRememberedValue(mem)
                     }
                     w0.n_2.f(mem as xe.a_2, null, false, null, null, hn.d_2.a_3, composer, 1572864, 62)
 
                     // The text style here is .i, whereas kinds 0 and 1 use .j.
-                    val titleStyle = (composer.j(h4_2.a) as g4_2).i
+                    val titleStyle = (composer.consume(h4_2.a) as g4_2).i
                     val fontWeightBold = c3.w_2.v
                     c4_2.b(text, null, 0L, 0L, fontWeightBold, null, 0L, null, 0L, 0, false, 0, 0, titleStyle, composer, 1572864, 0, 131006)
-                    composer.p(true)
+                    composer.endNode()
                 } else {
-                    composer.S()
+                    composer.skipToGroupEnd()
                 }
                 Unit
             }
             8 -> {
                 val textSlot = arg as String
                 val styleSlot = capture as n0_2
-                val composer = p2 as z0.p_2
+                val composer = p2 as androidx.compose.runtime.Composer
                 val dirtyMask = p3 as Int
 
-                if (composer.P(dirtyMask and 1, dirtyMask and 17 != 16)) {
+                if (composer.shouldExecute(dirtyMask and 17 != 16, dirtyMask and 1)) {
                     val modifierSlot = z.d_2.r(n1.o_2.b, 0f)
 
                     c4_2.b(
@@ -573,16 +558,16 @@ class ScreenLambda(
                         114684
                     )
                 } else {
-                    composer.S()
+                    composer.skipToGroupEnd()
                 }
                 Unit
             }
             9 -> {
                 val title = arg as String
                 val subtitle = capture as String
-                val composer = p2 as z0.p_2
+                val composer = p2 as androidx.compose.runtime.Composer
                 val extraFlag = p3 as Int
-                if (composer.P(extraFlag and 1, extraFlag and 17 != 16)) {
+                if (composer.shouldExecute(extraFlag and 17 != 16, extraFlag and 1)) {
                     val columnModifier = z.d_2.r(
                         o1_2.d(n1.o_2.b, 1.0f),
                         16f
@@ -593,8 +578,8 @@ class ScreenLambda(
                         composer,
                         0x0
                     )
-                    val hashCode = java.lang.Long.hashCode(composer.T)
-                    val compositionLocalMap = composer.l()
+                    val hashCode = java.lang.Long.hashCode(composer.compositeKeyHashCode)
+                    val compositionLocalMap = composer.currentCompositionLocalMap
                     val mergedModifier =
                         n1.a_2.c(
                             columnModifier,
@@ -603,11 +588,11 @@ class ScreenLambda(
 
                     val updaterLambda = n2.f_2.b
 
-                    composer.b0()
-                    if (composer.S) {
-                        composer.k(updaterLambda)
+                    composer.startReusableNode()
+                    if (composer.inserting) {
+                        composer.createNode(updaterLambda)
                     } else {
-                        composer.l0()
+                        composer.useNode()
                     }
 
                     z0.q_2.G(
@@ -660,19 +645,19 @@ class ScreenLambda(
                         0x0,
                         262142
                     )
-                    composer.p(true)
+                    composer.endNode()
                 } else {
-                    composer.S()
+                    composer.skipToGroupEnd()
                 }
                 Unit
             }
             10 -> {
                 val entries = capture as List<nn.b_2>
                 val toggle = arg as t0
-                val composer = p2 as z0.p_2
+                val composer = p2 as androidx.compose.runtime.Composer
                 val dirtyFlags = p3 as Int
 
-                if (composer.P(dirtyFlags and 1, dirtyFlags and 17 != 16)) {
+                if (composer.shouldExecute(dirtyFlags and 17 != 16, dirtyFlags and 1)) {
                     // An empty entries list emits nothing here.
                     for (item in entries) {
                         val iconSlot = h1.m_2.c(
@@ -682,12 +667,12 @@ class ScreenLambda(
                         )
 
                         // Each item gets its own click action, rebuilt only when f(item) is true
-                        // or the value read back is z0.l_2.a.
-                        val captureState = composer.f(item)
-                        var funSlot = composer.M()
+                        // or the value read back is androidx.compose.runtime.Composer.Empty.
+                        val captureState = composer.changed(item)
+                        var funSlot = composer.rememberedValue()
 
                         if (captureState ||
-                            funSlot === z0.l_2.a
+                            funSlot === androidx.compose.runtime.Composer.Empty
                         ) {
                             funSlot = io.ktor.websocket.c_2(
                                 17,
@@ -695,7 +680,7 @@ class ScreenLambda(
                                 toggle
                             )
 
-                            composer.i0(funSlot)
+                            composer.updateRememberedValue(funSlot)
                         }
 
                         val clickable = funSlot as xe.a_2
@@ -719,7 +704,7 @@ class ScreenLambda(
                         )
                     }
                 } else {
-                    composer.S()
+                    composer.skipToGroupEnd()
                 }
 
                 Unit
@@ -728,13 +713,11 @@ class ScreenLambda(
                 val block = capture as xe.a_2
                 val push = arg as xe.k_2
 
-                val composer2 = p2 as z0.p_2
-                composer2.Y(
-                    759876635
-                )
+                val composer2 = p2 as androidx.compose.runtime.Composer
+                composer2.startReplaceGroup(759876635)
 
-                val emptySlot = z0.l_2.a
-                var mem2 = composer2.M()
+                val emptySlot = androidx.compose.runtime.Composer.Empty
+                var mem2 = composer2.rememberedValue()
 
                 // mem2 is built from block only on first use. A different block passed on a later
                 // call does not rebuild it.
@@ -742,14 +725,12 @@ class ScreenLambda(
                     mem2 = z0.q_2.s(
                         block
                     )
-                    composer2.i0(
-                        mem2
-                    )
+                    composer2.updateRememberedValue(mem2)
                 }
 
                 val ctaHolder = mem2 as q2
 
-                var mem3 = composer2.M()
+                var mem3 = composer2.rememberedValue()
                 if (mem3 === emptySlot) {
                     // The initial offset is read from ctaHolder.value only when store is first
                     // built. Later changes to that value do not rebuild store.
@@ -770,18 +751,14 @@ class ScreenLambda(
                         8
                     )
 
-                    composer2.i0(
-                        mem3
-                    )
+                    composer2.updateRememberedValue(mem3)
                 }
 
                 val store = mem3 as r.c_2
-                val cta = composer2.h(
-                    store
-                )
+                val cta = composer2.changedInstance(store)
 
-                var mem4 = composer2.M()
-                // mem4 is rebuilt when h(store) is true or the value read back is z0.l_2.a.
+                var mem4 = composer2.rememberedValue()
+                // mem4 is rebuilt when h(store) is true or the value read back is androidx.compose.runtime.Composer.Empty.
                 if (cta || mem4 === emptySlot) {
                     mem4 = e0.g_2(
                         ctaHolder,
@@ -790,9 +767,7 @@ class ScreenLambda(
                         25
                     )
 
-                    composer2.i0(
-                        mem4
-                    )
+                    composer2.updateRememberedValue(mem4)
                 }
                 val tgt = mem4 as xe.n_2
 
@@ -803,11 +778,9 @@ class ScreenLambda(
                 )
 
                 val c = store.c
-                val ce = composer2.f(
-                    c
-                )
+                val ce = composer2.changed(c)
 
-                var mem5 = composer2.M()
+                var mem5 = composer2.rememberedValue()
                 // The action handed to push is keyed on store.c, so a new c gives push a new
                 // action.
                 if (ce || mem5 === emptySlot) {
@@ -815,33 +788,28 @@ class ScreenLambda(
                         c,
                         1
                     )
-                    composer2.i0(mem5)
+                    composer2.updateRememberedValue(mem5)
                 }
 
                 // This branch returns whatever push produces for that action, cast to n1.r_2.
                 val finalResult = push.invoke(
                     mem5 as xe.a_2
                 ) as n1.r_2
-                composer2.p(false)
+                composer2.endReplaceGroup()
                 finalResult
             }
             12 -> {
                 val screen = capture as xe.k_2
                 val viewList = arg as u.c_2
-                val composer = p2 as z0.p_2
+                val composer = p2 as androidx.compose.runtime.Composer
                 val extraFlag = p3 as Int
-                if (composer.P(
-                        extraFlag and 1,
-                        extraFlag and 17 != 16
-                    )
+                if (composer.shouldExecute(extraFlag and 17 != 16, extraFlag and 1)
                 ) {
-                    var builder = composer.M()
+                    var builder = composer.rememberedValue()
                     // The builder is created once and reused on every later call.
-                    if (builder === z0.l_2.a) {
+                    if (builder === androidx.compose.runtime.Composer.Empty) {
                         builder = u.d_2()
-                        composer.i0(
-                            builder
-                        )
+                        composer.updateRememberedValue(builder)
                     }
                     val carousel =
                         builder as u.d_2
@@ -857,17 +825,17 @@ class ScreenLambda(
                         0
                     )
                 } else {
-                    composer.S()
+                    composer.skipToGroupEnd()
                 }
                 Unit
             }
             else -> {
                 val item = capture as od.f_2
                 val onSelect = arg as xe.a_2
-                val composer = p2 as z0.p_2
+                val composer = p2 as androidx.compose.runtime.Composer
                 val dirtyFlags = p3 as Int
 
-                if (composer.P(dirtyFlags and 1, dirtyFlags and 17 != 16)) {
+                if (composer.shouldExecute(dirtyFlags and 17 != 16, dirtyFlags and 1)) {
                     val iconDesc = n1.o_2.b
                     val rowModifier =
                         z.d_2.r(
@@ -883,18 +851,18 @@ class ScreenLambda(
                             48
                         )
 
-                    val hashCode = java.lang.Long.hashCode(composer.T)
-                    val compositionMap = composer.l()
+                    val hashCode = java.lang.Long.hashCode(composer.compositeKeyHashCode)
+                    val compositionMap = composer.currentCompositionLocalMap
                     val mergedModifier = n1.a_2.c(rowModifier, composer)
                     val updaterLambda = n2.f_2.b
                     // The last p(true) in this branch closes this row's b0(). The column opened
                     // inside the row is closed first, by the earlier p(true).
-                    composer.b0()
+                    composer.startReusableNode()
 
-                    if (composer.S) {
-                        composer.k(updaterLambda)
+                    if (composer.inserting) {
+                        composer.createNode(updaterLambda)
                     } else {
-                        composer.l0()
+                        composer.useNode()
                     }
 
                     z0.q_2.G(rowLayout, n2.f_2.e_2, composer)
@@ -949,15 +917,15 @@ class ScreenLambda(
                             composer,
                             0
                         )
-                    val colHash = java.lang.Long.hashCode(composer.T)
-                    val colMap = composer.l()
+                    val colHash = java.lang.Long.hashCode(composer.compositeKeyHashCode)
+                    val colMap = composer.currentCompositionLocalMap
                     val colMerged = n1.a_2.c(columnModifier, composer)
-                    composer.b0()
-                    if (composer.S) {
+                    composer.startReusableNode()
+                    if (composer.inserting) {
                         // The row's updaterLambda is reused for the inner column.
-                        composer.k(updaterLambda)
+                        composer.createNode(updaterLambda)
                     } else {
-                        composer.l0()
+                        composer.useNode()
                     }
 
                     z0.q_2.G(columnLayout, n2.f_2.e_2, composer)
@@ -1017,7 +985,7 @@ class ScreenLambda(
 
                     // The text and colour lookups both map ordinals 0, 1 and 2 and throw q6_2 for
                     // any other ordinal. A new status value needs an entry in both.
-                    val statusStyle = (composer.j(typography) as g4_2).l
+                    val statusStyle = (composer.consume(typography) as g4_2).l
                     val statusColor =
                         when (status.ordinal) {
                             0 -> u1.w_2.d(4280790624L)
@@ -1046,7 +1014,7 @@ class ScreenLambda(
                         131066
                     )
 
-                    composer.p(true)
+                    composer.endNode()
 
                     // Only od.b_2.CONNECTED gives "disconnect"; every other status gives
                     // "connect".
@@ -1067,9 +1035,9 @@ class ScreenLambda(
                         0
                     )
 
-                    composer.p(true)
+                    composer.endNode()
                 } else {
-                    composer.S()
+                    composer.skipToGroupEnd()
                 }
                 Unit
             }

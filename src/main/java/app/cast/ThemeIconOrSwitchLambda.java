@@ -31,11 +31,11 @@ public final class ThemeIconOrSwitchLambda implements xe.n_2 {
         t0 stateHolder = themeState;
         switch (i) {
             case 0:
-                z0.p_2 composer = (z0.p_2) obj;
+                androidx.compose.runtime.Composer composer = (androidx.compose.runtime.Composer) obj;
                 int changed = (Integer) obj2;
                 // When P returns false, the body is skipped and S() runs instead, so nothing is
                 // drawn. The second argument is true unless the low two bits of changed equal 2.
-                if (composer.P(changed & 1, (changed & 3) != 2)) {
+                if (composer.shouldExecute((changed & 3) != 2, changed & 1)) {
                     a2.g_2 icon;
                     // themeState must hold a Boolean here. True selects the dark icon and false
                     // the light one. Any other type fails the cast.
@@ -157,7 +157,7 @@ public final class ThemeIconOrSwitchLambda implements xe.n_2 {
                     // and 12.
                     x0_2.a(icon, "", null, 0L, composer, 48, 12);
                 } else {
-                    composer.S();
+                    composer.skipToGroupEnd();
                 }
                 return unit;
             default:

@@ -24,32 +24,32 @@ public final class ItemLambda implements n_2 {
         h1.g_2 content = this.content;
         switch (kind2) {
             case 0: {
-                z0.p_2 composer = (z0.p_2) obj;
+                androidx.compose.runtime.Composer composer = (androidx.compose.runtime.Composer) obj;
                 ((Integer) obj2).intValue();
                 ListLayouts.wrapContent(content, composer, z0.q_2.J(7));
                 return unit;
             }
             case 1: {
-                z0.p_2 composer = (z0.p_2) obj;
+                androidx.compose.runtime.Composer composer = (androidx.compose.runtime.Composer) obj;
                 int intValue = ((Integer) obj2).intValue();
                 // Content is emitted only when P allows it for bit 0 and the low two bits are not
                 // 2. Otherwise the group is skipped.
-                if (composer.P(intValue & 1, (intValue & 3) != 2)) {
+                if (composer.shouldExecute((intValue & 3) != 2, intValue & 1)) {
                     r2 local;
                     // Four values are read from the same local, in the order n, o, n, o.
                     w0.n_2.c(null, null,
-                            new w0.x_2(((w0.c0_2) composer.j(local = w0.d0_2.a)).n, ((w0.c0_2) composer.j(local)).o,
-                            ((w0.c0_2) composer.j(local)).n, ((w0.c0_2) composer.j(local)).o), w0.n_2.l(62, 8),
+                            new w0.x_2(((w0.c0_2) composer.consume(local = w0.d0_2.a)).n, ((w0.c0_2) composer.consume(local)).o,
+                            ((w0.c0_2) composer.consume(local)).n, ((w0.c0_2) composer.consume(local)).o), w0.n_2.l(62, 8),
                             h1.m_2.c(163296275, new ei.l_2(6, content), composer), composer, 196608, 19);
                 } else {
-                    composer.S();
+                    composer.skipToGroupEnd();
                 }
                 return unit;
             }
             default: {
                 float staticValue = w0.i.a;
                 float staticValue2 = w0.i.a;
-                z0.p_2 composer = (z0.p_2) obj;
+                androidx.compose.runtime.Composer composer = (androidx.compose.runtime.Composer) obj;
                 ((Integer) obj2).intValue();
                 w0.i.b(content, composer, z0.q_2.J(439));
                 return unit;

@@ -42,39 +42,39 @@ public final class SaveableHolder implements k1.e, k1.b_2 {
     }
 
     @Override
-    public final void a(Object obj, h1.g_2 content, z0.p_2 composer, int i) {
-        composer.Z(-858296452);
+    public final void a(Object obj, h1.g_2 content, androidx.compose.runtime.Composer composer, int i) {
+        composer.startRestartGroup(-858296452);
         int changed;
         // Each argument uses two bits of the change mask. Bits the caller left unset are filled
         // in: 4 or 2 for obj, 32 or 16 for content, 256 or 128 for this.
         if ((i & 6) == 0) {
-            changed = (composer.h(obj) ? 4 : 2) | i;
+            changed = (composer.changedInstance(obj) ? 4 : 2) | i;
         } else {
             changed = i;
         }
         if ((i & 48) == 0) {
-            changed |= composer.h(content) ? 32 : 16;
+            changed |= composer.changedInstance(content) ? 32 : 16;
         }
         if ((i & 384) == 0) {
-            changed |= composer.h(this) ? 256 : 128;
+            changed |= composer.changedInstance(this) ? 256 : 128;
         }
         // 146 is 2 + 16 + 128, all three arguments marked unchanged. That case and bit 0 both go
         // to P.
-        if (composer.P(changed & 1, (changed & 147) != 146)) {
+        if (composer.shouldExecute((changed & 147) != 146, changed & 1)) {
             // Only the argument bits, masked with 126, are forwarded to the parent.
             this.parentRegistry.a(obj, content, composer, changed & 126);
-            boolean invalid = composer.h(this) | composer.h(obj);
-            Object rememberedValue = composer.M();
+            boolean invalid = composer.changedInstance(this) | composer.changedInstance(obj);
+            Object rememberedValue = composer.rememberedValue();
             // The lambda is rebuilt when this or obj changes, and on first composition.
-            if (invalid || rememberedValue == z0.l_2.a) {
+            if (invalid || rememberedValue == androidx.compose.runtime.Composer.Companion.getEmpty()) {
                 rememberedValue = new an.c0_2(3, this, obj);
-                composer.i0(rememberedValue);
+                composer.updateRememberedValue(rememberedValue);
             }
             z0.q_2.d(obj, (xe.k_2) rememberedValue, composer);
         } else {
-            composer.S();
+            composer.skipToGroupEnd();
         }
-        z0.m1_2 endRestartGroup = composer.r();
+        z0.m1_2 endRestartGroup = composer.endRestartGroup();
         if (endRestartGroup != null) {
             // Recomposition re-enters with the caller's original i, not the filled-in mask.
             endRestartGroup.d = new RecomposeBlock(this, obj, content, i, 1);

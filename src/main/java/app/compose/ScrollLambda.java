@@ -23,7 +23,7 @@ public final class ScrollLambda implements n_2 {
 
     @Override
     public final Object invoke(Object obj, Object obj2) {
-        z0.p_2 composer = (z0.p_2) obj;
+        androidx.compose.runtime.Composer composer = (androidx.compose.runtime.Composer) obj;
         ((Integer) obj2).intValue();
         int i = z0.q_2.J(1);
         ListLayouts.layout(this.provider, this.modifier, this.state, this.measurePolicy, composer, i);

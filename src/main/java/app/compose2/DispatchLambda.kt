@@ -51,7 +51,7 @@ class DispatchLambda(val kind: Int, val payload: Any?) : Function2<Any?, Any?, A
         return when (kind) {
             0 -> {
                 val content = payload as RouteContent
-                val composer = arg1 as z0.p_2
+                val composer = arg1 as androidx.compose.runtime.Composer
                 arg2 as Int
                 t7.g_2.c(content, composer, z0.q_2.J(1))
                 Unit
@@ -59,7 +59,7 @@ class DispatchLambda(val kind: Int, val payload: Any?) : Function2<Any?, Any?, A
 
             1 -> {
                 val target = payload as o0_2
-                val composer = arg1 as z0.p_2
+                val composer = arg1 as androidx.compose.runtime.Composer
                 arg2 as Int
                 u0.i(target, composer, z0.q_2.J(1))
                 Unit
@@ -74,7 +74,7 @@ class DispatchLambda(val kind: Int, val payload: Any?) : Function2<Any?, Any?, A
 
             3 -> {
                 val target = payload as y1_2
-                val composer = arg1 as z0.p_2
+                val composer = arg1 as androidx.compose.runtime.Composer
                 arg2 as Int
                 target.a(z0.q_2.J(1), composer)
                 Unit
@@ -93,7 +93,7 @@ class DispatchLambda(val kind: Int, val payload: Any?) : Function2<Any?, Any?, A
 
             5 -> {
                 val scope = payload as ei.c0_2
-                val composer = arg1 as z0.p_2
+                val composer = arg1 as androidx.compose.runtime.Composer
                 arg2 as Int
                 hn.d_2.c(scope, composer, z0.q_2.J(1))
                 Unit
@@ -145,14 +145,14 @@ class DispatchLambda(val kind: Int, val payload: Any?) : Function2<Any?, Any?, A
 
             7 -> {
                 val component = payload as SettingComponent
-                val composer = arg1 as z0.p_2
+                val composer = arg1 as androidx.compose.runtime.Composer
                 val changed = arg2 as Int
                 // Content is emitted only when composer.P accepts the low bits of changed;
-                // otherwise composer.S is called and the body is not run.
-                if (composer.P(changed and 1, (changed and 3) != 2)) {
+                // otherwise composer.inserting is called and the body is not run.
+                if (composer.shouldExecute((changed and 3) != 2, changed and 1)) {
                     t7.g_2.f("未知控制器类型: " + component.type, null, 0, 0, composer, 0, 14)
                 } else {
-                    composer.S()
+                    composer.skipToGroupEnd()
                 }
                 Unit
             }
@@ -161,21 +161,21 @@ class DispatchLambda(val kind: Int, val payload: Any?) : Function2<Any?, Any?, A
 
             9 -> {
                 val content = payload as h3?
-                val composer = arg1 as z0.p_2
+                val composer = arg1 as androidx.compose.runtime.Composer
                 val changed = arg2 as Int
-                if (composer.P(changed and 1, (changed and 3) != 2)) {
+                if (composer.shouldExecute((changed and 3) != 2, changed and 1)) {
                     if (content == null) {
                         // Each branch opens with its own key and closes with p(false), so the
                         // calls stay balanced whether or not content is null.
-                        composer.Y(-1377621630)
-                        composer.p(false)
+                        composer.startReplaceGroup(-1377621630)
+                        composer.endReplaceGroup()
                     } else {
-                        composer.Y(-1377621629)
+                        composer.startReplaceGroup(-1377621629)
                         w0.n_2.i(content, null, null, composer, 0)
-                        composer.p(false)
+                        composer.endReplaceGroup()
                     }
                 } else {
-                    composer.S()
+                    composer.skipToGroupEnd()
                 }
                 Unit
             }
@@ -218,57 +218,57 @@ class DispatchLambda(val kind: Int, val payload: Any?) : Function2<Any?, Any?, A
 
             11 -> {
                 val item = payload as k0.d_2
-                val composer = arg1 as z0.p_2
+                val composer = arg1 as androidx.compose.runtime.Composer
                 arg2 as Int
-                composer.Y(666084174)
+                composer.startReplaceGroup(666084174)
                 val text = item.b
-                composer.p(false)
+                composer.endReplaceGroup()
                 text
             }
 
             12 -> {
                 val classification = payload as TextClassification
-                val composer = arg1 as z0.p_2
+                val composer = arg1 as androidx.compose.runtime.Composer
                 arg2 as Int
-                composer.Y(950061013)
+                composer.startReplaceGroup(950061013)
                 val label = classification.label.toString()
-                composer.p(false)
+                composer.endReplaceGroup()
                 label
             }
 
             13 -> {
                 val action = payload as RemoteAction
-                val composer = arg1 as z0.p_2
+                val composer = arg1 as androidx.compose.runtime.Composer
                 arg2 as Int
-                composer.Y(-1376593684)
+                composer.startReplaceGroup(-1376593684)
                 val title = action.title.toString()
-                composer.p(false)
+                composer.endReplaceGroup()
                 title
             }
 
             14 -> {
                 val icon = payload as a2.g_2
-                val composer = arg1 as z0.p_2
+                val composer = arg1 as androidx.compose.runtime.Composer
                 val changed = arg2 as Int
-                if (composer.P(changed and 1, (changed and 3) != 2)) {
+                if (composer.shouldExecute((changed and 3) != 2, changed and 1)) {
                     x0_2.a(icon, null, null, 0L, composer, 48, 12)
                 } else {
-                    composer.S()
+                    composer.skipToGroupEnd()
                 }
                 Unit
             }
 
             15 -> {
                 val item = payload as NamedItem
-                val composer = arg1 as z0.p_2
+                val composer = arg1 as androidx.compose.runtime.Composer
                 val changed = arg2 as Int
-                if (composer.P(changed and 1, (changed and 3) != 2)) {
+                if (composer.shouldExecute((changed and 3) != 2, changed and 1)) {
                     val icon = ef.i0_2.s()
                     val description = "Delete " + item.name
                     val tint = u1.q_2.e
                     x0_2.a(icon, description, o1_2.j(n1.o_2.b, 24), tint, composer, 3456, 0)
                 } else {
-                    composer.S()
+                    composer.skipToGroupEnd()
                 }
                 Unit
             }
@@ -300,7 +300,7 @@ class DispatchLambda(val kind: Int, val payload: Any?) : Function2<Any?, Any?, A
 
             18 -> {
                 val target = payload as r.f0_2
-                val composer = arg1 as z0.p_2
+                val composer = arg1 as androidx.compose.runtime.Composer
                 arg2 as Int
                 target.a(z0.q_2.J(1), composer)
                 Unit
@@ -330,13 +330,13 @@ class DispatchLambda(val kind: Int, val payload: Any?) : Function2<Any?, Any?, A
 
             21 -> {
                 val activity: Activity = payload as MainActivity
-                val composer = arg1 as z0.p_2
+                val composer = arg1 as androidx.compose.runtime.Composer
                 val changed = arg2 as Int
-                if (composer.P(changed and 1, (changed and 3) != 2)) {
+                if (composer.shouldExecute((changed and 3) != 2, changed and 1)) {
                     val application: Application = activity.application
                     AppRoot.Content(application, composer, 0)
                 } else {
-                    composer.S()
+                    composer.skipToGroupEnd()
                 }
                 Unit
             }
@@ -470,7 +470,7 @@ class DispatchLambda(val kind: Int, val payload: Any?) : Function2<Any?, Any?, A
 
             27 -> {
                 val target = payload as n1.r_2
-                val composer = arg1 as z0.p_2
+                val composer = arg1 as androidx.compose.runtime.Composer
                 arg2 as Int
                 z.p_2.a(target, composer, z0.q_2.J(1))
                 Unit
@@ -503,7 +503,7 @@ class DispatchLambda(val kind: Int, val payload: Any?) : Function2<Any?, Any?, A
                     dispatcher.e(arg2)
                 }
                 if (arg2 is m1_2) {
-                    arg2.d()
+                    arg2.changed()
                 }
                 Unit
             }

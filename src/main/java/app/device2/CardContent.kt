@@ -8,23 +8,23 @@ private class CardContent(
     (Any?, Any?, Any?) -> Any? {
     override fun invoke(p1: Any?, p2: Any?, p3: Any?): Any? {
         val columnScope = p1 as z.x_2
-        val composer = p2 as z0.p_2
+        val composer = p2 as androidx.compose.runtime.Composer
         val i: Int = p3 as Int
-        // When this check fails the group is skipped through composer.S() and nothing is emitted.
-        if (composer.P(i and 1, i and 17 != 16)) {
+        // When this check fails the group is skipped through composer.skipToGroupEnd() and nothing is emitted.
+        if (composer.shouldExecute(i and 17 != 16, i and 1)) {
             // Emits the layout node that holds the icon
             val fillModifier = z.o1_2.c
             val measurePolicy = z.p_2.d(n1.c_2.r, false)
-            val keyHash = composer.T.hashCode()
-            val localMap = composer.l()
+            val keyHash = composer.compositeKeyHashCode.hashCode()
+            val localMap = composer.currentCompositionLocalMap
             val nodeModifier = n1.a_2.c(fillModifier, composer)
             val constructor = n2.f_2.b
-            composer.b0()
-            // With composer.S set the node is built from constructor; otherwise l0 runs instead.
-            if (composer.S) {
-                composer.k(constructor)
+            composer.startReusableNode()
+            // With composer.inserting set the node is built from constructor; otherwise l0 runs instead.
+            if (composer.inserting) {
+                composer.createNode(constructor)
             } else {
-                composer.l0()
+                composer.useNode()
             }
             z0.q_2.G(measurePolicy, n2.f_2.e_2, composer)
             z0.q_2.G(localMap, n2.f_2.d, composer)
@@ -33,7 +33,7 @@ private class CardContent(
             z0.q_2.G(nodeModifier, n2.f_2.c, composer)
             val iconModifier = z.o1_2.j(n1.o_2.b, config.iconSize)
             val colorLocal = w0.d0_2.a
-            val localColor = (composer.j(colorLocal) as w0.c0_2).a
+            val localColor = (composer.consume(colorLocal) as w0.c0_2).a
             // Tint picked by comparing the card colour with a composition-local colour
             val tint: Long
             // Tint is u1.q_2.e when padding matches the local colour's a, otherwise the local
@@ -41,13 +41,13 @@ private class CardContent(
             if (u1.q_2.c(this.padding, localColor)) {
                 // Each branch opens its own keyed group with Y and closes it with one p(false), so
                 // both paths stay balanced.
-                composer.Y(1008887669)
-                composer.p(false)
+                composer.startReplaceGroup(1008887669)
+                composer.endReplaceGroup()
                 tint = u1.q_2.e
             } else {
-                composer.Y(1008890009)
-                tint = (composer.j(colorLocal) as w0.c0_2).q
-                composer.p(false)
+                composer.startReplaceGroup(1008890009)
+                tint = (composer.consume(colorLocal) as w0.c0_2).q
+                composer.endReplaceGroup()
             }
             w0.x0_2.a(
                 modifier,
@@ -59,9 +59,9 @@ private class CardContent(
                 0
             )
             // Closes the node opened by b0.
-            composer.p(true)
+            composer.endNode()
         } else {
-            composer.S()
+            composer.skipToGroupEnd()
         }
         return Unit
     }

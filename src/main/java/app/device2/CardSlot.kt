@@ -10,22 +10,22 @@ private class CardSlot(
      */
     override fun invoke(p1: Any?, p2: Any?, p3: Any?): Any? {
         val columnScope = p1 as z.x_2
-        val composer = p2 as z0.p_2
+        val composer = p2 as androidx.compose.runtime.Composer
         val i: Int = p3 as Int
-        if (composer.P(i and 1, i and 17 != 16)) {
+        if (composer.shouldExecute(i and 17 != 16, i and 1)) {
             // Emits the layout node that holds the icon
             val fillModifier = z.o1_2.c
             val measurePolicy = z.p_2.d(n1.c_2.r, false)
-            val keyHash = composer.T.hashCode()
-            val localMap = composer.l()
+            val keyHash = composer.compositeKeyHashCode.hashCode()
+            val localMap = composer.currentCompositionLocalMap
             val nodeModifier = n1.a_2.c(fillModifier, composer)
             val constructor = n2.f_2.b
-            composer.b0()
-            // With composer.S set the node is built from constructor; otherwise l0 runs.
-            if (composer.S) {
-                composer.k(constructor)
+            composer.startReusableNode()
+            // With composer.inserting set the node is built from constructor; otherwise l0 runs.
+            if (composer.inserting) {
+                composer.createNode(constructor)
             } else {
-                composer.l0()
+                composer.useNode()
             }
             z0.q_2.G(measurePolicy, n2.f_2.e_2, composer)
             z0.q_2.G(localMap, n2.f_2.d, composer)
@@ -51,9 +51,9 @@ private class CardSlot(
                 8
             )
             // Closes the node opened by b0.
-            composer.p(true)
+            composer.endNode()
         } else {
-            composer.S()
+            composer.skipToGroupEnd()
         }
         return Unit
     }

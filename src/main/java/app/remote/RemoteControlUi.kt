@@ -950,29 +950,29 @@ fun handlePopup(
     positionProvider: s0.k_2,
     referencePoint: n1.e,
     content: h1.g_2,
-    composer: z0.p_2,
+    composer: androidx.compose.runtime.Composer,
     changed: Int
 ) {
-    composer.Z(-1090171650)
+    composer.startRestartGroup(-1090171650)
     var dirty = if ((changed and 6) == 0) {
-        (if (if ((changed and 8) == 0) composer.f(positionProvider) else composer.h(positionProvider)) 4 else 2) or changed
+        (if (if ((changed and 8) == 0) composer.changed(positionProvider) else composer.changedInstance(positionProvider)) 4 else 2) or changed
     } else {
         changed
     }
     if ((changed and 0x30) == 0) {
-        dirty = dirty or (if (composer.f(referencePoint)) 32 else 16)
+        dirty = dirty or (if (composer.changed(referencePoint)) 32 else 16)
     }
     if ((changed and 0x180) == 0) {
-        dirty = dirty or (if (composer.h(content)) 256 else 128)
+        dirty = dirty or (if (composer.changedInstance(content)) 256 else 128)
     }
-    if (composer.P(dirty and 1, (dirty and 0x93) != 146)) {
+    if (composer.shouldExecute((dirty and 0x93) != 146, dirty and 1)) {
         val invalid = ((dirty and 0x70) == 32) or
-            ((dirty and 0xe) == 4 || ((dirty and 8) != 0 && composer.f(positionProvider)))
-        var positioner = composer.M()
+            ((dirty and 0xe) == 4 || ((dirty and 8) != 0 && composer.changed(positionProvider)))
+        var positioner = composer.rememberedValue()
         // The positioner is rebuilt when referencePoint or positionProvider changes.
-        if (invalid || positioner === z0.l_2.a) {
+        if (invalid || positioner === androidx.compose.runtime.Composer.Empty) {
             positioner = s0.j_2(referencePoint, positionProvider)
-            composer.i0(positioner)
+            composer.updateRememberedValue(positioner)
         }
         o3.l_2.a(
             positioner as s0.j_2,
@@ -984,9 +984,9 @@ fun handlePopup(
             2
         )
     } else {
-        composer.S()
+        composer.skipToGroupEnd()
     }
-    val scope = composer.r()
+    val scope = composer.endRestartGroup()
     if (scope != null) {
         scope.d = c0.e0_2(positionProvider, referencePoint, content, changed, 8)
     }
@@ -1004,23 +1004,23 @@ fun staggeredGrid(
     behavior: w.l_2,
     overscrollEffect: t.h_2,
     content: h1.g_2,
-    composer: z0.p_2,
+    composer: androidx.compose.runtime.Composer,
     changed: Int
 ) {
-    composer.Z(1860873769)
-    val dirty = changed or (if (composer.f(cells)) 4 else 2) or 0x30 or
-        (if (composer.f(contentPadding)) 256 else 128) or 0x36c00 or
-        (if (composer.f(arrangement)) 8388608 else 4194304) or 0x30000000
+    composer.startRestartGroup(1860873769)
+    val dirty = changed or (if (composer.changed(cells)) 4 else 2) or 0x30 or
+        (if (composer.changed(contentPadding)) 256 else 128) or 0x36c00 or
+        (if (composer.changed(arrangement)) 8388608 else 4194304) or 0x30000000
     var currentSpacing = spacing
     var currentModifier: n1.r_2
     var currentPlacement: d0.i
     var currentSlots: g2.a_2
     var currentBehavior: w.l_2
     var currentOverscroll: t.h_2
-    if (composer.P(dirty and 1, (0x12492493 and dirty) != 306783378)) {
-        composer.U()
-        if ((changed and 1) != 0 && !composer.y()) {
-            composer.S()
+    if (composer.shouldExecute((0x12492493 and dirty) != 306783378, dirty and 1)) {
+        composer.startDefaults()
+        if ((changed and 1) != 0 && !composer.defaultsInvalid) {
+            composer.skipToGroupEnd()
             currentModifier = modifier
             currentPlacement = placement
             currentSlots = slots
@@ -1029,12 +1029,12 @@ fun staggeredGrid(
         } else {
             currentSpacing = 0f
             val groupChanged = (dirty and 0xe) or 0x1b0
-            val invalid = (((groupChanged and 0xe) xor 6) > 4 && composer.f(cells)) || (groupChanged and 6) == 4
-            var remembered = composer.M()
+            val invalid = (((groupChanged and 0xe) xor 6) > 4 && composer.changed(cells)) || (groupChanged and 6) == 4
+            var remembered = composer.rememberedValue()
             // The slots are remembered per cells value.
-            if (invalid || remembered === z0.l_2.a) {
+            if (invalid || remembered === androidx.compose.runtime.Composer.Empty) {
                 remembered = d0.a_2(cells)
-                composer.i0(remembered)
+                composer.updateRememberedValue(remembered)
             }
             currentSlots = remembered as d0.a_2
             currentOverscroll = t.j1_2.a(composer)
@@ -1042,7 +1042,7 @@ fun staggeredGrid(
             currentPlacement = d0.i.a
             currentBehavior = w.l_2.a
         }
-        composer.q()
+        composer.endDefaults()
         i6.x_2.b(
             currentModifier, cells, contentPadding, arrangement, enabled, currentOverscroll, currentSpacing,
             currentPlacement, currentSlots, currentBehavior, content, composer,
@@ -1050,14 +1050,14 @@ fun staggeredGrid(
             1797510
         )
     } else {
-        composer.S()
+        composer.skipToGroupEnd()
         currentModifier = modifier
         currentPlacement = placement
         currentSlots = slots
         currentBehavior = behavior
         currentOverscroll = overscrollEffect
     }
-    val scope = composer.r()
+    val scope = composer.endRestartGroup()
     if (scope != null) {
         scope.d = d0.o_2(
             cells, currentModifier, contentPadding, currentPlacement, currentSpacing, arrangement, enabled,
@@ -1069,141 +1069,141 @@ fun staggeredGrid(
 /**
  * Lays out the children of a markdown node in a column, with spacers between blocks.
  */
-fun markdownBlock(content: String, node: sk.a_2, style: y2.n0_2, composer: z0.p_2, changed: Int) {
-    composer.Z(925655087)
-    var dirty = if ((changed and 6) == 0) (if (composer.f(content)) 4 else 2) or changed else changed
+fun markdownBlock(content: String, node: sk.a_2, style: y2.n0_2, composer: androidx.compose.runtime.Composer, changed: Int) {
+    composer.startRestartGroup(925655087)
+    var dirty = if ((changed and 6) == 0) (if (composer.changed(content)) 4 else 2) or changed else changed
     if ((changed and 0x30) == 0) {
-        dirty = dirty or (if (composer.f(node)) 32 else 16)
+        dirty = dirty or (if (composer.changed(node)) 32 else 16)
     }
-    val blockDirty = if ((changed and 0x180) == 0) dirty or (if (composer.f(style)) 256 else 128) else dirty
-    if (composer.P(blockDirty and 1, (blockDirty and 0x93) != 146)) {
-        composer.U()
-        if ((changed and 1) != 0 && !composer.y()) {
-            composer.S()
+    val blockDirty = if ((changed and 0x180) == 0) dirty or (if (composer.changed(style)) 256 else 128) else dirty
+    if (composer.shouldExecute((blockDirty and 0x93) != 146, blockDirty and 1)) {
+        composer.startDefaults()
+        if ((changed and 1) != 0 && !composer.defaultsInvalid) {
+            composer.skipToGroupEnd()
         }
-        composer.q()
+        composer.endDefaults()
         val color: Long
         // 16 is the unspecified colour value
         if (style.b() != 16L) {
-            composer.Y(-1794126440)
-            composer.p(false)
+            composer.startReplaceGroup(-1794126440)
+            composer.endReplaceGroup()
             color = style.b()
         } else {
-            composer.Y(-1794093053)
-            color = (composer.j(wc.d_2.d) as ad.d_2).a
-            composer.p(false)
+            composer.startReplaceGroup(-1794093053)
+            color = (composer.consume(wc.d_2.d) as ad.d_2).a
+            composer.endReplaceGroup()
         }
-        val bulletSize = (composer.j(wc.d_2.g) as ad.e).c
+        val bulletSize = (composer.consume(wc.d_2.g) as ad.e).c
         val paddingLocal = wc.d_2.f
-        val listPadding = (composer.j(paddingLocal) as ad.h_2).g
-        val blockPadding = (composer.j(paddingLocal) as ad.h_2).h
+        val listPadding = (composer.consume(paddingLocal) as ad.h_2).g
+        val blockPadding = (composer.consume(paddingLocal) as ad.h_2).h
         val blockBottom = blockPadding.d
-        val indent = (composer.j(paddingLocal) as ad.h_2).i
-        val components = composer.j(wc.d_2.l) as xc.d_2
+        val indent = (composer.consume(paddingLocal) as ad.h_2).i
+        val components = composer.consume(wc.d_2.l) as xc.d_2
         // The block drawing is rebuilt only when bulletSize, indent or color change.
-        val invalid = composer.c(bulletSize) or composer.f(indent) or composer.e(color)
-        var drawBlock = composer.M()
-        if (invalid || drawBlock === z0.l_2.a) {
+        val invalid = composer.changed(bulletSize) or composer.changed(indent) or composer.changed(color)
+        var drawBlock = composer.rememberedValue()
+        if (invalid || drawBlock === androidx.compose.runtime.Composer.Empty) {
             drawBlock = rn.c_2(bulletSize, indent, color)
-            composer.i0(drawBlock)
+            composer.updateRememberedValue(drawBlock)
         }
         val baseModifier = n1.o_2.b
         val columnModifier = z.d_2.q(r1.g_2.c(baseModifier, drawBlock as xe.k_2), listPadding)
         val measurePolicy = z.u_2.a(z.j_2.c, n1.c_2.z, composer, 0)
-        val hashCode = java.lang.Long.hashCode(composer.T)
-        val localMap = composer.l()
+        val hashCode = java.lang.Long.hashCode(composer.compositeKeyHashCode)
+        val localMap = composer.currentCompositionLocalMap
         val materialized = n1.a_2.c(columnModifier, composer)
         val factory = n2.f_2.b
-        composer.b0()
-        if (composer.S) {
-            composer.k(factory)
+        composer.startReusableNode()
+        if (composer.inserting) {
+            composer.createNode(factory)
         } else {
-            composer.l0()
+            composer.useNode()
         }
         z0.q_2.G(measurePolicy, n2.f_2.e_2, composer)
         z0.q_2.G(localMap, n2.f_2.d, composer)
         z0.q_2.x(composer, hashCode, n2.f_2.f)
         z0.q_2.C(composer, n2.f_2.g)
         z0.q_2.G(materialized, n2.f_2.c, composer)
-        composer.Y(-1311315795)
-        val lineSpacing = (composer.j(o2.l1_2.h) as k3.c_2).v((composer.j(wc.d_2.e) as ad.i).j.a.b)
-        composer.p(false)
-        composer.Y(-1311310050)
+        composer.startReplaceGroup(-1311315795)
+        val lineSpacing = (composer.consume(o2.l1_2.h) as k3.c_2).v((composer.consume(wc.d_2.e) as ad.i).j.a.b)
+        composer.endReplaceGroup()
+        composer.startReplaceGroup(-1311310050)
         var previousWasList = false
         node.a().forEachIndexed { index, child ->
             val childNode = child as sk.a_2
             // List children are laid out recursively with the same content and style.
             if (childNode.a == rk.a_2.e) {
-                composer.Y(255258854)
+                composer.startReplaceGroup(255258854)
                 if (!previousWasList && index != 0) {
-                    composer.Y(-545950814)
+                    composer.startReplaceGroup(-545950814)
                     z.d_2.e(z.o1_2.e(baseModifier, blockBottom), composer)
                 } else {
-                    composer.Y(255455456)
+                    composer.startReplaceGroup(255455456)
                 }
-                composer.p(false)
+                composer.endReplaceGroup()
                 markdownBlock(content, childNode, style, composer, blockDirty and 0x38e)
-                composer.p(false)
+                composer.endReplaceGroup()
                 previousWasList = true
             } else if (childNode.a == rk.a_2.T) {
-                composer.Y(255622639)
+                composer.startReplaceGroup(255622639)
                 z.d_2.e(z.o1_2.e(baseModifier, lineSpacing), composer)
-                composer.p(false)
+                composer.endReplaceGroup()
             } else {
-                composer.Y(255726675)
+                composer.startReplaceGroup(255726675)
                 // Other children get a blockPadding.b spacer above them when they come first or
                 // follow a list. The last child also gets blockBottom below it.
                 if (index != 0 && !previousWasList) {
-                    composer.Y(255912768)
+                    composer.startReplaceGroup(255912768)
                 } else {
-                    composer.Y(-545935969)
+                    composer.startReplaceGroup(-545935969)
                     z.d_2.e(z.o1_2.e(baseModifier, blockPadding.b), composer)
                 }
-                composer.p(false)
+                composer.endReplaceGroup()
                 com.google.android.gms.internal.measurement.l4_2.a(
                     childNode, components, content, false, composer, ((blockDirty shl 6) and 0x380) or 0xc00, 0
                 )
                 if (index == node.a().lastIndex) {
-                    composer.Y(-545922270)
+                    composer.startReplaceGroup(-545922270)
                     z.d_2.e(z.o1_2.e(baseModifier, blockBottom), composer)
                 } else {
-                    composer.Y(256340320)
+                    composer.startReplaceGroup(256340320)
                 }
-                composer.p(false)
-                composer.p(false)
+                composer.endReplaceGroup()
+                composer.endReplaceGroup()
                 previousWasList = false
             }
         }
-        composer.p(false)
-        composer.p(true)
+        composer.endReplaceGroup()
+        composer.endNode()
     } else {
-        composer.S()
+        composer.skipToGroupEnd()
     }
-    val scope = composer.r()
+    val scope = composer.endRestartGroup()
     if (scope != null) {
         scope.d = c0.e0_2(content, node, style, changed, 16)
     }
 }
 
-fun providedStateHost(modifier: n1.r_2, local: z0.k1_2, content: h1.g_2, composer: z0.p_2, changed: Int) {
-    composer.Z(-714464401)
-    var dirty = if ((changed and 6) == 0) (if (composer.f(modifier)) 4 else 2) or changed else changed
+fun providedStateHost(modifier: n1.r_2, local: z0.k1_2, content: h1.g_2, composer: androidx.compose.runtime.Composer, changed: Int) {
+    composer.startRestartGroup(-714464401)
+    var dirty = if ((changed and 6) == 0) (if (composer.changed(modifier)) 4 else 2) or changed else changed
     if ((changed and 0x30) == 0) {
-        dirty = dirty or (if (composer.f(local)) 32 else 16)
+        dirty = dirty or (if (composer.changed(local)) 32 else 16)
     }
     val defaultContent = m0.i.a
     if ((changed and 0x180) == 0) {
-        dirty = dirty or (if (composer.h(defaultContent)) 256 else 128)
+        dirty = dirty or (if (composer.changedInstance(defaultContent)) 256 else 128)
     }
     if ((changed and 0xc00) == 0) {
-        dirty = dirty or (if (composer.h(content)) 2048 else 1024)
+        dirty = dirty or (if (composer.changedInstance(content)) 2048 else 1024)
     }
-    if (composer.P(dirty and 1, (dirty and 0x493) != 1170)) {
-        var remembered = composer.M()
+    if (composer.shouldExecute((dirty and 0x493) != 1170, dirty and 1)) {
+        var remembered = composer.rememberedValue()
         // This state is created once and kept for the lifetime of this call site.
-        if (remembered === z0.l_2.a) {
+        if (remembered === androidx.compose.runtime.Composer.Empty) {
             val state = z0.c1_2(null, z0.e.q)
-            composer.i0(state)
+            composer.updateRememberedValue(state)
             remembered = state
         }
         val state = remembered as z0.t0
@@ -1215,9 +1215,9 @@ fun providedStateHost(modifier: n1.r_2, local: z0.k1_2, content: h1.g_2, compose
             56
         )
     } else {
-        composer.S()
+        composer.skipToGroupEnd()
     }
-    val scope = composer.r()
+    val scope = composer.endRestartGroup()
     if (scope != null) {
         scope.d = c0.e0_2(modifier, local, content, changed, 6)
     }
@@ -1231,43 +1231,43 @@ fun selectionHandle(
     minTouchTargetSize: Long,
     lineHeight: Float,
     modifier: n1.r_2,
-    composer: z0.p_2,
+    composer: androidx.compose.runtime.Composer,
     changed: Int
 ) {
-    composer.Z(-466280168)
+    composer.startRestartGroup(-466280168)
     var dirty = if ((changed and 6) == 0) {
-        (if (if ((changed and 8) == 0) composer.f(offsetProvider) else composer.h(offsetProvider)) 4 else 2) or changed
+        (if (if ((changed and 8) == 0) composer.changed(offsetProvider) else composer.changedInstance(offsetProvider)) 4 else 2) or changed
     } else {
         changed
     }
     if ((changed and 0x30) == 0) {
-        dirty = dirty or (if (composer.g(isStartHandle)) 32 else 16)
+        dirty = dirty or (if (composer.changed(isStartHandle)) 32 else 16)
     }
     if ((changed and 0x180) == 0) {
-        dirty = dirty or (if (composer.d(direction.ordinal)) 256 else 128)
+        dirty = dirty or (if (composer.changed(direction.ordinal)) 256 else 128)
     }
     if ((changed and 0xc00) == 0) {
-        dirty = dirty or (if (composer.g(handlesCrossed)) 2048 else 1024)
+        dirty = dirty or (if (composer.changed(handlesCrossed)) 2048 else 1024)
     }
     if ((changed and 0x6000) == 0) {
         dirty = dirty or 0x2000
     }
     if ((0x180000 and changed) == 0) {
-        dirty = dirty or (if (composer.f(modifier)) 1048576 else 524288)
+        dirty = dirty or (if (composer.changed(modifier)) 1048576 else 524288)
     }
     var touchTargetSize = minTouchTargetSize
-    if (composer.P(dirty and 1, (0x82493 and dirty) != 533650)) {
-        composer.U()
+    if (composer.shouldExecute((0x82493 and dirty) != 533650, dirty and 1)) {
+        composer.startDefaults()
         val handleDirty: Int
-        if ((changed and 1) != 0 && !composer.y()) {
-            composer.S()
+        if ((changed and 1) != 0 && !composer.defaultsInvalid) {
+            composer.skipToGroupEnd()
             handleDirty = dirty and 0xe000.inv()
         } else {
             handleDirty = dirty and 0xe000.inv()
             // Unspecified size
             touchTargetSize = 9205357640488583168L
         }
-        composer.q()
+        composer.endDefaults()
         val isLeft = if (isStartHandle) {
             // The start handle sits on the left for left-to-right text when the handles have not
             // crossed, and for right-to-left text when they have. The end handle takes the other
@@ -1278,17 +1278,17 @@ fun selectionHandle(
         }
         val alignment = if (isLeft) n1.a_2.b else n1.a_2.a
         val providerDirty = handleDirty and 0xe
-        val invalid = (providerDirty == 4 || ((handleDirty and 8) != 0 && composer.h(offsetProvider))) or
-            ((handleDirty and 0x70) == 32) or composer.g(isLeft)
-        var semantics = composer.M()
+        val invalid = (providerDirty == 4 || ((handleDirty and 8) != 0 && composer.changedInstance(offsetProvider))) or
+            ((handleDirty and 0x70) == 32) or composer.changed(isLeft)
+        var semantics = composer.rememberedValue()
         // The handle semantics are rebuilt when offsetProvider, isStartHandle or the computed side
         // changes.
-        if (invalid || semantics === z0.l_2.a) {
+        if (invalid || semantics === androidx.compose.runtime.Composer.Empty) {
             semantics = io.ktor.http.a_2(offsetProvider, isStartHandle, isLeft)
-            composer.i0(semantics)
+            composer.updateRememberedValue(semantics)
         }
         val semanticsModifier = v2.p_2.a(modifier, false, semantics as xe.k_2)
-        val viewConfiguration = composer.j(o2.l1_2.s) as o2.s2_2
+        val viewConfiguration = composer.consume(o2.l1_2.s) as o2.s2_2
         handlePopup(
             offsetProvider,
             alignment,
@@ -1301,9 +1301,9 @@ fun selectionHandle(
             providerDirty or 0x180
         )
     } else {
-        composer.S()
+        composer.skipToGroupEnd()
     }
-    val scope = composer.r()
+    val scope = composer.endRestartGroup()
     if (scope != null) {
         scope.d = s0.b_2(
             offsetProvider, isStartHandle, direction, handlesCrossed, touchTargetSize, lineHeight, modifier, changed
@@ -1311,17 +1311,17 @@ fun selectionHandle(
     }
 }
 
-fun selectionHandleIcon(modifier: n1.r_2, iconVisible: xe.a_2, isLeft: Boolean, composer: z0.p_2, changed: Int) {
-    composer.Z(2111672474)
-    val dirty = (if ((changed and 6) == 0) (if (composer.f(modifier)) 4 else 2) or changed else changed) or
-        (if (composer.h(iconVisible)) 32 else 16) or
-        (if (composer.g(isLeft)) 256 else 128)
-    if (composer.P(dirty and 1, (dirty and 0x93) != 146)) {
+fun selectionHandleIcon(modifier: n1.r_2, iconVisible: xe.a_2, isLeft: Boolean, composer: androidx.compose.runtime.Composer, changed: Int) {
+    composer.startRestartGroup(2111672474)
+    val dirty = (if ((changed and 6) == 0) (if (composer.changed(modifier)) 4 else 2) or changed else changed) or
+        (if (composer.changedInstance(iconVisible)) 32 else 16) or
+        (if (composer.changed(isLeft)) 256 else 128)
+    if (composer.shouldExecute((dirty and 0x93) != 146, dirty and 1)) {
         z.d_2.e(n1.a_2.a(z.o1_2.k(modifier, s0.a0_2.a, s0.a0_2.b), an.f0_2(isLeft, iconVisible)), composer)
     } else {
-        composer.S()
+        composer.skipToGroupEnd()
     }
-    val scope = composer.r()
+    val scope = composer.endRestartGroup()
     if (scope != null) {
         scope.d = s0.e(modifier, iconVisible, isLeft, changed)
     }
@@ -1348,22 +1348,22 @@ fun addSuppressedCompat(target: Throwable, exception: Throwable) {
     }
 }
 
-fun rememberStateHolder(content: h1.g_2, composer: z0.p_2, changed: Int): o0.c_2 {
-    val invalid = (((changed and 0xe) xor 6) > 4 && composer.f(content)) || (changed and 6) == 4
-    var remembered = composer.M()
-    val empty = z0.l_2.a
+fun rememberStateHolder(content: h1.g_2, composer: androidx.compose.runtime.Composer, changed: Int): o0.c_2 {
+    val invalid = (((changed and 0xe) xor 6) > 4 && composer.changed(content)) || (changed and 6) == 4
+    var remembered = composer.rememberedValue()
+    val empty = androidx.compose.runtime.Composer.Empty
     // The holder is rebuilt when content changes, and its effect is rebuilt whenever the holder
     // changes.
     if (invalid || remembered === empty) {
         remembered = o0.c_2(content)
-        composer.i0(remembered)
+        composer.updateRememberedValue(remembered)
     }
     val holder = remembered as o0.c_2
-    val holderChanged = composer.f(holder)
-    var effect = composer.M()
+    val holderChanged = composer.changed(holder)
+    var effect = composer.rememberedValue()
     if (holderChanged || effect === empty) {
         effect = nj.c_2(1, holder)
-        composer.i0(effect)
+        composer.updateRememberedValue(effect)
     }
     z0.q_2.d(holder, effect as xe.k_2, composer)
     return holder

@@ -7,7 +7,7 @@ class CardPlaceholder : xe.s_2 {
         onClick: Any?,
         mod: Any?,
         enabled: Boolean?,
-        composer: z0.p_2?,
+        composer: androidx.compose.runtime.Composer?,
         changed: Int?,
     ): Any? {
         // A null card always ends in a NullPointerException naming "card". A failing cast of

@@ -15,19 +15,19 @@ class ComposableContent(
     val second: Any?,
 ) : (Any?, Any?, Any?, Any?) -> Any {
     override fun invoke(a: Any?, b: Any?, c: Any?, d: Any?): Any {
-        val empty = z0.l_2.a
+        val empty = androidx.compose.runtime.Composer.Empty
         when (kind) {
             0 -> {
                 val appState = first as ScrollController
                 val navController = second as d5.y_2
-                val composer = c as z0.p_2
-                val navChanged = composer.h(navController)
-                var onBack = composer.M()
+                val composer = c as androidx.compose.runtime.Composer
+                val navChanged = composer.changedInstance(navController)
+                var onBack = composer.rememberedValue()
                 // Each cached value is rebuilt only when its checked inputs change or the slot
                 // holds the empty marker. Otherwise the stored value is reused.
                 if (navChanged || onBack == empty) {
                     onBack = d5.k_2(navController, 3)
-                    composer.i0(onBack)
+                    composer.updateRememberedValue(onBack)
                 }
                 SettingsPageContent(
                     "general_settings.json",
@@ -44,19 +44,19 @@ class ComposableContent(
                 val context = second as Context
                 val item = a as AppItem
                 val mod = b as n1.r_2
-                val composer = c as z0.p_2
+                val composer = c as androidx.compose.runtime.Composer
                 val imageUrl = item.imageUrl
-                val itemChanged = composer.h(item)
-                var effect = composer.M()
+                val itemChanged = composer.changedInstance(item)
+                var effect = composer.rememberedValue()
                 if (itemChanged || effect == empty) {
                     effect = ItemEffectTask(item, null, 7)
-                    composer.i0(effect)
+                    composer.updateRememberedValue(effect)
                 }
                 z0.q_2.h(imageUrl, effect as (Any?, Any?) -> Any?, composer)
                 // The request is keyed only on imageUrl, so changes to other item fields reuse the
                 // old request.
-                val urlChanged = composer.f(item.imageUrl)
-                var loader = composer.M()
+                val urlChanged = composer.changed(item.imageUrl)
+                var loader = composer.rememberedValue()
                 if (urlChanged || loader == empty) {
                     val builder = x7.d_2(context)
                     builder.c = item.imageUrl
@@ -76,7 +76,7 @@ class ComposableContent(
                     }
                     mutableExtras.a.put(x7.i.a, transition)
                     loader = builder.a()
-                    composer.i0(loader)
+                    composer.updateRememberedValue(loader)
                 }
                 val request = loader as x7.g_2
                 // The same spacing feeds both the padding call and the corner shape, so the two
@@ -87,18 +87,18 @@ class ComposableContent(
                 val shape = g0.e.a(spacing)
                 val shaped = n1.a_2.a(layered, ShapeCallback(16, shape))
                 // `or` does not short-circuit, so both checks run on every pass.
-                val clickChanged = composer.f(onItemClick) or composer.h(item)
-                var onClick = composer.M()
+                val clickChanged = composer.changed(onItemClick) or composer.changedInstance(item)
+                var onClick = composer.rememberedValue()
                 if (clickChanged || onClick == empty) {
                     onClick = ItemClickAction(0, onItemClick, item)
-                    composer.i0(onClick)
+                    composer.updateRememberedValue(onClick)
                 }
                 val clickable = t.m_2.h(shaped, false, null, null, onClick as () -> Unit, 15)
-                val stateChanged = composer.h(item)
-                var onState = composer.M()
+                val stateChanged = composer.changedInstance(item)
+                var onState = composer.rememberedValue()
                 if (stateChanged || onState == empty) {
                     onState = ItemStateCallback(25, item)
-                    composer.i0(onState)
+                    composer.updateRememberedValue(onState)
                 }
                 i7.k_2.b(request, null, clickable, null, onState as (Any?) -> Any?, composer, 48, 31480)
             }

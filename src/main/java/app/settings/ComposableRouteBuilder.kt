@@ -11,7 +11,7 @@ class ComposableRouteBuilder(
 ) : (Any?, Any?, Any?, Any?) -> Any {
     override fun invoke(a: Any?, b: Any?, c: Any?, d: Any?): Any {
         val backStackEntry = b as d5.i
-        val composer = c as z0.p_2
+        val composer = c as androidx.compose.runtime.Composer
         val key = h5_2.h0(backStackEntry, SettingsPageRoute::class) as SettingsPageRoute
         // Back is handed to onNavigate when no non-graph entry lies below the current one.
         val handleBackExternally: Boolean
@@ -42,13 +42,13 @@ class ComposableRouteBuilder(
         val restore = key.restoreState ?: restoreState
         // `or` keeps all three checks running on every pass, so BackAction is rebuilt when any of
         // its captured values changes.
-        val changed = composer.g(handleBackExternally) or
-            composer.f(onNavigate) or
-            composer.h(navigator)
-        var onBack = composer.M()
-        if (changed || onBack == z0.l_2.a) {
+        val changed = composer.changed(handleBackExternally) or
+            composer.changed(onNavigate) or
+            composer.changedInstance(navigator)
+        var onBack = composer.rememberedValue()
+        if (changed || onBack == androidx.compose.runtime.Composer.Empty) {
             onBack = BackAction(handleBackExternally, onNavigate, navigator)
-            composer.i0(onBack)
+            composer.updateRememberedValue(onBack)
         }
         SettingsPageContent(
             key.pageName,

@@ -29,19 +29,19 @@ class RouteCallbacks(
                 d5.y_2.a(navigator, page)
             }
             2 -> {
-                val composer = a as z0.p_2
+                val composer = a as androidx.compose.runtime.Composer
                 // b is ignored here, and the flags value passed is fixed.
                 SettingsScreen(navigator, composer, z0.q_2.J(1))
             }
             else -> {
-                val composer = a as z0.p_2
+                val composer = a as androidx.compose.runtime.Composer
                 val flags = b as Int
                 // For example, flags 2 passes false as the second argument. When P returns false,
                 // no screen is built and S() is called instead.
-                if (composer.P(flags and 1, flags and 0x3 != 2)) {
+                if (composer.shouldExecute(flags and 0x3 != 2, flags and 1)) {
                     SettingsScreen(navigator, composer, 0)
                 } else {
-                    composer.S()
+                    composer.skipToGroupEnd()
                 }
             }
         }

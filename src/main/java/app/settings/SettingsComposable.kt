@@ -109,12 +109,12 @@ class SettingsComposable : Function2<Any?, Any?, Any?> {
                 val itemCounter = sixth as Ref.IntRef
                 val composable = seventh as GridRowContent
                 val dialogs = eighth as z0.z0_2
-                val composer = p1 as z0.p_2
+                val composer = p1 as androidx.compose.runtime.Composer
                 val changed = p2 as Int
                 // Content is emitted only when composer.P allows it, given the lowest bit of
-                // changed and whether the two low bits equal 2. Otherwise composer.S() runs
+                // changed and whether the two low bits equal 2. Otherwise composer.skipToGroupEnd() runs
                 // instead.
-                if (composer.P(changed and 1, (changed and 3) != 2)) {
+                if (composer.shouldExecute((changed and 3) != 2, changed and 1)) {
                     val filled = modifier.g(z.o1_2.c)
                     val horizontal = Spacing.horizontal
                     val vertical = Spacing.vertical
@@ -131,7 +131,7 @@ class SettingsComposable : Function2<Any?, Any?, Any?> {
                         arrangement, null, composer, false
                     )
                 } else {
-                    composer.S()
+                    composer.skipToGroupEnd()
                 }
                 return Unit
             }
@@ -145,26 +145,26 @@ class SettingsComposable : Function2<Any?, Any?, Any?> {
                 val onAlbumPinRequested = sixth as h1.g_2
                 val screenJob = seventh as z0.t0
                 val lastTick = eighth as z0.t0
-                val composer = p1 as z0.p_2
+                val composer = p1 as androidx.compose.runtime.Composer
                 val changed = p2 as Int
                 // Every slot lambda in this branch receives these same flags.
                 val contentFlags = 6
-                if (composer.P(changed and 1, (changed and 3) != 2)) {
+                if (composer.shouldExecute((changed and 3) != 2, changed and 1)) {
                     val fillMaxSize = z.o1_2.c
                     val alignment = n1.c_2.A
                     val measurePolicy = z.u_2.a(z.j_2.c, alignment, composer, 48)
-                    val compositeKeyHash = composer.T.hashCode()
-                    val localMap = composer.l()
+                    val compositeKeyHash = composer.compositeKeyHashCode.hashCode()
+                    val localMap = composer.currentCompositionLocalMap
                     val materialized = n1.a_2.c(fillMaxSize, composer)
                     val factory = n2.f_2.b
                     // Emits the column's layout node
-                    composer.b0()
-                    // The node is created from factory only when composer.S is set; otherwise l0
+                    composer.startReusableNode()
+                    // The node is created from factory only when composer.inserting is set; otherwise l0
                     // is called. The setters below run in both cases.
-                    if (composer.S) {
-                        composer.k(factory)
+                    if (composer.inserting) {
+                        composer.createNode(factory)
                     } else {
-                        composer.l0()
+                        composer.useNode()
                     }
                     z0.q_2.G(measurePolicy, n2.f_2.e_2, composer)
                     z0.q_2.G(localMap, n2.f_2.d, composer)
@@ -176,19 +176,19 @@ class SettingsComposable : Function2<Any?, Any?, Any?> {
                     if ((screenJob.value as AlbumUiState).connecting) {
                         // Every branch opens a group with its own key and closes it with p(false).
                         // The keys must stay distinct so each branch keeps its own group.
-                        composer.Y(-242592905)
+                        composer.startReplaceGroup(-242592905)
                         e4.a(LocalStrings.translate("connectingToTiwi"), composer, 0)
-                        composer.p(false)
+                        composer.endReplaceGroup()
                     } else if ((screenJob.value as AlbumUiState).name.length == 0 || (screenJob.value as AlbumUiState).label.length > 0) {
-                        composer.Y(-242588656)
+                        composer.startReplaceGroup(-242588656)
                         requestPin.invoke(composer, contentFlags)
-                        composer.p(false)
+                        composer.endReplaceGroup()
                     } else if ((screenJob.value as AlbumUiState).items.isEmpty()) {
-                        composer.Y(-242586634)
+                        composer.startReplaceGroup(-242586634)
                         promptPincode.invoke(composer, contentFlags)
-                        composer.p(false)
+                        composer.endReplaceGroup()
                     } else {
-                        composer.Y(1069808057)
+                        composer.startReplaceGroup(1069808057)
                         // The weight passed to z.u0 must be greater than zero, and 1.0f passes.
                         if (!(1.0f > 0.0)) {
                             a0.a_2.a("invalid weight; must be greater than zero")
@@ -198,32 +198,32 @@ class SettingsComposable : Function2<Any?, Any?, Any?> {
                         // only while url is empty. The else branch still opens and closes its own
                         // empty group.
                         if ((screenJob.value as AlbumUiState).url.length == 0) {
-                            composer.Y(1069916340)
+                            composer.startReplaceGroup(1069916340)
                             requestRemoteFileList.invoke(composer, contentFlags)
                             z.d_2.e(z.o1_2.e(n1.o_2.b, 8), composer)
                             onPinRequested.invoke(composer, contentFlags)
-                            composer.p(false)
+                            composer.endReplaceGroup()
                         } else {
-                            composer.Y(1070143136)
-                            composer.p(false)
+                            composer.startReplaceGroup(1070143136)
+                            composer.endReplaceGroup()
                         }
                         // lastTick holds a Set, and the album pin slot is shown only when that set
                         // is non-empty.
                         if ((lastTick.value as Set<*>).isNotEmpty()) {
-                            composer.Y(1070197665)
+                            composer.startReplaceGroup(1070197665)
                             onAlbumPinRequested.invoke(composer, contentFlags)
-                            composer.p(false)
+                            composer.endReplaceGroup()
                         } else {
-                            composer.Y(1070258208)
-                            composer.p(false)
+                            composer.startReplaceGroup(1070258208)
+                            composer.endReplaceGroup()
                         }
                         // This closes the group opened for the full layout.
-                        composer.p(false)
+                        composer.endReplaceGroup()
                     }
                     // This closes the node opened by b0().
-                    composer.p(true)
+                    composer.endNode()
                 } else {
-                    composer.S()
+                    composer.skipToGroupEnd()
                 }
                 return Unit
             }
@@ -237,7 +237,7 @@ class SettingsComposable : Function2<Any?, Any?, Any?> {
                 val onFileSelectionChange = sixth as () -> Unit
                 val onFileOptionsChange = seventh as () -> Unit
                 val onEmptySelectionChange = eighth as () -> Unit
-                val composer = p1 as z0.p_2
+                val composer = p1 as androidx.compose.runtime.Composer
                 // The incoming flags are not forwarded.
                 p2 as Int
                 RemoteControlUi.Content(

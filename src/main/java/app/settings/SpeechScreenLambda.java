@@ -115,7 +115,7 @@ public final class SpeechScreenLambda implements Function2 {
                 a2.g_2 vc = (a2.g_2)this.second;
                 n1.r_2 mod = (n1.r_2)this.third;
                 Function0 frozenLambda = (Function0)this.fourth;
-                RemoteControlUi.iconActionButton(heights, vc, mod, frozenLambda, (z0.p_2) o, z0.q_2.J(1));
+                RemoteControlUi.iconActionButton(heights, vc, mod, frozenLambda, (androidx.compose.runtime.Composer) o, z0.q_2.J(1));
                 return Unit.INSTANCE;
             }
             case 4: {
@@ -125,7 +125,7 @@ public final class SpeechScreenLambda implements Function2 {
                 // kind 4 constructor stores them in.
                 Function0 rc = (Function0)this.fourth;
                 Function1 fl = (Function1)this.third;
-                RemoteControlUi.powerModeSelector(heights, powerMode, rc, fl, (z0.p_2) o, z0.q_2.J(1));
+                RemoteControlUi.powerModeSelector(heights, powerMode, rc, fl, (androidx.compose.runtime.Composer) o, z0.q_2.J(1));
                 return Unit.INSTANCE;
             }
             case 3: {
@@ -133,12 +133,12 @@ public final class SpeechScreenLambda implements Function2 {
                 q2 appState = (q2)this.second;
                 RemoteViewModel remoteViewModel = (RemoteViewModel)this.third;
                 q2 appState2 = (t0)this.fourth;
-                z0.p_2 composer4 = (z0.p_2)o;
+                androidx.compose.runtime.Composer composer4 = (androidx.compose.runtime.Composer)o;
                 int flags = ((Integer)o2).intValue();
                 // The body runs only when P accepts bit 0 and the test "low two bits differ from
                 // 2". For example, flags 2 gives false and flags 3 gives true. When P refuses,
                 // nothing here is emitted and S() below runs instead.
-                if (composer4.P(flags & 1, (flags & 3) != 2)) {
+                if (composer4.shouldExecute((flags & 3) != 2, flags & 1)) {
                     n1.h_2 centerAlignment = n1.c_2.A;
                     z.h_2 spacing = z.j_2.g(16);
                     n1.r_2 fillMaxWidth = o1_2.d(n1.o_2.b, 1.0F);
@@ -146,15 +146,15 @@ public final class SpeechScreenLambda implements Function2 {
                     // Node setup order is b0, then k or l0 depending on S, then measure policy,
                     // locals, key hash, g and modifier. The header and box nodes below repeat this
                     // sequence and should stay in step with it.
-                    int keyHash = Long.hashCode(composer4.T);
-                    h1_2 p = composer4.l();
+                    int keyHash = Long.hashCode(composer4.getCompositeKeyHashCode());
+                    h1_2 p = composer4.getCurrentCompositionLocalMap();
                     n1.r_2 mod2 = n1.a_2.c(fillMaxWidth, composer4);
                     n2.z_2 nodeFactory = n2.f_2.b;
-                    composer4.b0();
-                    if(composer4.S == true)
-                        composer4.k(nodeFactory);
+                    composer4.startReusableNode();
+                    if(composer4.getInserting() == true)
+                        composer4.createNode(nodeFactory);
                     else
-                        composer4.l0();
+                        composer4.useNode();
                     n2.e setMeasurePolicy = n2.f_2.e_2;
                     z0.q_2.G(measurePolicy, setMeasurePolicy, composer4);
                     n2.e setLocals = n2.f_2.d;
@@ -176,62 +176,62 @@ public final class SpeechScreenLambda implements Function2 {
                         // Every conditional branch here opens with Y and its own key and closes
                         // with p(false), even when it draws nothing. This keeps both arms at the
                         // same nesting.
-                        composer4.Y(1732139681);
+                        composer4.startReplaceGroup(1732139681);
                         z.w_2 headerPolicy = z.u_2.a(z.j_2.g(8), centerAlignment, composer4, 54);
-                        int headerHash = Long.hashCode(composer4.T);
-                        h1_2 headerLocals = composer4.l();
+                        int headerHash = Long.hashCode(composer4.getCompositeKeyHashCode());
+                        h1_2 headerLocals = composer4.getCurrentCompositionLocalMap();
                         n1.r_2 headerModifier = n1.a_2.c(n1.o_2.b, composer4);
-                        composer4.b0();
-                        if(composer4.S == true)
-                            composer4.k(nodeFactory);
+                        composer4.startReusableNode();
+                        if(composer4.getInserting() == true)
+                            composer4.createNode(nodeFactory);
                         else
-                            composer4.l0();
+                            composer4.useNode();
                         z0.q_2.G(headerPolicy, setMeasurePolicy, composer4);
                         z0.q_2.G(headerLocals, setLocals, composer4);
                         r0.l_2.u(headerHash, composer4, setKeyHash, composer4, applyInjection);
                         z0.q_2.G(headerModifier, setModifier, composer4);
-                        c4_2.b(headerText, null, 0L, 0L, null, null, 0L, null, 0L, 0, false, 0, 0, ((g4_2)composer4.j(h4_2.a)).k,
+                        c4_2.b(headerText, null, 0L, 0L, null, null, 0L, null, 0L, 0, false, 0, 0, ((g4_2)composer4.consume(h4_2.a)).k,
                                 composer4, 0, 0, 131070);
                         // p(true) closes the header node opened by b0, then p(false) closes the Y
                         // group.
-                        composer4.p(true);
-                        composer4.p(false);
+                        composer4.endNode();
+                        composer4.endReplaceGroup();
                     } else {
-                        composer4.Y(1732527522);
-                        composer4.p(false);
+                        composer4.startReplaceGroup(1732527522);
+                        composer4.endReplaceGroup();
                     }
                     n1.r_2 circle = r1.g_2.a(o1_2.j(n1.o_2.b, 48), g0.e.a);
                     long background;
                     // appState2 is unboxed as a Boolean here and below, so a null value throws.
                     // true selects palette slot a and false selects r.
                     if ((Boolean)appState2.getValue()) {
-                        composer4.Y(-498292281);
-                        background = ((w0.c0_2)composer4.j(w0.d0_2.a)).a;
-                        composer4.p(false);
+                        composer4.startReplaceGroup(-498292281);
+                        background = ((w0.c0_2)composer4.consume(w0.d0_2.a)).a;
+                        composer4.endReplaceGroup();
                     } else {
-                        composer4.Y(-498289106);
-                        background = ((w0.c0_2)composer4.j(w0.d0_2.a)).r;
-                        composer4.p(false);
+                        composer4.startReplaceGroup(-498289106);
+                        background = ((w0.c0_2)composer4.consume(w0.d0_2.a)).r;
+                        composer4.endReplaceGroup();
                     }
                     n1.r_2 filled = t.m_2.e(circle, background, u1.w_2.b);
                     // The click action is rebuilt when uiState changes or when nothing is stored
                     // yet. Otherwise the stored SwitchAction is reused.
-                    boolean stateChanged = composer4.h(uiState);
-                    Object remembered = composer4.M();
-                    if (stateChanged || remembered == z0.l_2.a) {
+                    boolean stateChanged = composer4.changedInstance(uiState);
+                    Object remembered = composer4.rememberedValue();
+                    if (stateChanged || remembered == androidx.compose.runtime.Composer.Companion.getEmpty()) {
                         remembered = new SwitchAction(7, uiState);
-                        composer4.i0(remembered);
+                        composer4.updateRememberedValue(remembered);
                     }
                     n1.r_2 clickable = t.m_2.h(filled, false, null, null, (Function0)remembered, 15);
                     r0_2 boxPolicy = z.p_2.d(n1.c_2.r, false);
-                    int boxHash = Long.hashCode(composer4.T);
-                    h1_2 boxLocals = composer4.l();
+                    int boxHash = Long.hashCode(composer4.getCompositeKeyHashCode());
+                    h1_2 boxLocals = composer4.getCurrentCompositionLocalMap();
                     n1.r_2 boxModifier = n1.a_2.c(clickable, composer4);
-                    composer4.b0();
-                    if(composer4.S == true)
-                        composer4.k(nodeFactory);
+                    composer4.startReusableNode();
+                    if(composer4.getInserting() == true)
+                        composer4.createNode(nodeFactory);
                     else
-                        composer4.l0();
+                        composer4.useNode();
                     z0.q_2.G(boxPolicy, setMeasurePolicy, composer4);
                     z0.q_2.G(boxLocals, setLocals, composer4);
                     r0.l_2.u(boxHash, composer4, setKeyHash, composer4, applyInjection);
@@ -239,7 +239,7 @@ public final class SpeechScreenLambda implements Function2 {
                     // While processing, a 32-size indicator takes the place of the 36-size
                     // microphone icon.
                     if (!processing) {
-                        composer4.Y(-1579669379);
+                        composer4.startReplaceGroup(-1579669379);
                         a2.g_2 icon;
                         if ((Boolean)appState2.getValue()) {
                             icon = ze.a_2.G();
@@ -295,116 +295,116 @@ public final class SpeechScreenLambda implements Function2 {
                         n1.r_2 iconModifier = o1_2.j(n1.o_2.b, 36);
                         long tint;
                         if ((Boolean)appState2.getValue()) {
-                            composer4.Y(-1579656977);
-                            tint = ((w0.c0_2)composer4.j(w0.d0_2.a)).b;
-                            composer4.p(false);
+                            composer4.startReplaceGroup(-1579656977);
+                            tint = ((w0.c0_2)composer4.consume(w0.d0_2.a)).b;
+                            composer4.endReplaceGroup();
                         } else {
-                            composer4.Y(-1579653994);
-                            tint = ((w0.c0_2)composer4.j(w0.d0_2.a)).s;
-                            composer4.p(false);
+                            composer4.startReplaceGroup(-1579653994);
+                            tint = ((w0.c0_2)composer4.consume(w0.d0_2.a)).s;
+                            composer4.endReplaceGroup();
                         }
                         w0.x0_2.a(icon, "Microphone", iconModifier, tint, composer4, 432, 0);
-                        composer4.p(false);
+                        composer4.endReplaceGroup();
                     } else {
-                        composer4.Y(-1724582530);
-                        long indicatorColor = ((w0.c0_2)composer4.j(w0.d0_2.a)).r;
+                        composer4.startReplaceGroup(-1724582530);
+                        long indicatorColor = ((w0.c0_2)composer4.consume(w0.d0_2.a)).r;
                         n2_2.a(o1_2.j(n1.o_2.b, 32), indicatorColor, 3, 0L, 0, 0.0F, composer4, 390, 56);
-                        composer4.p(false);
+                        composer4.endReplaceGroup();
                     }
                     // Closes the clickable box node.
-                    composer4.p(true);
+                    composer4.endNode();
                     // finalText takes precedence over partialText. When both are empty, no
                     // transcript line is drawn.
                     if (finalText.length() > 0) {
-                        composer4.Y(1734012701);
-                        n0_2 style = ((g4_2)composer4.j(h4_2.a)).k;
-                        c4_2.b(finalText, null, ((w0.c0_2)composer4.j(w0.d0_2.a)).a, 0L, null, null, 0L, new j3.k_2(3), 0L, 0,
+                        composer4.startReplaceGroup(1734012701);
+                        n0_2 style = ((g4_2)composer4.consume(h4_2.a)).k;
+                        c4_2.b(finalText, null, ((w0.c0_2)composer4.consume(w0.d0_2.a)).a, 0L, null, null, 0L, new j3.k_2(3), 0L, 0,
                                 false, 0, 0, style, composer4, 0, 0, 130042);
-                        composer4.p(false);
+                        composer4.endReplaceGroup();
                     } else if (partialText.length() > 0) {
-                        composer4.Y(1734350043);
-                        n0_2 style = ((g4_2)composer4.j(h4_2.a)).k;
-                        c4_2.b(partialText, null, ((w0.c0_2)composer4.j(w0.d0_2.a)).a, 0L, null, null, 0L, new j3.k_2(3), 0L, 0,
+                        composer4.startReplaceGroup(1734350043);
+                        n0_2 style = ((g4_2)composer4.consume(h4_2.a)).k;
+                        c4_2.b(partialText, null, ((w0.c0_2)composer4.consume(w0.d0_2.a)).a, 0L, null, null, 0L, new j3.k_2(3), 0L, 0,
                                 false, 0, 0, style, composer4, 0, 0, 130042);
-                        composer4.p(false);
+                        composer4.endReplaceGroup();
                     } else {
-                        composer4.Y(1734620642);
-                        composer4.p(false);
+                        composer4.startReplaceGroup(1734620642);
+                        composer4.endReplaceGroup();
                     }
                     // The hint appears only while appState2 is true, independent of processing.
                     if ((Boolean)appState2.getValue()) {
-                        composer4.Y(1734684223);
+                        composer4.startReplaceGroup(1734684223);
                         String hint = LocalStrings.translate("force_stop_listening_hint");
-                        n0_2 style = ((g4_2)composer4.j(h4_2.a)).k;
+                        n0_2 style = ((g4_2)composer4.consume(h4_2.a)).k;
                         c4_2.b(hint, null, 0L, 0L, null, null, 0L, new j3.k_2(3), 0L, 0, false, 0, 0, style, composer4, 0, 0,
                                 130046);
-                        composer4.p(false);
+                        composer4.endReplaceGroup();
                     } else {
-                        composer4.Y(1734920226);
-                        composer4.p(false);
+                        composer4.startReplaceGroup(1734920226);
+                        composer4.endReplaceGroup();
                     }
                     // While processing only this label shows, and result is not read at all.
                     if (processing) {
-                        composer4.Y(1734992456);
+                        composer4.startReplaceGroup(1734992456);
                         String label = LocalStrings.translate("ai_processing");
-                        n0_2 style = ((g4_2)composer4.j(h4_2.a)).k;
-                        c4_2.b(label, null, ((w0.c0_2)composer4.j(w0.d0_2.a)).a, 0L, null, null, 0L, new j3.k_2(3), 0L, 0,
+                        n0_2 style = ((g4_2)composer4.consume(h4_2.a)).k;
+                        c4_2.b(label, null, ((w0.c0_2)composer4.consume(w0.d0_2.a)).a, 0L, null, null, 0L, new j3.k_2(3), 0L, 0,
                                 false, 0, 0, style, composer4, 0, 0, 130042);
-                        composer4.p(false);
+                        composer4.endReplaceGroup();
                     } else {
-                        composer4.Y(1735327318);
+                        composer4.startReplaceGroup(1735327318);
                         // result and its status must be non-null here. Codes are compared by
                         // number, so any status carrying the same code as SUCCESS counts as
                         // success.
                         ResultCode code = result.status;
                         if (code.code != ResultCode.SUCCESS.code) {
-                            composer4.Y(1735484767);
+                            composer4.startReplaceGroup(1735484767);
                             Map strings = LocalStrings.translations;
                             // Example: a status with code 3 renders as its translated messageKey
                             // followed by " (3)".
                             String message = LocalStrings.translate(code.messageKey) + " (" + code.code + ")";
-                            n0_2 style = ((g4_2)composer4.j(h4_2.a)).k;
-                            c4_2.b(message, null, ((w0.c0_2)composer4.j(w0.d0_2.a)).a, 0L, null, null, 0L, new j3.k_2(3), 0L, 0,
+                            n0_2 style = ((g4_2)composer4.consume(h4_2.a)).k;
+                            c4_2.b(message, null, ((w0.c0_2)composer4.consume(w0.d0_2.a)).a, 0L, null, null, 0L, new j3.k_2(3), 0L, 0,
                                     false, 0, 0, style, composer4, 0, 0, 130042);
-                            composer4.p(false);
+                            composer4.endReplaceGroup();
                         } else if (result.text.length() > 0) {
-                            composer4.Y(1735933275);
+                            composer4.startReplaceGroup(1735933275);
                             String text = result.text;
-                            n0_2 style = ((g4_2)composer4.j(h4_2.a)).k;
-                            c4_2.b(text, null, ((w0.c0_2)composer4.j(w0.d0_2.a)).a, 0L, null, null, 0L, new j3.k_2(3), 0L,
+                            n0_2 style = ((g4_2)composer4.consume(h4_2.a)).k;
+                            c4_2.b(text, null, ((w0.c0_2)composer4.consume(w0.d0_2.a)).a, 0L, null, null, 0L, new j3.k_2(3), 0L,
                                     0, false, 0, 0, style, composer4, 0, 0, 130042);
-                            composer4.p(false);
+                            composer4.endReplaceGroup();
                         } else {
-                            composer4.Y(1736238594);
-                            composer4.p(false);
+                            composer4.startReplaceGroup(1736238594);
+                            composer4.endReplaceGroup();
                         }
                         // The action button appears only when not processing and while appState
                         // holds a non-null value.
                         if (appState.getValue() != null) {
-                            composer4.Y(1736306980);
+                            composer4.startReplaceGroup(1736306980);
                             // The ViewModelAction is rebuilt whenever remoteViewModel changes, so
                             // it always targets the current instance.
-                            boolean viewModelChanged = composer4.h(remoteViewModel);
-                            Object action = composer4.M();
-                            if (viewModelChanged || action == z0.l_2.a) {
+                            boolean viewModelChanged = composer4.changedInstance(remoteViewModel);
+                            Object action = composer4.rememberedValue();
+                            if (viewModelChanged || action == androidx.compose.runtime.Composer.Companion.getEmpty()) {
                                 action = new ViewModelAction(0, remoteViewModel);
-                                composer4.i0(action);
+                                composer4.updateRememberedValue(action);
                             }
                             w0.n_2.j((Function0)action, null, false, null, null, null, VoiceComposables.actionButtonContent,
                                     composer4, 805306368, 510);
-                            composer4.p(false);
+                            composer4.endReplaceGroup();
                         } else {
-                            composer4.Y(1736551074);
-                            composer4.p(false);
+                            composer4.startReplaceGroup(1736551074);
+                            composer4.endReplaceGroup();
                         }
-                        composer4.p(false);
+                        composer4.endReplaceGroup();
                     }
                     // Closes the outer column node opened at the top of this case.
-                    composer4.p(true);
+                    composer4.endNode();
                     break;
                 }
                 // Reached only when P refused; S() is called in place of the whole body.
-                composer4.S();
+                composer4.skipToGroupEnd();
                 break;
             }
             case 2: {
@@ -412,27 +412,27 @@ public final class SpeechScreenLambda implements Function2 {
                 t0 voice2 = (t0)this.first;
                 h1.g_2 content = (h1.g_2)this.second;
                 o0.c_2 status3 = (o0.c_2)this.fourth;
-                z0.p_2 composer10 = (z0.p_2)o;
+                androidx.compose.runtime.Composer composer10 = (androidx.compose.runtime.Composer)o;
                 int flags = ((Integer)o2).intValue();
-                if (composer10.P(flags & 1, (flags & 3) != 2)) {
+                if (composer10.shouldExecute((flags & 3) != 2, flags & 1)) {
                     // The h0.k_2 wrapper is created only when nothing is stored and is never
                     // rebuilt, so it keeps the voice2 from that first pass.
-                    Object remembered = composer10.M();
-                    if (remembered == z0.l_2.a) {
+                    Object remembered = composer10.rememberedValue();
+                    if (remembered == androidx.compose.runtime.Composer.Companion.getEmpty()) {
                         remembered = new h0.k_2(voice2, 5);
-                        composer10.i0(remembered);
+                        composer10.updateRememberedValue(remembered);
                     }
                     n1.r_2 locked2 = l2.z_2.m(mod3, (Function1)remembered);
                     r0_2 pkg = z.p_2.d(n1.c_2.n, true);
-                    int keyHash = Long.hashCode(composer10.T);
-                    h1_2 p = composer10.l();
+                    int keyHash = Long.hashCode(composer10.getCompositeKeyHashCode());
+                    h1_2 p = composer10.getCurrentCompositionLocalMap();
                     n1.r_2 mod2 = n1.a_2.c(locked2, composer10);
                     n2.z_2 nodeFactory = n2.f_2.b;
-                    composer10.b0();
-                    if(composer10.S == true) {
-                        composer10.k(nodeFactory);
+                    composer10.startReusableNode();
+                    if(composer10.getInserting() == true) {
+                        composer10.createNode(nodeFactory);
                     }else{
-                        composer10.l0();
+                        composer10.useNode();
                     }
                     z0.q_2.G(pkg, n2.f_2.e_2, composer10);
                     z0.q_2.G(p, n2.f_2.d, composer10);
@@ -444,17 +444,17 @@ public final class SpeechScreenLambda implements Function2 {
                     {
                         // Like the wrapper above, this ActionThunk is created once and keeps the
                         // first voice2.
-                        Object o4 = composer10.M();
-                        if (o4 == z0.l_2.a) {
+                        Object o4 = composer10.rememberedValue();
+                        if (o4 == androidx.compose.runtime.Composer.Companion.getEmpty()) {
                             o4 = new ActionThunk((Object)voice2, 18);
-                            composer10.i0(o4);
+                            composer10.updateRememberedValue(o4);
                         }
                         status3.b((Function0)o4, composer10, 6);
                     }
-                    composer10.p(true);
+                    composer10.endNode();
                     break;
                 }
-                composer10.S();
+                composer10.skipToGroupEnd();
                 break;
             }
             case 1: {
@@ -462,27 +462,27 @@ public final class SpeechScreenLambda implements Function2 {
                 q2 output = (t0)this.second;
                 q2 city = (t0)this.third;
                 t0 voice1 = (t0)this.fourth;
-                z0.p_2 composer3 = (z0.p_2)o;
+                androidx.compose.runtime.Composer composer3 = (androidx.compose.runtime.Composer)o;
                 int flags = ((Integer)o2).intValue();
-                if (composer3.P(flags & 1, (flags & 3) != 2)) {
+                if (composer3.shouldExecute((flags & 3) != 2, flags & 1)) {
                     z.w_2 measurePolicy = z.u_2.a(z.j_2.g(16), n1.c_2.z, composer3, 6);
-                    int keyHash = Long.hashCode(composer3.T);
-                    h1_2 p = composer3.l();
+                    int keyHash = Long.hashCode(composer3.getCompositeKeyHashCode());
+                    h1_2 p = composer3.getCurrentCompositionLocalMap();
                     n1.r_2 mod2 = n1.a_2.c(n1.o_2.b, composer3);
                     n2.z_2 nodeFactory = n2.f_2.b;
-                    composer3.b0();
-                    if(composer3.S == true)
-                        composer3.k(nodeFactory);
+                    composer3.startReusableNode();
+                    if(composer3.getInserting() == true)
+                        composer3.createNode(nodeFactory);
                     else
-                        composer3.l0();
+                        composer3.useNode();
                     z0.q_2.G(measurePolicy, n2.f_2.e_2, composer3);
                     z0.q_2.G(p, n2.f_2.d, composer3);
                     z0.q_2.x(composer3, keyHash, n2.f_2.f);
                     z0.q_2.C(composer3, n2.f_2.g);
                     z0.q_2.G(mod2, n2.f_2.c, composer3);
                     String translatedFirstLine = LocalStrings.translate("inputAlbumName");
-                    n0_2 titleSmallTypographySemantic = ((g4_2)composer3.j(h4_2.a)).k;
-                    c4_2.b(translatedFirstLine, null, ((w0.c0_2)composer3.j(w0.d0_2.a)).s, 0L, null, null, 0L, null, 0L, 0, false, 0, 0, titleSmallTypographySemantic, composer3, 0, 0, 131066);
+                    n0_2 titleSmallTypographySemantic = ((g4_2)composer3.consume(h4_2.a)).k;
+                    c4_2.b(translatedFirstLine, null, ((w0.c0_2)composer3.consume(w0.d0_2.a)).s, 0L, null, null, 0L, null, 0L, 0, false, 0, 0, titleSmallTypographySemantic, composer3, 0, 0, 131066);
                     // output supplies the field text and city the Boolean passed as b. A null in
                     // city throws on unboxing.
                     String value = (String)output.getValue();
@@ -491,18 +491,18 @@ public final class SpeechScreenLambda implements Function2 {
                     x0_2 keyboardOptions = new x0_2(119);
                     // The DispatchLambda is built once and captures output, city and voice1 as
                     // they were on that first pass.
-                    Object remembered = composer3.M();
-                    if(remembered == z0.l_2.a) {
+                    Object remembered = composer3.rememberedValue();
+                    if(remembered == androidx.compose.runtime.Composer.Companion.getEmpty()) {
                         remembered = new DispatchLambda(output, city, voice1, 18);
-                        composer3.i0(remembered);
+                        composer3.updateRememberedValue(remembered);
                     }
                     g2_2.a(value, (Function1) remembered,
                             modifier2, false, null, DialogComposables.textFieldLabel, DialogComposables.textFieldPlaceholder, h1.m_2.c(92526261, new ComposeLambda(15, city,voice1), composer3), b, null, keyboardOptions, null, true, 0, 0, null, null,
                             composer3, 14155824, 12779904, 8212280);
-                    composer3.p(true);
+                    composer3.endNode();
                     break;
                 }
-                composer3.S();
+                composer3.skipToGroupEnd();
                 break;
             }
             case 0: {
@@ -510,7 +510,7 @@ public final class SpeechScreenLambda implements Function2 {
                 String message = (String)this.second;
                 n1.r_2 modifier = (n1.r_2)this.third;
                 Function0 func = (Function0)this.fourth;
-                z0.p_2 composer2 = (z0.p_2)o;
+                androidx.compose.runtime.Composer composer2 = (androidx.compose.runtime.Composer)o;
                 ((Integer)o2).intValue();
                 // The flags are unused, but o2 is still unboxed, so it must be a non-null Integer.
                 SettingsScreenKt.AgreementDialog(z0.q_2.J(1), title, message, modifier,
@@ -524,7 +524,7 @@ public final class SpeechScreenLambda implements Function2 {
                 ItemDescriptor item = (ItemDescriptor)this.second;
                 n0_2 textStyle = (n0_2)this.third;
                 xe.p_2 content = (xe.p_2)this.fourth;
-                z0.p_2 composer = (z0.p_2)o;
+                androidx.compose.runtime.Composer composer = (androidx.compose.runtime.Composer)o;
                 ((Integer)o2).intValue();
                 LabeledRowKt.LabeledRow(label, item, textStyle, content, composer, z0.q_2.J(1));
                 return Unit.INSTANCE;

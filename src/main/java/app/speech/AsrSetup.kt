@@ -54,42 +54,42 @@ object AsrSetup {
         state: VoiceViewComposeUiState,
         viewModel: RemoteViewModel,
         modifier: n1.r_2?,
-        composer: z0.p_2,
+        composer: androidx.compose.runtime.Composer,
         changed: Int,
     ) {
-        composer.Z(-1436397219)
+        composer.startRestartGroup(-1436397219)
         // The state field (mask 6) gets 4 or 2 and the viewModel field (mask 0x30) gets 32 or 16,
         // but only when the caller left that field zero in changed.
-        var dirty = if ((changed and 6) == 0) changed or (if (composer.h(state)) 4 else 2) else changed
+        var dirty = if ((changed and 6) == 0) changed or (if (composer.changedInstance(state)) 4 else 2) else changed
         if ((changed and 0x30) == 0) {
-            dirty = dirty or (if (composer.h(viewModel)) 32 else 16)
+            dirty = dirty or (if (composer.changedInstance(viewModel)) 32 else 16)
         }
         val currentModifier: n1.r_2?
-        if (composer.P(dirty and 1, (dirty and 0x13) != 18)) {
-            val effectChanged = composer.h(viewModel)
-            var effect = composer.M()
-            val empty = z0.l_2.a
+        if (composer.shouldExecute((dirty and 0x13) != 18, dirty and 1)) {
+            val effectChanged = composer.changedInstance(viewModel)
+            var effect = composer.rememberedValue()
+            val empty = androidx.compose.runtime.Composer.Empty
             // The effect is rebuilt whenever the viewModel check is true or the slot still holds
-            // the z0.l_2.a marker, so a new viewModel never reuses the old effect.
+            // the androidx.compose.runtime.Composer.Empty marker, so a new viewModel never reuses the old effect.
             if (effectChanged || effect === empty) {
                 effect = ViewModelEffect(viewModel, null, 0)
-                composer.i0(effect)
+                composer.updateRememberedValue(effect)
             }
             z0.q_2.h(Unit, effect as xe.n_2, composer)
-            val handlerChanged = composer.h(viewModel)
-            var handler = composer.M()
+            val handlerChanged = composer.changedInstance(viewModel)
+            var handler = composer.rememberedValue()
             if (handlerChanged || handler === empty) {
                 handler = ViewModelHandler(0, viewModel)
-                composer.i0(handler)
+                composer.updateRememberedValue(handler)
             }
             z0.q_2.d(Unit, handler as xe.k_2, composer)
-            val stateChanged = composer.f(state)
-            var activated = composer.M()
+            val stateChanged = composer.changed(state)
+            var activated = composer.rememberedValue()
             // The activated flag is recomputed from state.status only when state changes or the
             // slot holds the marker.
             if (stateChanged || activated === empty) {
                 activated = z0.q_2.z(state.status == MicrophoneState.Activated)
-                composer.i0(activated)
+                composer.updateRememberedValue(activated)
             }
             val activatedState = activated as z0.t0
             val collected = z0.q_2.o(viewModel.uiState, composer)
@@ -108,10 +108,10 @@ object AsrSetup {
             // modifier.
             currentModifier = n1.o_2.b
         } else {
-            composer.S()
+            composer.skipToGroupEnd()
             currentModifier = modifier
         }
-        val scope = composer.r()
+        val scope = composer.endRestartGroup()
         if (scope != null) {
             // The restart callback gets the original changed bits, not dirty, so the checks above
             // are redone on the next call.

@@ -34,55 +34,55 @@ class ComposeLambda(@JvmField val serial: Int, @JvmField val locale: Any?) : (An
                 return (captured as Collator).compare(left.name, right.name)
             }
             1 -> {
-                val composer = p1 as z0.p_2
+                val composer = p1 as androidx.compose.runtime.Composer
                 val mask = (p2 as Number).toInt()
                 val container = captured as b5.e
                 // The body is skipped only when the low two mask bits equal 2, meaning bit 1 is
                 // set and bit 0 is clear.
-                if (composer.P(mask and 1, (mask and 3) != 2)) {
+                if (composer.shouldExecute((mask and 3) != 2, mask and 1)) {
                     val paneTitle = x0.e.c(R.string.m3c_dialog, composer)
                     val sized = o1_2.m(container.p as n1.r_2, w0.i.a, w0.i.b, 10)
-                    val titleChanged = composer.f(paneTitle)
-                    var semantics = composer.M()
+                    val titleChanged = composer.changed(paneTitle)
+                    var semantics = composer.rememberedValue()
                     // The semantics lambda is rebuilt only when the pane title check is true or
                     // the slot holds the marker, so an unchanged title reuses it.
-                    if (titleChanged || semantics === z0.l_2.a) {
+                    if (titleChanged || semantics === androidx.compose.runtime.Composer.Empty) {
                         semantics = ClientLambda(paneTitle, 29)
-                        composer.i0(semantics)
+                        composer.updateRememberedValue(semantics)
                     }
                     val modifier = sized.g(v2.p_2.a(modifierCompanion, false, semantics as xe.k_2))
                     val measurePolicy = z.p_2.d(n1.c_2.n, true)
-                    val hash = composer.T.hashCode()
-                    val locals = composer.l()
+                    val hash = composer.compositeKeyHashCode.hashCode()
+                    val locals = composer.currentCompositionLocalMap
                     val materialized = n1.a_2.c(modifier, composer)
                     val factory = n2.f_2.b
-                    composer.b0()
-                    if (composer.S) {
-                        composer.k(factory)
+                    composer.startReusableNode()
+                    if (composer.inserting) {
+                        composer.createNode(factory)
                     } else {
-                        composer.l0()
+                        composer.useNode()
                     }
                     z0.q_2.G(measurePolicy, n2.f_2.e_2, composer)
                     z0.q_2.G(locals, n2.f_2.d, composer)
                     val setHash = n2.f_2.f
-                    // r0.l_2.t runs only when composer.S is set or the stored slot no longer
+                    // r0.l_2.t runs only when composer.inserting is set or the stored slot no longer
                     // matches the current hash.
-                    if (composer.S || composer.M() != hash) {
+                    if (composer.inserting || composer.rememberedValue() != hash) {
                         r0.l_2.t(hash, composer, hash, setHash)
                     }
                     z0.q_2.G(materialized, n2.f_2.c, composer)
                     (container.r as h1.g_2).invoke(composer, 0)
-                    composer.p(true)
+                    composer.endNode()
                 } else {
-                    composer.S()
+                    composer.skipToGroupEnd()
                 }
                 return Unit
             }
             2 -> {
-                val composer = p1 as z0.p_2
+                val composer = p1 as androidx.compose.runtime.Composer
                 val mask = (p2 as Number).toInt()
                 val item = captured as y1_2
-                if (composer.P(mask and 1, (mask and 3) != 2)) {
+                if (composer.shouldExecute((mask and 3) != 2, mask and 1)) {
                     val modifier = v2.p_2.a(
                         o1_2.b(z.d_2.z(o1_2.d(modifierCompanion, 1.0f), item.e), 0.0f, x1_2.a, 1),
                         false,
@@ -92,47 +92,47 @@ class ComposeLambda(@JvmField val serial: Int, @JvmField val locale: Any?) : (An
                     val alignment = n1.c_2.x
                     val content = item.f
                     val measurePolicy = k1_2.a(arrangement, alignment, composer, 54)
-                    val hash = composer.T.hashCode()
-                    val locals = composer.l()
+                    val hash = composer.compositeKeyHashCode.hashCode()
+                    val locals = composer.currentCompositionLocalMap
                     val materialized = n1.a_2.c(modifier, composer)
                     val factory = n2.f_2.b
-                    composer.b0()
-                    if (composer.S) {
-                        composer.k(factory)
+                    composer.startReusableNode()
+                    if (composer.inserting) {
+                        composer.createNode(factory)
                     } else {
-                        composer.l0()
+                        composer.useNode()
                     }
                     z0.q_2.G(measurePolicy, n2.f_2.e_2, composer)
                     z0.q_2.G(locals, n2.f_2.d, composer)
                     val setHash = n2.f_2.f
-                    if (composer.S || composer.M() != hash) {
+                    if (composer.inserting || composer.rememberedValue() != hash) {
                         r0.l_2.t(hash, composer, hash, setHash)
                     }
                     z0.q_2.G(materialized, n2.f_2.c, composer)
                     // The item's content is invoked with m1_2.a and changed bits 6.
                     content.invoke(m1_2.a, composer, 6)
-                    composer.p(true)
+                    composer.endNode()
                 } else {
-                    composer.S()
+                    composer.skipToGroupEnd()
                 }
                 return Unit
             }
             3 -> {
-                val composer = p1 as z0.p_2
+                val composer = p1 as androidx.compose.runtime.Composer
                 val mask = (p2 as Number).toInt()
-                if (composer.P(mask and 1, (mask and 3) != 2)) {
+                if (composer.shouldExecute((mask and 3) != 2, mask and 1)) {
                     // In this branch the captured value must be a g4_2; its j is passed on
                     // together with TextSingletons.content.
                     c4_2.a((captured as g4_2).j, TextSingletons.content, composer, 0)
                 } else {
-                    composer.S()
+                    composer.skipToGroupEnd()
                 }
                 return Unit
             }
             else -> {
-                val composer = p1 as z0.p_2
+                val composer = p1 as androidx.compose.runtime.Composer
                 val mask = (p2 as Number).toInt()
-                if (composer.P(mask and 1, (mask and 3) != 2)) {
+                if (composer.shouldExecute((mask and 3) != 2, mask and 1)) {
                     z.p_2.a(
                         u0.a(
                             r1.g_2.a(l2.z_2.l(modifierCompanion, "indicatorRipple"), z2_2.a(y0.o_2.c, composer)),
@@ -143,7 +143,7 @@ class ComposeLambda(@JvmField val serial: Int, @JvmField val locale: Any?) : (An
                         0,
                     )
                 } else {
-                    composer.S()
+                    composer.skipToGroupEnd()
                 }
                 return Unit
             }

@@ -17,7 +17,7 @@ import u1.w_2
 import w0.c0_2
 import w0.h3
 import w0.n2_2
-import z0.p_2
+import androidx.compose.runtime.Composer
 import z0.t0
 
 /**
@@ -86,9 +86,9 @@ class PageListContent(
             // The effect block is remembered and only recreated when the key changes.
             val keyChanged = innerPadding.h(this.pageKey)
             var pageEffect = innerPadding.M()
-            // The z0.l_2.a check also builds the block when the slot still holds that marker, even
+            // The androidx.compose.runtime.Composer.Empty check also builds the block when the slot still holds that marker, even
             // though the key is unchanged.
-            if (keyChanged || pageEffect === z0.l_2.a) {
+            if (keyChanged || pageEffect === androidx.compose.runtime.Composer.Empty) {
                 pageEffect = ContinuationBody(this.pageKey, this.pagesState, null)
                 innerPadding.i0(pageEffect)
             }
@@ -120,8 +120,8 @@ class PageListContent(
                         val message = alertDialog.message
                         var onDismiss = innerPadding.M()
                         // Unlike the keyed effects, this is built only while the slot holds
-                        // z0.l_2.a, not when pagesState changes.
-                        if (onDismiss === z0.l_2.a) {
+                        // androidx.compose.runtime.Composer.Empty, not when pagesState changes.
+                        if (onDismiss === androidx.compose.runtime.Composer.Empty) {
                             onDismiss = ActionThunk(this.pagesState, 8)
                             innerPadding.i0(onDismiss)
                         }
@@ -150,7 +150,7 @@ class PageListContent(
                             var toastEffect = innerPadding.M()
                             // The block is rebuilt whenever selectedItem or the toast state
                             // differs from the last pass.
-                            if (effectChanged || toastEffect === z0.l_2.a) {
+                            if (effectChanged || toastEffect === androidx.compose.runtime.Composer.Empty) {
                                 val block = SuspendBlock(selectedItem, state, this.pagesState, null, 13)
                                 innerPadding.i0(block)
                                 toastEffect = block
@@ -177,7 +177,7 @@ class PageListContent(
                             val message = toastState.message
                             val bannerModifier = z.s_2.b.e(n1.c_2.u)
                             var onRetryClick = innerPadding.M()
-                            if (onRetryClick === z0.l_2.a) {
+                            if (onRetryClick === androidx.compose.runtime.Composer.Empty) {
                                 onRetryClick = ActionThunk(this.pagesState, 9)
                                 innerPadding.i0(onRetryClick)
                             }

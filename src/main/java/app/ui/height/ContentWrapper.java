@@ -30,7 +30,7 @@ public final class ContentWrapper implements xe.n_2 {
 
     @Override
     public final Object invoke(Object obj, Object obj2) {
-        z0.p_2 composer = (z0.p_2) obj;
+        androidx.compose.runtime.Composer composer = (androidx.compose.runtime.Composer) obj;
         switch (this.kind) {
             case 0:
                 // The int that is or-ed with 1 depends on kind: $index for kind 0 and $textStyle

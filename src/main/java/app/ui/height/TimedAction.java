@@ -22,7 +22,7 @@ public final class TimedAction implements xe.n_2 {
 
     @Override
     public final Object invoke(Object obj, Object obj2) {
-        z0.p_2 composer = (z0.p_2) obj;
+        androidx.compose.runtime.Composer composer = (androidx.compose.runtime.Composer) obj;
         switch (this.kind) {
             case 0:
                 HeightPanelsKt.HeightsPanel(this.$flags, z0.q_2.J(1), this.$wsSource, this.$viewModel, composer);
