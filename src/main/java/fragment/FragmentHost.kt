@@ -8,6 +8,6 @@ import com.calrelix.viyo.MainActivity
 /**
  * Hosts MainActivity's fragment manager, as FragmentActivity's host callbacks do.
  */
-class FragmentHost(val activity: MainActivity) : FragmentHostCallback<MainActivity>(activity, activity, Handler(Looper.getMainLooper()), 0) {
-    override fun onGetHost(): MainActivity = activity
+class FragmentHost(val mainActivity: MainActivity) : FragmentHostCallback<MainActivity>(mainActivity, Handler(Looper.getMainLooper()), 0) {
+    override fun onGetHost(): MainActivity = mainActivity
 }

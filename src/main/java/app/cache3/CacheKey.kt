@@ -5,7 +5,7 @@ class CacheKey(
 	extras: Map<String, Any>
 ) {
 	// Stored as an unmodifiable map of the given extras
-	val extras: Map<String, Any> = extras.toUnmodifiableMap()
+	val extras: Map<String, Any> = java.util.Collections.unmodifiableMap(LinkedHashMap(extras))
 
 	override fun equals(other: Any?): Boolean {
 		if (this === other) return true

@@ -432,7 +432,7 @@ class ScreenLambda(
                 // A name missing from params throws NullPointerException here. An empty list is
                 // accepted for QUERY but fails the size check for PATH.
                 val treat = params[argName]!! as List<String>
-                val cls = decoder.o as bj.c_2
+                val cls = decoder.o as kotlinx.serialization.KSerializer<*>
                 // An argument goes into the path only when its type is not d5.e and
                 // descriptor.l(index) is false. Every other argument becomes a query entry.
                 val location = if (argType !is d5.e && !cls.descriptor.l(index)) {

@@ -13,8 +13,8 @@ class SwitchAction(val caseIndex: Int, val delegate: Function0<*>?) : Function0<
         0  -> { delegate!!.invoke(); Unit }
         1  -> { delegate!!.invoke(); Unit }
         // This cast is unchecked, so a delegate that returns something other than Int fails only
-        // when d0.b_2 uses the result.
-        2  -> d0.b_2(1, 0f, delegate as () -> Int)
+        // when the pager state reads the page count.
+        2  -> androidx.compose.foundation.pager.PagerState(1, 0f, delegate as () -> Int)
         3  -> { delegate!!.invoke(); Unit }
         4  -> { delegate!!.invoke(); Unit }
         5  -> { delegate?.invoke(); Unit }

@@ -1,7 +1,7 @@
 package app.config3;
 
 public final class PairContinuation extends oe.c_2 {
-    public bj.c_2 bridge;
+    public kotlinx.serialization.KSerializer bridge;
     public String first;
     public Object result;
     public String second;

@@ -706,7 +706,7 @@ fun <T : Enum<*>> selectQualifier(set: Set<T>, low: T, high: T, own: T?, isCovar
     return (if (own != null) (set + own).toSet() else set).singleOrNull()
 }
 
-fun serializerByType(module: kj.f_2, type: ef.x_2, failOnMissingTypeArgSerializer: Boolean): bj.c_2? {
+fun serializerByType(module: kj.f_2, type: ef.x_2, failOnMissingTypeArgSerializer: Boolean): kotlinx.serialization.KSerializer<*>? {
     // Star projections are rejected with IllegalArgumentException before any lookup.
     val rootClass = fj.f1_2.i(type)
     val isNullable = type.e()
@@ -720,7 +720,7 @@ fun serializerByType(module: kj.f_2, type: ef.x_2, failOnMissingTypeArgSerialize
     // A serializer is taken from the cache only when this check passes. For a type without
     // arguments, that means the class fails fj.f1_2.h or the module has no serializer for it.
     // Nullable and non-null types use separate caches.
-    val cachedSerializer: bj.c_2? = if (typeArguments.isEmpty()) {
+    val cachedSerializer: kotlinx.serialization.KSerializer<*>? = if (typeArguments.isEmpty()) {
         if (!fj.f1_2.h(rootClass) || module.b(rootClass, emptyList<Any>()) == null) {
             if (isNullable) {
                 bj.m_2.b.u(rootClass)
@@ -736,7 +736,7 @@ fun serializerByType(module: kj.f_2, type: ef.x_2, failOnMissingTypeArgSerialize
         } else {
             bj.m_2.d.d(rootClass, typeArguments)
         }
-        (if (result is ie.n_2) null else result) as bj.c_2?
+        (if (result is ie.n_2) null else result) as kotlinx.serialization.KSerializer<*>?
     } else {
         null
     }
@@ -744,7 +744,7 @@ fun serializerByType(module: kj.f_2, type: ef.x_2, failOnMissingTypeArgSerialize
         return cachedSerializer
     }
     // The lookup order is ib.g_2, then the module, then bj.f_2 for classes accepted by fj.f1_2.h.
-    val serializer: bj.c_2? = if (typeArguments.isEmpty()) {
+    val serializer: kotlinx.serialization.KSerializer<*>? = if (typeArguments.isEmpty()) {
         ib.g_2.K(rootClass)
             ?: module.b(rootClass, emptyList<Any>())
             ?: if (fj.f1_2.h(rootClass)) bj.f_2(rootClass) else null

@@ -1,6 +1,6 @@
 package app.serial;
 
-import bj.c_2;
+import kotlinx.serialization.KSerializer;
 
 public final class SerializerProvider {
 

@@ -4,7 +4,7 @@ public final class TimingCompanion {
   /**
    * Returns the shared TimingSerializer instance, the same object on every call.
    */
-  public final bj.c_2 serializer() {
+  public final kotlinx.serialization.KSerializer serializer() {
     return TimingSerializer.INSTANCE;
   }
 }

@@ -4,7 +4,7 @@ public final class EventSessionSerializers {
     /**
      * Returns the shared InfoCardDataSerializer singleton; every call yields the same instance.
      */
-    public final bj.c_2 serializer() {
+    public final kotlinx.serialization.KSerializer serializer() {
         return InfoCardDataSerializer.INSTANCE;
     }
 }

@@ -4,7 +4,7 @@ public final class EventStartSerializers {
     /**
      * Returns the shared EventStartSerializer singleton; every call yields the same instance.
      */
-    public final bj.c_2 serializer() {
+    public final kotlinx.serialization.KSerializer serializer() {
         return EventStartSerializer.INSTANCE;
     }
 }

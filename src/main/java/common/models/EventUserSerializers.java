@@ -4,7 +4,7 @@ public final class EventUserSerializers {
     /**
      * Returns the shared LaunchAppItemSerializer singleton; every call yields the same instance.
      */
-    public final bj.c_2 serializer() {
+    public final kotlinx.serialization.KSerializer serializer() {
         return LaunchAppItemSerializer.INSTANCE;
     }
 }

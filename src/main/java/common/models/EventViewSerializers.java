@@ -5,7 +5,7 @@ public final class EventViewSerializers {
      * Returns the shared AppConfigServerDataSerializer singleton; every call yields the same
      * instance.
      */
-    public final bj.c_2 serializer() {
+    public final kotlinx.serialization.KSerializer serializer() {
         return AppConfigServerDataSerializer.INSTANCE;
     }
 }

@@ -4,7 +4,7 @@ public final class DiagnosticsSerializerHolder {
     /**
      * Always returns the shared DiagnosticsSerializer.INSTANCE, never a new serializer.
      */
-    public final bj.c_2 serializer() {
+    public final kotlinx.serialization.KSerializer serializer() {
         return DiagnosticsSerializer.INSTANCE;
     }
 }

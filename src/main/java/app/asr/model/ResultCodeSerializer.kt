@@ -73,7 +73,7 @@ object ResultCodeSerializer : GeneratedSerializer<ResultCode> {
 
   public override fun serialize(encoder: Encoder, value: ResultCode) {
     val composite = encoder.beginStructure(descriptor)
-    composite.f(0, value.code, descriptor)
+    composite.encodeIntElement(descriptor, 0, value.code)
     // Both elements are always written, with no default-skipping as in ProcessResultSerializer.
     composite.encodeStringElement(descriptor, 1, value.key)
     composite.endStructure(descriptor)

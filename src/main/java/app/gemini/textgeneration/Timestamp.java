@@ -1,7 +1,7 @@
 package app.gemini.textgeneration;
 
 public final class Timestamp {
-    public final bj.c_2 serializer() {
+    public final kotlinx.serialization.KSerializer serializer() {
         // Supplies the shared GeminiModelSerializer instance, not a new one per call.
         return GeminiModelSerializer.INSTANCE;
     }

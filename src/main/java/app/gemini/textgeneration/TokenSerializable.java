@@ -3,7 +3,7 @@ package app.gemini.textgeneration;
 /**
  * The with attribute and Companion both lead to PartSerializer; keep them matching.
  */
-@bj.j_2(with = PartSerializer.class)
+@kotlinx.serialization.Serializable(with = PartSerializer.class)
 public interface TokenSerializable {
     PayloadCompanion Companion = PayloadCompanion.instance;
 }

@@ -205,7 +205,7 @@ class MainActivity : ComponentActivity() {
             Logger2.info(getLogger()) { "Preferences file: $absolutePath" }
             val scope = CoroutineScope(Dispatchers.IO.plus(SupervisorJob()))
             val dataStore = PreferenceDataStoreFactory.create(scope = scope) { filesDir.resolve("prefs.preferences_pb") }
-            AppPrefs.store = AppPrefs(TypedHolder(29, dataStore))
+            AppPrefs.store = AppPrefs(dataStore)
         }
         // The flag is set only after setup returns, so if SdkSetup throws, the next call runs it
         // again.

@@ -4,7 +4,7 @@ public final class AsrMessageCompanion {
    /**
     * Always returns CombinedPhraseSerializer.INSTANCE; no serializer is built per call.
     */
-   public final bj.c_2 serializer() {
+   public final kotlinx.serialization.KSerializer serializer() {
       return CombinedPhraseSerializer.INSTANCE;
    }
 }

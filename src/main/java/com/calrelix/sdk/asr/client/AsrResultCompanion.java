@@ -5,7 +5,7 @@ public final class AsrResultCompanion {
     * Always returns LanguageIdentificationConfigSerializer.INSTANCE; no serializer is built per
     * call.
     */
-   public final bj.c_2 serializer() {
+   public final kotlinx.serialization.KSerializer serializer() {
       return LanguageIdentificationConfigSerializer.INSTANCE;
    }
 }

@@ -4,7 +4,7 @@ public final class AsrUsageCompanion {
    /**
     * Always returns TranscriptionDefinitionSerializer.INSTANCE; no serializer is built per call.
     */
-   public final bj.c_2 serializer() {
+   public final kotlinx.serialization.KSerializer serializer() {
       return TranscriptionDefinitionSerializer.INSTANCE;
    }
 }
