@@ -13,7 +13,7 @@ import z.o1_2
  * unchanged, and the unit constant is always returned.
  */
 class CastScreen(
-    val keyRef: kotlin.jvm.internal.z_2,
+    val keyRef: kotlin.jvm.internal.Ref.ObjectRef<*>,
     val onSelectDevice: xe.a_2,
     val onRemoteClick: xe.a_2,
     val onAlbumManagerClick: xe.a_2,
@@ -118,8 +118,8 @@ class CastScreen(
             composer.endNode()
 
             val connectionModifier = o1_2.o(modifierCompanion, cardMinSize, cardMaxSize)
-            // Read at every composition, so the card shows whatever keyRef.n holds right now.
-            val connectionValue = keyRef.n
+            // Read at every composition, so the card shows whatever keyRef.element holds right now.
+            val connectionValue = keyRef.element
             val onSelectDevice = this.onSelectDevice
             val selectChanged = composer.changed(onSelectDevice)
             var selectAction = composer.rememberedValue()

@@ -1,0 +1,12 @@
+@file:Suppress("ClassName")
+
+package jk
+
+import androidx.compose.ui.graphics.vector.ImageVector
+
+/**
+ * Icons that the lowered Compose code builds once and keeps here.
+ */
+object g_2 {
+    @JvmField var b: ImageVector? = null
+}

@@ -1,0 +1,19 @@
+@file:Suppress("INVISIBLE_REFERENCE", "INVISIBLE_MEMBER", "EXPOSED_PARAMETER_TYPE", "ClassName")
+
+package r0
+
+import androidx.compose.runtime.Composer
+import androidx.compose.ui.node.ComposeUiNode
+import z0.q_2
+
+/**
+ * Code that R8 outlined from several places into one class: here, setting a layout node's key
+ * hash and then reconciling it.
+ */
+object l_2 {
+    @JvmStatic
+    fun u(hash: Int, composer: Composer, setKeyHash: ComposeUiNode.(Int) -> Unit, applyComposer: Composer, apply: ComposeUiNode.() -> Unit) {
+        q_2.x(composer, hash, setKeyHash)
+        q_2.C(applyComposer, apply)
+    }
+}

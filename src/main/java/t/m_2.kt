@@ -1,0 +1,22 @@
+@file:Suppress("ClassName", "UNCHECKED_CAST")
+
+package t
+
+import androidx.compose.foundation.ScrollState
+import androidx.compose.foundation.rememberScrollState
+import androidx.compose.foundation.verticalScroll
+import androidx.compose.runtime.Composable
+import androidx.compose.runtime.Composer
+import androidx.compose.ui.Modifier
+
+/**
+ * Compose foundation members under the names that R8 gave them, as the lowered Compose code
+ * calls them.
+ */
+object m_2 {
+    @JvmStatic
+    fun n(composer: Composer) = (@Composable { rememberScrollState() } as (Composer, Int) -> ScrollState)(composer, 0)
+
+    @JvmStatic
+    fun o(modifier: Modifier, state: ScrollState, enabled: Boolean) = modifier.verticalScroll(state, enabled)
+}
