@@ -1,13 +1,13 @@
 package app.config2
 
 import android.app.Application
-import com.google.android.gms.internal.measurement.d4_2
-import componentconfig.ComponentSettings
+import com.google.android.gms.internal.measurement.ActionExecutor
+import app.config3.ConfigManager
+import app.settings.model2.SettingComponentsConfig as ComponentSettings
 import components.ComponentSettingsHolder
 import factories.ValueFactory
 import kotlinx.coroutines.runBlocking
 import repository.TvRepository
-import storage.SettingsFetcher
 import ui.SizeState
 
 object AppConfigurator {
@@ -35,7 +35,7 @@ object AppConfigurator {
     @JvmField
     var sizeState: SizeState? = null
 
-    val tracker = d4_2(3)
+    val tracker = ActionExecutor()
 
     val adCache = AdCache(0)
 
@@ -43,7 +43,7 @@ object AppConfigurator {
 
     val themeState = lazy(ValueFactory(23))
 
-    val settingsFetcher = SettingsFetcher()
+    val settingsFetcher = ConfigManager()
 
     val analytics = lazy(ValueFactory(24))
 

@@ -1,6 +1,7 @@
 package app.config2
 
-import componentconfig.ComponentSettings
+import app.settings.model2.SettingComponent
+import app.settings.model2.SettingComponentsConfig as ComponentSettings
 import components.ComponentIndex
 import components.ComponentSettingsHolder
 
@@ -9,7 +10,7 @@ import components.ComponentSettingsHolder
  * and publishes them through [AppConfigurator].
  */
 internal suspend fun loadSettings() {
-    val result = AppConfigurator.settingsFetcher.fetch(
+    val result = AppConfigurator.settingsFetcher.fetchFile(
         ComponentSettings.serializer(),
         "settings",
         "setting_components.json",
@@ -22,12 +23,12 @@ internal suspend fun loadSettings() {
     val settings = AppConfigurator.settings!!
     val holder = ComponentSettingsHolder()
     holder.settings = settings
-    holder.entries = je.b0_2.d0(je.w_2.n)
+    holder.entries = mutableMapOf()
     // Cleared before refilling so components missing from the new settings drop out. A repeated
     // key keeps its last entry.
     ComponentIndex.items.clear()
     for (component in settings.components) {
-        ComponentIndex.items[component.key] = component
+        ComponentIndex.items[(component as SettingComponent).id] = component
     }
     // Published last, so getSettings sees a holder only after the index is filled.
     AppConfigurator.settingsHolder = holder

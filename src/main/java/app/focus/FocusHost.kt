@@ -7,7 +7,7 @@ import androidx.compose.ui.platform.LocalConfiguration
 import androidx.compose.ui.platform.LocalFocusManager
 import androidx.compose.ui.platform.LocalLayoutDirection
 import app.config2.AppConfigurator
-import app.config2.IdValue
+import app.config2.RuntimeData
 import app.focus2.FocusRule
 import app.focus2.FocusSectionManager
 import app.state2.LocalsProvider
@@ -35,10 +35,10 @@ object FocusHost {
         val screenHeightDp = configuration.screenHeightDp
         val uiMode = LocalConfiguration.current.uiMode
         // Scale is taken relative to a reference height of 990dp.
-        AppConfigurator.config = IdValue(
-            scale = screenHeightDp / 990f,
-            appWidth = screenWidthDp,
-            appHeight = screenHeightDp
+        AppConfigurator.config = RuntimeData(
+            ratio = screenHeightDp / 990f,
+            screenWidthDp = screenWidthDp,
+            screenHeightDp = screenHeightDp
         )
 
         LocalsProvider { host -> host.attach(app) }

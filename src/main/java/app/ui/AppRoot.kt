@@ -1,0 +1,45 @@
+package app.ui
+
+import android.app.Application
+import androidx.compose.material3.MaterialTheme
+import androidx.compose.runtime.Composable
+import androidx.navigation.compose.NavHost
+import androidx.navigation.compose.composable
+import androidx.navigation.compose.navigation
+import androidx.navigation.compose.rememberNavController
+import animation.SplashScreen
+import navigations.AppNavigationMain
+import navigations.AppNavigationSplash
+import navigations.SplashNavigationSplash
+
+/**
+ * The root of the app's window.
+ */
+object AppRoot {
+    @Composable
+    fun Content(application: Application) {
+        MaterialTheme {
+            AppNavigation()
+        }
+    }
+}
+
+/**
+ * The app's navigation: the splash screen, then the home shell in its place.
+ */
+@Composable
+fun AppNavigation() {
+    val navController = rememberNavController()
+    NavHost(navController, startDestination = AppNavigationSplash) {
+        navigation<AppNavigationSplash>(startDestination = SplashNavigationSplash) {
+            composable<SplashNavigationSplash> {
+                SplashScreen {
+                    navController.navigate(AppNavigationMain) {
+                        popUpTo<AppNavigationSplash> { inclusive = true }
+                    }
+                }
+            }
+        }
+        composable<AppNavigationMain> { HomeShell() }
+    }
+}

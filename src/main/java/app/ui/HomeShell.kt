@@ -1,0 +1,88 @@
+package app.ui
+
+import androidx.compose.foundation.background
+import androidx.compose.foundation.layout.Column
+import androidx.compose.foundation.layout.Row
+import androidx.compose.foundation.layout.fillMaxHeight
+import androidx.compose.foundation.layout.fillMaxSize
+import androidx.compose.foundation.layout.padding
+import androidx.compose.foundation.layout.width
+import androidx.compose.foundation.selection.selectable
+import androidx.compose.material3.MaterialTheme
+import androidx.compose.material3.Text
+import androidx.compose.runtime.Composable
+import androidx.compose.runtime.LaunchedEffect
+import androidx.compose.runtime.getValue
+import androidx.compose.runtime.remember
+import androidx.compose.ui.Modifier
+import androidx.compose.ui.focus.FocusRequester
+import androidx.compose.ui.focus.focusRequester
+import androidx.compose.ui.unit.dp
+import androidx.navigation.NavGraph.Companion.findStartDestination
+import androidx.navigation.compose.NavHost
+import androidx.navigation.compose.composable
+import androidx.navigation.compose.currentBackStackEntryAsState
+import androidx.navigation.compose.rememberNavController
+import common.models.LocalStrings
+import kotlinx.serialization.serializer
+import navigations.HomeNavigationHelp
+import navigations.HomeNavigationTiwiAlbum
+import routes.RouteEntry
+
+/** The home shell's first destination, the cast dashboard. */
+const val HOME_ROUTE = "home"
+
+/**
+ * The home menu: the dashboard, the TV's album manager and the help center.
+ */
+val homeEntries = listOf(
+    RouteEntry(HOME_ROUTE, "home"),
+    RouteEntry(serializer<HomeNavigationTiwiAlbum>().descriptor.serialName, "album_manager"),
+    RouteEntry(serializer<HomeNavigationHelp>().descriptor.serialName, "help_center"),
+)
+
+/**
+ * The home screen: the menu beside the destination it opens. Each destination shows its title; the
+ * feature's screen fills it.
+ */
+@Composable
+fun HomeShell() {
+    val navController = rememberNavController()
+    val currentRoute = navController.currentBackStackEntryAsState().value?.destination?.route
+    val firstItem = remember { FocusRequester() }
+    Row(Modifier.fillMaxSize().background(MaterialTheme.colorScheme.background)) {
+        Column(Modifier.width(220.dp).fillMaxHeight().padding(12.dp)) {
+            homeEntries.forEachIndexed { index, entry ->
+                Text(
+                    LocalStrings.translate(entry.titleKey),
+                    color = MaterialTheme.colorScheme.onBackground,
+                    modifier = Modifier
+                        .then(if (index == 0) Modifier.focusRequester(firstItem) else Modifier)
+                        .selectable(currentRoute == entry.route) {
+                            // Navigates only on a route change, so selecting the current route pushes no duplicate.
+                            if (currentRoute != entry.route) {
+                                navController.navigate(entry.route) {
+                                    popUpTo(navController.graph.findStartDestination().id) { saveState = true }
+                                    launchSingleTop = true
+                                    restoreState = true
+                                }
+                            }
+                        }
+                        .padding(12.dp),
+                )
+            }
+        }
+        NavHost(navController, startDestination = HOME_ROUTE, modifier = Modifier.fillMaxSize()) {
+            composable(HOME_ROUTE) { Title("home") }
+            composable<HomeNavigationTiwiAlbum> { Title("album_manager") }
+            composable<HomeNavigationHelp> { Title("help_center") }
+        }
+    }
+    LaunchedEffect(Unit) { firstItem.requestFocus() }
+}
+
+@Composable
+private fun Title(key: String) {
+    Text(LocalStrings.translate(key), style = MaterialTheme.typography.headlineMedium,
+        color = MaterialTheme.colorScheme.onBackground, modifier = Modifier.padding(24.dp))
+}

@@ -1,0 +1,19 @@
+package io.ktor.util.debug
+
+import app.settings.model2.SelectorOption
+import app.settings.model2.SettingComponent
+import app.settings.model2.SettingSectionItem
+import kotlinx.serialization.builtins.ListSerializer
+
+/**
+ * The list serializers of the settings components config, selected by [kind] (14 sections, 23 components, the
+ * others option lists).
+ */
+class a_2(private val kind: Int) : () -> Any? {
+    override fun invoke(): Any? = when (kind) {
+        14 -> ListSerializer(SettingSectionItem.serializer())
+        23 -> ListSerializer(SettingComponent.serializer())
+        in 15..27 -> ListSerializer(SelectorOption.serializer())
+        else -> throw IllegalArgumentException("no serializer of kind $kind")
+    }
+}

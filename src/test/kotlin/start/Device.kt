@@ -1,0 +1,123 @@
+package start
+
+import android.app.Activity
+import android.content.ContentProvider
+import android.content.pm.PackageManager
+import android.graphics.Bitmap
+import android.graphics.Canvas
+import android.os.Looper
+import android.os.SystemClock
+import android.provider.Settings
+import android.view.KeyEvent
+import android.view.View
+import android.view.ViewGroup
+import androidx.compose.ui.platform.ViewRootForTest
+import androidx.compose.ui.semantics.SemanticsActions
+import androidx.compose.ui.semantics.SemanticsNode
+import androidx.compose.ui.semantics.SemanticsProperties
+import androidx.compose.ui.semantics.getOrNull
+import androidx.compose.ui.text.AnnotatedString
+import androidx.test.platform.app.InstrumentationRegistry
+import java.io.File
+import java.time.Duration
+import com.calrelix.viyo.MainActivity
+import org.robolectric.Robolectric
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowChoreographer
+
+/**
+ * Plays the device's part for an activity under Robolectric: keys, clicks on shown texts, typing,
+ * screenshots, and the texts the screen shows.
+ */
+class Device(val activity: Activity) {
+
+    companion object {
+        const val FRAME_MILLIS = 16L
+
+        /**
+         * Starts the app as a device does: its manifest's content providers at process start, then MainActivity.
+         * The device is a TV: no touch mode, keys move the focus. It has its Android ID, as every device does.
+         */
+        fun launch(): Device {
+            InstrumentationRegistry.getInstrumentation().setInTouchMode(false)
+            val application = RuntimeEnvironment.getApplication()
+            application.packageManager.getPackageInfo(application.packageName, PackageManager.GET_PROVIDERS).providers?.forEach {
+                @Suppress("UNCHECKED_CAST")
+                Robolectric.setupContentProvider(Class.forName(it.name) as Class<ContentProvider>, it.authority)
+            }
+            Settings.Secure.putString(application.contentResolver, Settings.Secure.ANDROID_ID, "5e1f0c2a9b7d4e31")
+            // Frames wait until the first screen has been read, then run freely (see settle).
+            ShadowChoreographer.setPaused(true)
+            return Device(Robolectric.buildActivity(MainActivity::class.java).setup().get()).also { it.idle(FRAME_MILLIS * 4) }
+        }
+    }
+
+    /** Lets the frames run freely from now on, and the app settle. */
+    fun settle() {
+        ShadowChoreographer.setPaused(false)
+        idle(FRAME_MILLIS)
+    }
+
+    /** Lets the main looper run what is due, then [millis] more of the clock. */
+    fun idle(millis: Long = 0) {
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(millis))
+        shadowOf(Looper.getMainLooper()).idle()
+    }
+
+    private fun composeRoots(view: View = activity.window.decorView): List<ViewRootForTest> = when (view) {
+        is ViewRootForTest -> listOf(view)
+        is ViewGroup -> (0 until view.childCount).flatMap { composeRoots(view.getChildAt(it)) }
+        else -> emptyList()
+    }
+
+    private fun nodes(): List<SemanticsNode> {
+        fun walk(node: SemanticsNode): List<SemanticsNode> = listOf(node) + node.children.flatMap(::walk)
+        return composeRoots().flatMap { walk(it.semanticsOwner.unmergedRootSemanticsNode) }
+    }
+
+    private fun SemanticsNode.texts(): List<String> =
+        (config.getOrNull(SemanticsProperties.Text).orEmpty() + listOfNotNull(config.getOrNull(SemanticsProperties.EditableText)))
+            .map(AnnotatedString::text)
+
+    /** The texts the screen shows, the focused one marked with `>`. */
+    fun texts(): List<String> = nodes().flatMap { node ->
+        val focused = node.config.getOrNull(SemanticsProperties.Focused) == true ||
+            generateSequence(node.parent) { it.parent }.any { it.config.getOrNull(SemanticsProperties.Focused) == true }
+        node.texts().map { if (focused) "> $it" else it }
+    }
+
+    fun key(name: String) {
+        val code = KeyEvent.keyCodeFromString(if (name.startsWith("KEYCODE_")) name else "KEYCODE_$name")
+        require(code != KeyEvent.KEYCODE_UNKNOWN) { "unknown key $name" }
+        val now = SystemClock.uptimeMillis()
+        activity.dispatchKeyEvent(KeyEvent(now, now, KeyEvent.ACTION_DOWN, code, 0))
+        activity.dispatchKeyEvent(KeyEvent(now, now, KeyEvent.ACTION_UP, code, 0))
+        idle()
+    }
+
+    /** Clicks the node that shows [text], or the nearest clickable node around it. */
+    fun click(text: String) {
+        val node = nodes().firstOrNull { text in it.texts() } ?: error("no \"$text\" on the screen")
+        val target = generateSequence(node) { it.parent }.firstOrNull { SemanticsActions.OnClick in it.config }
+            ?: error("\"$text\" is not clickable")
+        target.config[SemanticsActions.OnClick].action?.invoke()
+        idle()
+    }
+
+    /** Types [text] into the focused field. */
+    fun type(text: String) {
+        val field = nodes().firstOrNull { it.config.getOrNull(SemanticsProperties.Focused) == true && SemanticsActions.SetText in it.config }
+            ?: error("no focused text field")
+        field.config[SemanticsActions.SetText].action?.invoke(AnnotatedString(text))
+        idle()
+    }
+
+    fun shot(file: String) {
+        val root = activity.window.decorView
+        val bitmap = Bitmap.createBitmap(root.width, root.height, Bitmap.Config.ARGB_8888)
+        root.draw(Canvas(bitmap))
+        File(file).absoluteFile.parentFile?.mkdirs()
+        File(file).outputStream().use { bitmap.compress(Bitmap.CompressFormat.PNG, 100, it) }
+    }
+}
