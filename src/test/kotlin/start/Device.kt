@@ -18,7 +18,16 @@ import androidx.compose.ui.semantics.SemanticsProperties
 import androidx.compose.ui.semantics.getOrNull
 import androidx.compose.ui.text.AnnotatedString
 import androidx.test.platform.app.InstrumentationRegistry
+import androidx.datastore.preferences.core.PreferenceDataStoreFactory
+import androidx.datastore.preferences.core.edit
+import androidx.datastore.preferences.core.stringPreferencesKey
 import java.io.File
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.Job
+import kotlinx.coroutines.cancelAndJoin
+import kotlinx.coroutines.job
+import kotlinx.coroutines.runBlocking
 import java.time.Duration
 import com.calrelix.viyo.MainActivity
 import org.robolectric.Robolectric
@@ -38,8 +47,9 @@ class Device(val activity: Activity) {
         /**
          * Starts the app as a device does: its manifest's content providers at process start, then MainActivity.
          * The device is a TV: no touch mode, keys move the focus. It has its Android ID, as every device does.
+         * [settings] are the app's string preferences set before the start (e.g. dataConfigUrl).
          */
-        fun launch(): Device {
+        fun launch(settings: Map<String, String> = emptyMap()): Device {
             InstrumentationRegistry.getInstrumentation().setInTouchMode(false)
             val application = RuntimeEnvironment.getApplication()
             application.packageManager.getPackageInfo(application.packageName, PackageManager.GET_PROVIDERS).providers?.forEach {
@@ -47,6 +57,14 @@ class Device(val activity: Activity) {
                 Robolectric.setupContentProvider(Class.forName(it.name) as Class<ContentProvider>, it.authority)
             }
             Settings.Secure.putString(application.contentResolver, Settings.Secure.ANDROID_ID, "5e1f0c2a9b7d4e31")
+            if (settings.isNotEmpty()) {
+                val scope = CoroutineScope(Dispatchers.IO + Job())
+                val store = PreferenceDataStoreFactory.create(scope = scope) { File(application.filesDir, "prefs.preferences_pb") }
+                runBlocking {
+                    store.edit { prefs -> settings.forEach { (key, value) -> prefs[stringPreferencesKey(key)] = value } }
+                    scope.coroutineContext.job.cancelAndJoin()
+                }
+            }
             // Frames wait until the first screen has been read, then run freely (see settle).
             ShadowChoreographer.setPaused(true)
             return Device(Robolectric.buildActivity(MainActivity::class.java).setup().get()).also { it.idle(FRAME_MILLIS * 4) }

@@ -1,5 +1,6 @@
 package start
 
+import backend.Backend
 import org.junit.Test
 import org.junit.runner.JUnitCore
 import org.junit.runner.RunWith
@@ -7,7 +8,8 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.annotation.GraphicsMode
 
 /**
- * The start command (`./start`, see README): runs MainActivity under Robolectric and plays the device from standard input.
+ * The start command (`./start`, see README): starts the backend stand-in, runs MainActivity under Robolectric pointed
+ * at it, and plays the device from standard input.
  */
 fun main() {
     val result = JUnitCore.runClasses(StartSession::class.java)
@@ -20,7 +22,8 @@ fun main() {
 class StartSession {
     @Test
     fun run() {
-        val device = Device.launch()
+        val backend = Backend().start()
+        val device = Device.launch(mapOf("dataConfigUrl" to backend.dataConfigUrl))
         show(device)
         device.settle()
         show(device)

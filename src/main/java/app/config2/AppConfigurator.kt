@@ -3,6 +3,8 @@ package app.config2
 import android.app.Application
 import com.google.android.gms.internal.measurement.ActionExecutor
 import app.config3.ConfigManager
+import app.devicecontrol.loadDpadCodes
+import app.devicecontrol.loadKeyCodes
 import app.settings.model2.SettingComponentsConfig as ComponentSettings
 import components.ComponentSettingsHolder
 import factories.ValueFactory
@@ -53,6 +55,8 @@ object AppConfigurator {
     suspend fun initialize(application: Application) {
         this.application = application
         settingsFetcher.prepare()
+        tracker.loadKeyCodes()
+        tracker.loadDpadCodes()
         // Loading during initialize means later getSettings calls find the holder and do not
         // block.
         getSettings()

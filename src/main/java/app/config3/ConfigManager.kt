@@ -17,7 +17,7 @@ import org.apache.commons.compress.compressors.gzip.GzipCompressorInputStream
 
 /**
  * The app's remote configuration: the data archive at [AppPrefs.dataConfigUrl] (a tar.gz of folders such as "data"
- * and "settings" with a version.properties) unpacked under the app's files, refreshed once [AppPrefs.dataConfigPeriod]
+ * and "settings", with data/version.properties) unpacked under the app's files, refreshed once [AppPrefs.dataConfigPeriod]
  * has passed and revalidated by its ETag, and the typed reads of its files.
  */
 class ConfigManager {
@@ -36,7 +36,7 @@ class ConfigManager {
      */
     suspend fun prepare() = withContext(Dispatchers.IO) {
         val prefs = AppPrefs.store!!
-        val stamp = File(dataDir(), "version.properties")
+        val stamp = File(dataDir(), "data/version.properties")
         if (stamp.exists() && System.currentTimeMillis() - stamp.lastModified() < prefs.dataConfigPeriod) return@withContext
         runCatching {
             val request = Request.Builder().url(prefs.dataConfigUrl!!)
@@ -48,7 +48,7 @@ class ConfigManager {
                     prefs.dataConfigEtag = response.header("ETag")
                 }
             }
-            if (!stamp.exists()) stamp.writeText("")
+            check(stamp.exists()) { "data config without data/version.properties" }
             stamp.setLastModified(System.currentTimeMillis())
         }.onFailure { logger.warn { "data config not fetched: $it" } }
     }

@@ -1,5 +1,6 @@
 package com.calrelix.viyo
 
+import backend.Backend
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -12,7 +13,9 @@ import start.Device
 class MainActivityTest {
     @Test
     fun startShowsSplashThenHome() {
-        val device = Device.launch()
+        val backend = Backend().start()
+        val device = Device.launch(mapOf("dataConfigUrl" to backend.dataConfigUrl))
+        backend.stop()
         assertTrue(device.texts().toString(), "Viyo" in device.texts())
         device.settle()
         val home = device.texts()

@@ -1,5 +1,6 @@
 package com.google.android.gms.internal.measurement
 
+import app.devicecontrol.DpadCodeDefinitions
 import app.devicecontrol.KeyCodeDefinitions
 
 /**
@@ -9,4 +10,5 @@ import app.devicecontrol.KeyCodeDefinitions
 class ActionExecutor {
     var keyCodes: List<KeyCodeDefinitions> = emptyList()
 
+    var dpadCodes: List<DpadCodeDefinitions> = emptyList()
 }

@@ -1,0 +1,44 @@
+package app.config2
+
+import app.devicecontrol.ConfigEntry
+import app.devicecontrol.KeyCodeFileDefinitions
+import app.prefs2.AppPrefs
+import backend.Backend
+import components.ComponentIndex
+import java.io.File
+import kotlinx.coroutines.runBlocking
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertNotNull
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.annotation.GraphicsMode
+import start.Device
+
+@RunWith(RobolectricTestRunner::class)
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
+class ConfigLoadTest {
+    @Test
+    fun startLoadsTheConfigFromTheBackend() {
+        val backend = Backend().start()
+        val device = Device.launch(mapOf("dataConfigUrl" to backend.dataConfigUrl))
+        backend.stop()
+        // The key-code tables and the settings components come from the stand-in's files.
+        assertEquals(listOf("turn up", "turn down", "mute", "go", "go"), AppConfigurator.tracker.keyCodes.map { it.verb })
+        assertEquals("", AppConfigurator.tracker.keyCodes[2].noun)
+        assertEquals(ConfigEntry.DPAD_UP, AppConfigurator.tracker.dpadCodes.first().button)
+        assertEquals(setOf("theme"), ComponentIndex.items.keys)
+        assertNotNull(AppPrefs.store!!.dataConfigEtag)
+
+        // Within its period the archive is not fetched again, and once the period has passed a failed fetch keeps
+        // the files unpacked before.
+        val manager = AppConfigurator.settingsFetcher
+        val stamp = File(device.activity.filesDir, "data-config/data/version.properties")
+        for (modified in listOf(System.currentTimeMillis(), 0L)) {
+            stamp.setLastModified(modified)
+            runBlocking { manager.prepare() }
+            val keyCodes = runBlocking { manager.fetchFile(KeyCodeFileDefinitions.serializer(), "data", "keycodes.json", true) }
+            assertEquals(5, keyCodes.getOrThrow().keyCodes.size)
+        }
+    }
+}
