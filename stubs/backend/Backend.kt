@@ -1,7 +1,8 @@
 /*
  * Stand-in for the app's backend, which can't be had here: a small Ktor server on 127.0.0.1 that serves the data
  * archive that app.config3.ConfigManager fetches (AppPrefs.dataConfigUrl), built at each request from the plain
- * files under stubs/backend/files, with an ETag of their content.
+ * files under stubs/backend/files, with an ETag of their content; and the geo-IP lookup (ip-api's JSON form,
+ * /json/{ip?}) from the address table stubs/backend/geoip.csv, for the given address or the caller's.
  */
 package backend
 
@@ -13,20 +14,41 @@ import io.ktor.server.engine.embeddedServer
 import io.ktor.server.response.header
 import io.ktor.server.response.respond
 import io.ktor.server.response.respondBytes
+import io.ktor.server.response.respondText
 import io.ktor.server.routing.get
 import io.ktor.server.routing.routing
 import java.io.ByteArrayOutputStream
 import java.io.File
 import java.security.MessageDigest
 import kotlinx.coroutines.runBlocking
+import kotlinx.serialization.json.JsonObject
+import kotlinx.serialization.json.JsonPrimitive
 import org.apache.commons.compress.archivers.tar.TarArchiveEntry
 import org.apache.commons.compress.archivers.tar.TarArchiveOutputStream
 import org.apache.commons.compress.compressors.gzip.GzipCompressorOutputStream
 
-class Backend(private val files: File = File("stubs/backend/files")) {
+class Backend(private val files: File = File("stubs/backend/files"), private val geoIp: File = File("stubs/backend/geoip.csv")) {
+
+    /** The row of the geo-IP table whose IPv4 network holds [ip], as ip-api answers it. */
+    private fun locate(ip: String): Map<String, String> {
+        fun bits(address: String) = address.split('.').fold(0L) { acc, part -> acc * 256 + part.toLong() }
+        val row = runCatching { bits(ip) }.getOrNull()?.let { address ->
+            geoIp.readLines().filter { it.isNotBlank() && !it.startsWith("#") }.map { it.split(',') }.firstOrNull {
+                val (network, length) = it[0].split('/')
+                val mask = (0xFFFFFFFFL shl (32 - length.toInt())) and 0xFFFFFFFFL
+                address and mask == bits(network) and mask
+            }
+        } ?: return mapOf("status" to "fail", "message" to "reserved range", "query" to ip)
+        val names = listOf("country", "countryCode", "region", "regionName", "city", "zip", "timezone")
+        return mapOf("status" to "success") + names.zip(row.drop(1)) + ("query" to ip)
+    }
 
     private val server = embeddedServer(CIO, port = 0, host = "127.0.0.1") {
         routing {
+            get("/json/{ip?}") {
+                val answer = locate(call.parameters["ip"] ?: call.request.local.remoteAddress)
+                call.respondText(JsonObject(answer.mapValues { JsonPrimitive(it.value) }).toString(), ContentType.Application.Json)
+            }
             get("/data.tar.gz") {
                 val entries = files.walkTopDown().filter { it.isFile }.sortedBy { it.path }
                     .map { it.relativeTo(files).invariantSeparatorsPath to it.readBytes() }.toList()
@@ -58,6 +80,7 @@ class Backend(private val files: File = File("stubs/backend/files")) {
 
     val port: Int get() = runBlocking { server.engine.resolvedConnectors().first().port }
 
-    /** The setting that points the app at this stand-in. */
-    val dataConfigUrl: String get() = "http://127.0.0.1:$port/data.tar.gz"
+    /** The settings that point the app at this stand-in. */
+    val settings: Map<String, String>
+        get() = mapOf("dataConfigUrl" to "http://127.0.0.1:$port/data.tar.gz", "geoIpUrl" to "http://127.0.0.1:$port/json/")
 }

@@ -47,7 +47,7 @@ class Device(val activity: Activity) {
         /**
          * Starts the app as a device does: its manifest's content providers at process start, then MainActivity.
          * The device is a TV: no touch mode, keys move the focus. It has its Android ID, as every device does.
-         * [settings] are the app's string preferences set before the start (e.g. dataConfigUrl).
+         * [settings] are the app's string preferences set before the start (e.g. Backend.settings).
          */
         fun launch(settings: Map<String, String> = emptyMap()): Device {
             InstrumentationRegistry.getInstrumentation().setInTouchMode(false)

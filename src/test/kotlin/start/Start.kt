@@ -23,7 +23,7 @@ class StartSession {
     @Test
     fun run() {
         val backend = Backend().start()
-        val device = Device.launch(mapOf("dataConfigUrl" to backend.dataConfigUrl))
+        val device = Device.launch(backend.settings)
         show(device)
         device.settle()
         show(device)

@@ -57,6 +57,7 @@ object AppConfigurator {
         settingsFetcher.prepare()
         tracker.loadKeyCodes()
         tracker.loadDpadCodes()
+        settingsFetcher.resolveIpRegion()
         // Loading during initialize means later getSettings calls find the holder and do not
         // block.
         getSettings()

@@ -4,6 +4,12 @@ import app.config2.AppConfigurator
 import app.log.createLogger
 import app.log.warn
 import app.prefs2.AppPrefs
+import app.telriTro.IpApiClient
+import app.telriTro.IpApiClientResponse
+import io.ktor.client.HttpClient
+import io.ktor.client.engine.okhttp.OkHttp
+import io.ktor.client.plugins.contentnegotiation.ContentNegotiation
+import io.ktor.serialization.kotlinx.json.json
 import java.io.File
 import java.io.InputStream
 import kotlinx.coroutines.Dispatchers
@@ -27,6 +33,8 @@ class ConfigManager {
     private val client = OkHttpClient()
 
     private val lenientJson = Json { ignoreUnknownKeys = true }
+
+    private val ipApiClient = IpApiClient(HttpClient(OkHttp) { install(ContentNegotiation) { json(lenientJson) } })
 
     private fun dataDir() = File(AppConfigurator.application!!.filesDir, "data-config")
 
@@ -76,4 +84,24 @@ class ConfigManager {
                 (if (ignoreUnknownKeys) lenientJson else Json).decodeFromString(serializer, text)
             }
         }
+
+    /**
+     * Looks up the country, city and time zone of the device's public address, at most once a day, into the
+     * preferences (countryByIp, cityByIp, timezoneByIp, publicIpDetail). A failed lookup is logged and the start goes on.
+     */
+    suspend fun resolveIpRegion() {
+        val prefs = AppPrefs.store!!
+        val timestamp = System.currentTimeMillis()
+        if (!prefs.countryByIp.isNullOrEmpty() && timestamp - prefs.cityByIpTimestamp < 86_400_000L) return
+        runCatching { ipApiClient.resolve(prefs.geoIpUrl!!) }
+            .mapCatching { check(it.status == "success") { "lookup status ${it.status}" }; it }
+            .onSuccess {
+                prefs.countryByIp = it.countryCode
+                prefs.cityByIp = it.city
+                prefs.timezoneByIp = it.timezone
+                prefs.publicIpDetail = lenientJson.encodeToString(IpApiClientResponse.serializer(), it)
+                prefs.cityByIpTimestamp = timestamp
+            }
+            .onFailure { logger.warn { "getCityNameByIp failed, continuing with other operations: ${it.message}" } }
+    }
 }

@@ -67,6 +67,9 @@ class AppPrefs(holder: DataStore<Preferences>) {
 
     var cityByIpTimestamp by holder.long("cityByIpTimestamp", defaultValue = 0L)
 
+    /** The geo-IP lookup that fills countryByIp, cityByIp and timezoneByIp (ip-api's JSON form). */
+    var geoIpUrl by holder.string("geoIpUrl", defaultValue = "http://ip-api.com/json/")
+
     // Long preference
     var lastLogSubmissionTime by holder.long("lastLogSubmissionTime", defaultValue = -1L)
 

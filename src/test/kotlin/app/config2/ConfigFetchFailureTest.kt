@@ -1,5 +1,6 @@
 package app.config2
 
+import app.prefs2.AppPrefs
 import backend.Backend
 import components.ComponentIndex
 import org.junit.Assert.assertTrue
@@ -15,12 +16,13 @@ class ConfigFetchFailureTest {
     @Test
     fun startReachesHomeWhenTheFetchFails() {
         val backend = Backend().start()
-        val url = backend.dataConfigUrl
+        val settings = backend.settings
         backend.stop()
-        val device = Device.launch(mapOf("dataConfigUrl" to url))
+        val device = Device.launch(settings)
         device.settle()
         assertTrue(device.texts().toString(), "Help center" in device.texts())
         assertTrue(AppConfigurator.tracker.keyCodes.isEmpty())
         assertTrue(AppConfigurator.settings!!.components.isEmpty() && ComponentIndex.items.isEmpty())
+        assertTrue(AppPrefs.store!!.countryByIp.isNullOrEmpty())
     }
 }

@@ -21,7 +21,7 @@ class ConfigLoadTest {
     @Test
     fun startLoadsTheConfigFromTheBackend() {
         val backend = Backend().start()
-        val device = Device.launch(mapOf("dataConfigUrl" to backend.dataConfigUrl))
+        val device = Device.launch(backend.settings)
         backend.stop()
         // The key-code tables and the settings components come from the stand-in's files.
         assertEquals(listOf("turn up", "turn down", "mute", "go", "go"), AppConfigurator.tracker.keyCodes.map { it.verb })
@@ -29,6 +29,9 @@ class ConfigLoadTest {
         assertEquals(ConfigEntry.DPAD_UP, AppConfigurator.tracker.dpadCodes.first().button)
         assertEquals(setOf("theme"), ComponentIndex.items.keys)
         assertNotNull(AppPrefs.store!!.dataConfigEtag)
+        // The region by IP address comes from the stand-in's geo-IP table.
+        assertEquals("US", AppPrefs.store!!.countryByIp)
+        assertEquals("America/Los_Angeles", AppPrefs.store!!.timezoneByIp)
 
         // Within its period the archive is not fetched again, and once the period has passed a failed fetch keeps
         // the files unpacked before.

@@ -14,7 +14,7 @@ class MainActivityTest {
     @Test
     fun startShowsSplashThenHome() {
         val backend = Backend().start()
-        val device = Device.launch(mapOf("dataConfigUrl" to backend.dataConfigUrl))
+        val device = Device.launch(backend.settings)
         backend.stop()
         assertTrue(device.texts().toString(), "Viyo" in device.texts())
         device.settle()
