@@ -3,6 +3,7 @@ package app.config2
 import android.app.Application
 import com.google.android.gms.internal.measurement.ActionExecutor
 import app.config3.ConfigManager
+import app.focus2.FocusSectionManager
 import app.devicecontrol.loadDpadCodes
 import app.devicecontrol.loadKeyCodes
 import app.settings.model2.SettingComponentsConfig as ComponentSettings
@@ -36,6 +37,10 @@ object AppConfigurator {
 
     @JvmField
     var sizeState: SizeState? = null
+
+    /** The D-pad focus sections of the window, set up by FocusHost. */
+    @JvmField
+    var dpadController: FocusSectionManager? = null
 
     val tracker = ActionExecutor()
 

@@ -1,6 +1,6 @@
 package app.focus2;
 
-public final class FocusLogMessage implements xe.a_2 {
+public final class FocusLogMessage implements kotlin.jvm.functions.Function0 {
     public final int kind;
 
     public final String sectionId;

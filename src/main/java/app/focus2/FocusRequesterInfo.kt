@@ -13,9 +13,13 @@ class FocusRequesterInfo(
     timestamp: Long
 ) {
 
+    @JvmField
     val timestamp: Long
+    @JvmField
     val requester: FocusRequester
+    @JvmField
     val name: String
+    @JvmField
     var sectionInitialized: Boolean
 
     init {

@@ -1,5 +1,6 @@
 package app.focus2
 
+import app.devicecontrol.DiscoveredDeviceCompanion
 import app.focus2.Callbacks
 import app.focus2.FocusRule
 
@@ -21,7 +22,7 @@ object SectionsBuilder {
             onDown = sectionsConfig.onDown,
             onStart = sectionsConfig.onStart,
             onEnd = sectionsConfig.onEnd,
-            onCancel = sectionsConfig.onCancel
+            onBack = sectionsConfig.onCancel
         )
     }
 }

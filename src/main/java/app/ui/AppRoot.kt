@@ -8,6 +8,7 @@ import androidx.navigation.compose.composable
 import androidx.navigation.compose.navigation
 import androidx.navigation.compose.rememberNavController
 import animation.SplashScreen
+import app.focus.FocusHost
 import navigations.AppNavigationMain
 import navigations.AppNavigationSplash
 import navigations.SplashNavigationSplash
@@ -18,6 +19,7 @@ import navigations.SplashNavigationSplash
 object AppRoot {
     @Composable
     fun Content(application: Application) {
+        FocusHost.SetupFocusNavigation(application)
         MaterialTheme {
             AppNavigation()
         }

@@ -1,0 +1,16 @@
+@file:Suppress("ClassName")
+
+package io.ktor.websocket
+
+/**
+ * Lambdas over two values that R8 merged into one class, selected by [kind]: log messages of the D-pad focus
+ * sections (22 to 24).
+ */
+class c_2(private val kind: Int, private val first: Any?, private val second: Any?) : () -> Any? {
+    override fun invoke(): Any? = when (kind) {
+        22 -> "setInitialFocus $first: focusing $second"
+        23 -> "clearSection $second: keeps $first, which has no entry"
+        24 -> "clearSection $second: keeps $first, which is newer than the section"
+        else -> throw IllegalArgumentException("no lambda of kind $kind")
+    }
+}
