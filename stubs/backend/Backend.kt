@@ -1,8 +1,10 @@
 /*
  * Stand-in for the app's backend, which can't be had here: a small Ktor server on 127.0.0.1 that serves the data
  * archive that app.config3.ConfigManager fetches (AppPrefs.dataConfigUrl), built at each request from the plain
- * files under stubs/backend/files, with an ETag of their content; and the geo-IP lookup (ip-api's JSON form,
- * /json/{ip?}) from the address table stubs/backend/geoip.csv, for the given address or the caller's.
+ * files under stubs/backend/files, with an ETag of their content (data/api.json goes out as data/api.enc, its
+ * ${base} set to this server, encrypted with AES-GCM under the app's configured data key); and the geo-IP lookup
+ * (ip-api's JSON form, /json/{ip?}) from the address table stubs/backend/geoip.csv, for the given address or the
+ * caller's.
  */
 package backend
 
@@ -20,6 +22,11 @@ import io.ktor.server.routing.routing
 import java.io.ByteArrayOutputStream
 import java.io.File
 import java.security.MessageDigest
+import java.security.SecureRandom
+import java.util.Base64
+import javax.crypto.Cipher
+import javax.crypto.spec.GCMParameterSpec
+import javax.crypto.spec.SecretKeySpec
 import kotlinx.coroutines.runBlocking
 import kotlinx.serialization.json.JsonObject
 import kotlinx.serialization.json.JsonPrimitive
@@ -27,7 +34,20 @@ import org.apache.commons.compress.archivers.tar.TarArchiveEntry
 import org.apache.commons.compress.archivers.tar.TarArchiveOutputStream
 import org.apache.commons.compress.compressors.gzip.GzipCompressorOutputStream
 
-class Backend(private val files: File = File("stubs/backend/files"), private val geoIp: File = File("stubs/backend/geoip.csv")) {
+class Backend(
+    private val files: File = File("stubs/backend/files"),
+    private val geoIp: File = File("stubs/backend/geoip.csv"),
+    appConfig: File = File("src/main/res/values/config.xml"),
+) {
+    private val dataKey = Base64.getDecoder().decode(Regex("name=\"data_key\"[^>]*>([^<]+)<").find(appConfig.readText())!!.groupValues[1])
+
+    /** The API data as the app reads it: Base64 of a 12-byte IV and the AES-GCM ciphertext. */
+    private fun seal(plain: ByteArray): ByteArray {
+        val iv = ByteArray(12).also { SecureRandom().nextBytes(it) }
+        val cipher = Cipher.getInstance("AES/GCM/NoPadding")
+        cipher.init(Cipher.ENCRYPT_MODE, SecretKeySpec(dataKey, "AES"), GCMParameterSpec(128, iv))
+        return Base64.getEncoder().encode(iv + cipher.doFinal(plain))
+    }
 
     /** The row of the geo-IP table whose IPv4 network holds [ip], as ip-api answers it. */
     private fun locate(ip: String): Map<String, String> {
@@ -50,8 +70,13 @@ class Backend(private val files: File = File("stubs/backend/files"), private val
                 call.respondText(JsonObject(answer.mapValues { JsonPrimitive(it.value) }).toString(), ContentType.Application.Json)
             }
             get("/data.tar.gz") {
+                val base = "http://127.0.0.1:$port"
                 val entries = files.walkTopDown().filter { it.isFile }.sortedBy { it.path }
                     .map { it.relativeTo(files).invariantSeparatorsPath to it.readBytes() }.toList()
+                    .map { (path, bytes) ->
+                        if (path != "data/api.json") path to bytes
+                        else "data/api.enc" to String(bytes).replace("\${base}", base).toByteArray()
+                    }
                 val etag = "\"" + MessageDigest.getInstance("SHA-256").run {
                     entries.forEach { (path, bytes) -> update(path.toByteArray()); update(bytes) }
                     digest().joinToString("") { "%02x".format(it) }
@@ -62,7 +87,8 @@ class Backend(private val files: File = File("stubs/backend/files"), private val
                 }
                 val archive = ByteArrayOutputStream()
                 TarArchiveOutputStream(GzipCompressorOutputStream(archive)).use { tar ->
-                    for ((path, bytes) in entries) {
+                    for ((path, plain) in entries) {
+                        val bytes = if (path == "data/api.enc") seal(plain) else plain
                         tar.putArchiveEntry(TarArchiveEntry(path).apply { size = bytes.size.toLong() })
                         tar.write(bytes)
                         tar.closeArchiveEntry()

@@ -60,6 +60,7 @@ object AppConfigurator {
     suspend fun initialize(application: Application) {
         this.application = application
         settingsFetcher.prepare()
+        settingsFetcher.loadConfig()
         tracker.loadKeyCodes()
         tracker.loadDpadCodes()
         settingsFetcher.resolveIpRegion()

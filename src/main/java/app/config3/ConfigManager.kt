@@ -3,7 +3,15 @@ package app.config3
 import app.config2.AppConfigurator
 import app.log.createLogger
 import app.log.warn
+import api.ApiNode
 import app.prefs2.AppPrefs
+import com.calrelix.viyo.R
+import common.models.ConfigKey
+import java.util.Base64
+import java.util.TimeZone
+import javax.crypto.Cipher
+import javax.crypto.spec.GCMParameterSpec
+import javax.crypto.spec.SecretKeySpec
 import app.telriTro.IpApiClient
 import app.telriTro.IpApiClientResponse
 import io.ktor.client.HttpClient
@@ -104,4 +112,49 @@ class ConfigManager {
             }
             .onFailure { logger.warn { "getCityNameByIp failed, continuing with other operations: ${it.message}" } }
     }
+
+    /** The API data of the last load, or null while none could be read. */
+    var apiData: ApiData? = null
+
+    /**
+     * Decrypts and parses the API data (data/api.enc: Base64 of a 12-byte IV and the AES-GCM ciphertext) with the
+     * app's configured data key. A failure leaves the API data unset.
+     */
+    suspend fun loadConfig(): Result<ApiData> = withContext(Dispatchers.IO) {
+        runCatching {
+            val key = AppConfigurator.application!!.getString(R.string.data_key)
+            check(key.isNotEmpty()) { "data key not configured" }
+            val sealed = Base64.getDecoder().decode(File(dataDir(), "data/api.enc").readText().trim())
+            val cipher = Cipher.getInstance("AES/GCM/NoPadding")
+            cipher.init(Cipher.DECRYPT_MODE, SecretKeySpec(Base64.getDecoder().decode(key), "AES"), GCMParameterSpec(128, sealed, 0, 12))
+            lenientJson.decodeFromString(ApiData.serializer(), String(cipher.doFinal(sealed, 12, sealed.size - 12)))
+        }.onSuccess { apiData = it }.onFailure { logger.warn { "Failed to decrypt and parse api data: ${it.message}" } }
+    }
+
+    /**
+     * The node that serves this device: the one named by the region preference, else the one serving the country
+     * or the time zone of the IP address, else the device's time zone, else the first.
+     */
+    fun apiNode(): ApiNode? {
+        val nodes = apiData?.nodes.orEmpty()
+        val prefs = AppPrefs.store!!
+        fun servesZone(node: ApiNode, zone: String?) = !zone.isNullOrEmpty() && node.timezones.any { zone.startsWith(it) }
+        return nodes.firstOrNull { it.name == prefs.region }
+            ?: nodes.firstOrNull { prefs.countryByIp in it.regions }
+            ?: nodes.firstOrNull { servesZone(it, prefs.timezoneByIp) }
+            ?: nodes.firstOrNull { servesZone(it, TimeZone.getDefault().id) }
+            ?: nodes.firstOrNull()
+    }
+
+    /** The endpoint of the API [name] on this device's node, or "" when the API data doesn't name it. */
+    fun getApi(name: String): String {
+        val path = apiData?.apis?.get(name) ?: return ""
+        val node = apiNode() ?: return ""
+        return node.address.trimEnd('/') + "/" + path.trimStart('/')
+    }
+
+    /** The JSON text of the list [key], or "" when the API data has none. */
+    fun getApiList(key: ConfigKey): String = apiData?.lists?.get(key.name)?.toString().orEmpty()
+
+    fun getServiceConfig(name: String): ServiceConfig? = apiData?.services?.get(name)
 }

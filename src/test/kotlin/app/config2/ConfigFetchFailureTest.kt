@@ -24,5 +24,6 @@ class ConfigFetchFailureTest {
         assertTrue(AppConfigurator.tracker.keyCodes.isEmpty())
         assertTrue(AppConfigurator.settings!!.components.isEmpty() && ComponentIndex.items.isEmpty())
         assertTrue(AppPrefs.store!!.countryByIp.isNullOrEmpty())
+        assertTrue(AppConfigurator.settingsFetcher.getApi("AiExecReportApi").isEmpty())
     }
 }

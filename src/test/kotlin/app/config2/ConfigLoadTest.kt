@@ -1,12 +1,15 @@
 package app.config2
 
+import ai.config.AiConfig
 import app.devicecontrol.ConfigEntry
 import app.devicecontrol.KeyCodeFileDefinitions
 import app.prefs2.AppPrefs
 import backend.Backend
+import common.models.ConfigKey
 import components.ComponentIndex
 import java.io.File
 import kotlinx.coroutines.runBlocking
+import kotlinx.serialization.json.Json
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNotNull
 import org.junit.Test
@@ -21,7 +24,8 @@ class ConfigLoadTest {
     @Test
     fun startLoadsTheConfigFromTheBackend() {
         val backend = Backend().start()
-        val device = Device.launch(backend.settings)
+        val settings = backend.settings
+        val device = Device.launch(settings)
         backend.stop()
         // The key-code tables and the settings components come from the stand-in's files.
         assertEquals(listOf("turn up", "turn down", "mute", "go", "go"), AppConfigurator.tracker.keyCodes.map { it.verb })
@@ -33,9 +37,21 @@ class ConfigLoadTest {
         assertEquals("US", AppPrefs.store!!.countryByIp)
         assertEquals("America/Los_Angeles", AppPrefs.store!!.timezoneByIp)
 
+        // The endpoints, lists and service configs come from the stand-in's API data, decrypted with the app's key;
+        // the node is the one of the region preference, else of the country by IP address.
+        val manager = AppConfigurator.settingsFetcher
+        val base = settings.getValue("geoIpUrl").removeSuffix("/json/")
+        assertEquals("$base/us/ai/exec/report", manager.getApi("AiExecReportApi"))
+        assertEquals("", manager.getApi("NoSuchApi"))
+        assertEquals("1", Json.decodeFromString(AiConfig.serializer(), manager.getApiList(ConfigKey.AI_CONFIG)).version)
+        assertEquals("app-logs", manager.getServiceConfig("minio")!!.bucket)
+        AppPrefs.store!!.region = "IN"
+        assertEquals("$base/in/ai/exec/report", manager.getApi("AiExecReportApi"))
+        AppPrefs.store!!.region = "XX"
+        assertEquals("$base/us/ai/exec/report", manager.getApi("AiExecReportApi"))
+
         // Within its period the archive is not fetched again, and once the period has passed a failed fetch keeps
         // the files unpacked before.
-        val manager = AppConfigurator.settingsFetcher
         val stamp = File(device.activity.filesDir, "data-config/data/version.properties")
         for (modified in listOf(System.currentTimeMillis(), 0L)) {
             stamp.setLastModified(modified)
