@@ -4,7 +4,8 @@
  * files under stubs/backend/files, with an ETag of their content (data/api.json goes out as data/api.enc, its
  * ${base} set to this server, encrypted with AES-GCM under the app's configured data key); and the geo-IP lookup
  * (ip-api's JSON form, /json/{ip?}) from the address table stubs/backend/geoip.csv, for the given address or the
- * caller's.
+ * caller's; and the device reports (/report/device/{product}/{device}), taken only when their A1 HMAC signature
+ * checks out under the device service's keys in api.json, and kept in [deviceReports].
  */
 package backend
 
@@ -18,6 +19,16 @@ import io.ktor.server.response.respond
 import io.ktor.server.response.respondBytes
 import io.ktor.server.response.respondText
 import io.ktor.server.routing.get
+import io.ktor.server.routing.post
+import io.ktor.server.application.ApplicationCall
+import io.ktor.server.request.httpMethod
+import io.ktor.server.request.path
+import io.ktor.server.request.receive
+import javax.crypto.Mac
+import kotlin.math.abs
+import kotlinx.serialization.json.Json
+import kotlinx.serialization.json.jsonObject
+import kotlinx.serialization.json.jsonPrimitive
 import io.ktor.server.routing.routing
 import java.io.ByteArrayOutputStream
 import java.io.File
@@ -49,6 +60,24 @@ class Backend(
         return Base64.getEncoder().encode(iv + cipher.doFinal(plain))
     }
 
+    /** The device reports taken, by "product/device". */
+    val deviceReports = mutableListOf<Pair<String, JsonObject>>()
+
+    /** Whether the A1 HMAC headers of [call] sign its method, path and [body] under the device service's keys. */
+    private fun signedByDevice(call: ApplicationCall, body: ByteArray): Boolean {
+        val service = Json.parseToJsonElement(files.resolve("data/api.json").readText()).jsonObject
+            .getValue("services").jsonObject.getValue("device").jsonObject
+        val headers = call.request.headers
+        val timestamp = headers["X-A1-Timestamp"]?.toLongOrNull() ?: return false
+        if (headers["X-A1-Key"] != service.getValue("accessKey").jsonPrimitive.content) return false
+        if (abs(System.currentTimeMillis() - timestamp) > 300_000) return false
+        fun hex(bytes: ByteArray) = bytes.joinToString("") { "%02x".format(it) }
+        val mac = Mac.getInstance("HmacSHA256")
+        mac.init(SecretKeySpec(service.getValue("secretKey").jsonPrimitive.content.toByteArray(), "HmacSHA256"))
+        val text = "${call.request.httpMethod.value}\n${call.request.path()}\n$timestamp\n" + hex(MessageDigest.getInstance("SHA-256").digest(body))
+        return hex(mac.doFinal(text.toByteArray())) == headers["X-A1-Signature"]
+    }
+
     /** The row of the geo-IP table whose IPv4 network holds [ip], as ip-api answers it. */
     private fun locate(ip: String): Map<String, String> {
         fun bits(address: String) = address.split('.').fold(0L) { acc, part -> acc * 256 + part.toLong() }
@@ -65,6 +94,18 @@ class Backend(
 
     private val server = embeddedServer(CIO, port = 0, host = "127.0.0.1") {
         routing {
+            post("/report/device/{product}/{device}") {
+                val body = call.receive<ByteArray>()
+                if (!signedByDevice(call, body)) {
+                    call.respond(HttpStatusCode.Unauthorized)
+                    return@post
+                }
+                val report = Json.parseToJsonElement(String(body)).jsonObject
+                val key = call.parameters["product"] + "/" + call.parameters["device"]
+                synchronized(deviceReports) { deviceReports += key to report }
+                println("backend: device report $key $report")
+                call.respond(HttpStatusCode.OK)
+            }
             get("/json/{ip?}") {
                 val answer = locate(call.parameters["ip"] ?: call.request.local.remoteAddress)
                 call.respondText(JsonObject(answer.mapValues { JsonPrimitive(it.value) }).toString(), ContentType.Application.Json)

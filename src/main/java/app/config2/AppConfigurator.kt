@@ -64,6 +64,7 @@ object AppConfigurator {
         tracker.loadKeyCodes()
         tracker.loadDpadCodes()
         settingsFetcher.resolveIpRegion()
+        settingsFetcher.updateDeviceInfo()
         // Loading during initialize means later getSettings calls find the holder and do not
         // block.
         getSettings()

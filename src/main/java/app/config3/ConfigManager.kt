@@ -4,7 +4,22 @@ import app.config2.AppConfigurator
 import app.log.createLogger
 import app.log.warn
 import api.ApiNode
+import android.os.Build
+import app.analytics.metrics.ProductDevice
+import app.analytics.metrics.UploadDeviceDataRequest
+import app.device.DevicePropertiesData
+import app.log.info
 import app.prefs2.AppPrefs
+import auth.A1HmacAuth
+import auth.A1HmacSigner
+import com.google.android.gms.internal.measurement.KmpLog
+import io.ktor.client.plugins.defaultRequest
+import io.ktor.http.isSuccess
+import java.util.Locale
+import java.util.Properties
+import kotlinx.serialization.json.JsonNull
+import kotlinx.serialization.json.jsonObject
+import kotlinx.serialization.json.jsonPrimitive
 import com.calrelix.viyo.R
 import common.models.ConfigKey
 import java.util.Base64
@@ -157,4 +172,57 @@ class ConfigManager {
     fun getApiList(key: ConfigKey): String = apiData?.lists?.get(key.name)?.toString().orEmpty()
 
     fun getServiceConfig(name: String): ServiceConfig? = apiData?.services?.get(name)
+
+    /**
+     * Reports the device's properties to the backend's device service (`device/{product}/{device}`, signed with its
+     * keys) when they differ from the last report, e.g. after an app or data version upgrade.
+     */
+    suspend fun updateDeviceInfo() {
+        val deviceConfig = getServiceConfig("device")
+        val accessKey = deviceConfig?.accessKey
+        val secretKey = deviceConfig?.secretKey
+        if (accessKey.isNullOrEmpty() || secretKey.isNullOrEmpty()) {
+            logger.warn { "updateDeviceInfo device config not found" }
+            return
+        }
+        val prefs = AppPrefs.store!!
+        val application = AppConfigurator.application!!
+        val deviceId = prefs.uniqueDeviceId!!
+        val configuration = application.resources.configuration
+        val info = DevicePropertiesData(
+            appUsedCount = prefs.appUsedCount,
+            osVersion = Build.VERSION.RELEASE,
+            appVersion = application.packageManager.getPackageInfo(application.packageName, 0).versionName,
+            dataVersion = runCatching { Properties().apply { File(dataDir(), "data/version.properties").reader().use(::load) }.getProperty("version") }.getOrNull(),
+            manufacturer = Build.MANUFACTURER,
+            model = Build.MODEL,
+            deviceId = deviceId,
+            product = Build.PRODUCT,
+            defaultLang = Locale.getDefault().language,
+            defaultCountry = Locale.getDefault().country,
+            brand = Build.BRAND,
+            device = Build.DEVICE,
+            region = prefs.countryByIp,
+            fingerPrint = Build.FINGERPRINT,
+            screenWidthDp = configuration.screenWidthDp,
+            screenHeightDp = configuration.screenHeightDp,
+        )
+        val json = lenientJson.encodeToString(DevicePropertiesData.serializer(), info)
+        if (json == prefs.lastDeviceInfo) return
+        logger.info { "app/data version is upgraded, need to recalculate the device info" }
+        runCatching {
+            val fields = LinkedHashMap<String, String>()
+            lenientJson.parseToJsonElement(json).jsonObject.forEach { (key, value) -> if (value != JsonNull) fields[key] = value.jsonPrimitive.content }
+            HttpClient(OkHttp) {
+                defaultRequest { url(deviceConfig.endpoint.trimEnd('/') + "/") }
+                install(ContentNegotiation) { json(lenientJson) }
+                install(A1HmacSigner) { auth = A1HmacAuth(accessKey, secretKey, deviceId) }
+            }.use { client ->
+                val response = with(UploadDeviceDataRequest(ProductDevice(KmpLog.appId, deviceId), fields)) { client.upload() }
+                check(response.status.isSuccess()) { "device report: HTTP ${response.status.value}" }
+            }
+            prefs.lastDeviceInfo = json
+            prefs.lastDeviceInfoTime = System.currentTimeMillis()
+        }.onFailure { logger.warn { "updateDeviceInfo failed: ${it.message}" } }
+    }
 }

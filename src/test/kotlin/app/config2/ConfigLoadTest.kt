@@ -10,6 +10,8 @@ import components.ComponentIndex
 import java.io.File
 import kotlinx.coroutines.runBlocking
 import kotlinx.serialization.json.Json
+import kotlinx.serialization.json.jsonPrimitive
+import org.junit.Assert.assertTrue
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNotNull
 import org.junit.Test
@@ -27,6 +29,11 @@ class ConfigLoadTest {
         val settings = backend.settings
         val device = Device.launch(settings)
         backend.stop()
+        // The device's properties went to the stand-in's device service, signed with its keys.
+        val (reportKey, report) = backend.deviceReports.single()
+        assertEquals("Viyo/" + AppPrefs.store!!.uniqueDeviceId, reportKey)
+        assertEquals("1", report.getValue("dataVersion").jsonPrimitive.content)
+        assertTrue(AppPrefs.store!!.lastDeviceInfoTime!! > 0)
         // The key-code tables and the settings components come from the stand-in's files.
         assertEquals(listOf("turn up", "turn down", "mute", "go", "go"), AppConfigurator.tracker.keyCodes.map { it.verb })
         assertEquals("", AppConfigurator.tracker.keyCodes[2].noun)
