@@ -19,6 +19,7 @@ import androidx.compose.ui.semantics.getOrNull
 import androidx.compose.ui.text.AnnotatedString
 import androidx.test.platform.app.InstrumentationRegistry
 import androidx.datastore.preferences.core.PreferenceDataStoreFactory
+import androidx.datastore.preferences.core.booleanPreferencesKey
 import androidx.datastore.preferences.core.edit
 import androidx.datastore.preferences.core.stringPreferencesKey
 import java.io.File
@@ -47,9 +48,9 @@ class Device(val activity: Activity) {
         /**
          * Starts the app as a device does: its manifest's content providers at process start, then MainActivity.
          * The device is a TV: no touch mode, keys move the focus. It has its Android ID, as every device does.
-         * [settings] are the app's string preferences set before the start (e.g. Backend.settings).
+         * [settings] are the app's preferences (strings or booleans) set before the start (e.g. Backend.settings).
          */
-        fun launch(settings: Map<String, String> = emptyMap()): Device {
+        fun launch(settings: Map<String, Any> = emptyMap()): Device {
             InstrumentationRegistry.getInstrumentation().setInTouchMode(false)
             val application = RuntimeEnvironment.getApplication()
             application.packageManager.getPackageInfo(application.packageName, PackageManager.GET_PROVIDERS).providers?.forEach {
@@ -61,7 +62,11 @@ class Device(val activity: Activity) {
                 val scope = CoroutineScope(Dispatchers.IO + Job())
                 val store = PreferenceDataStoreFactory.create(scope = scope) { File(application.filesDir, "prefs.preferences_pb") }
                 runBlocking {
-                    store.edit { prefs -> settings.forEach { (key, value) -> prefs[stringPreferencesKey(key)] = value } }
+                    store.edit { prefs ->
+                        settings.forEach { (key, value) ->
+                            if (value is Boolean) prefs[booleanPreferencesKey(key)] = value else prefs[stringPreferencesKey(key)] = value.toString()
+                        }
+                    }
                     scope.coroutineContext.job.cancelAndJoin()
                 }
             }
@@ -131,11 +136,14 @@ class Device(val activity: Activity) {
         idle()
     }
 
-    fun shot(file: String) {
+    /** The window as it is drawn now. */
+    fun bitmap(): Bitmap {
         val root = activity.window.decorView
-        val bitmap = Bitmap.createBitmap(root.width, root.height, Bitmap.Config.ARGB_8888)
-        root.draw(Canvas(bitmap))
+        return Bitmap.createBitmap(root.width, root.height, Bitmap.Config.ARGB_8888).also { root.draw(Canvas(it)) }
+    }
+
+    fun shot(file: String) {
         File(file).absoluteFile.parentFile?.mkdirs()
-        File(file).outputStream().use { bitmap.compress(Bitmap.CompressFormat.PNG, 100, it) }
+        File(file).outputStream().use { bitmap().compress(Bitmap.CompressFormat.PNG, 100, it) }
     }
 }

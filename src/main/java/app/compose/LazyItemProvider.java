@@ -1,6 +1,6 @@
 package app.compose;
 
-import z0.p_2;
+import androidx.compose.runtime.Composer;
 
 public interface LazyItemProvider {
     Object getKey(int i);
@@ -16,5 +16,5 @@ public interface LazyItemProvider {
 
     int indexOf(Object obj);
 
-    void render(int i, Object obj, p_2 composer, int i2);
+    void render(int i, Object obj, Composer composer, int i2);
 }

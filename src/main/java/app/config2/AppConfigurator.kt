@@ -44,6 +44,7 @@ object AppConfigurator {
 
     val tracker = ActionExecutor()
 
+    @JvmField
     val adCache = AdCache(0)
 
     val ratioState = lazy(ValueFactory(22))

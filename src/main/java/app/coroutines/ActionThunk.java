@@ -13,9 +13,9 @@ import app.dispatch3.FunctionWrapper;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.functions.Function0;
 
-import app.layoutinfo.Coordinates;
+import androidx.compose.ui.layout.LayoutCoordinates;
 
-import app.preferences.PrefsHolder;
+import com.mikepenz.markdown.model.MarkdownState;
 
 import app.prefs2.AppPrefs;
 
@@ -27,8 +27,8 @@ import com.google.android.gms.internal.measurement.q6_2;
 import java.util.List;
 import java.util.Set;
 
-import z0.StateHolder;
-import z0.q2;
+import androidx.compose.runtime.MutableState;
+
 
 /**
  * Each action code selects one branch of invoke, which reads or writes state. Any code outside 0
@@ -36,9 +36,9 @@ import z0.q2;
  */
 public final class ActionThunk implements Function0 {
     public final int action;
-    public final StateHolder state;
+    public final MutableState state;
 
-    public ActionThunk(StateHolder stateHolder, int i) {
+    public ActionThunk(MutableState stateHolder, int i) {
         this.action = i;
         this.state = stateHolder;
     }
@@ -55,11 +55,11 @@ public final class ActionThunk implements Function0 {
                 if (voidAction != null) {
                     voidAction.invoke();
                 }
-                AppPrefs prefs = PrefsHolder.instance;
+                AppPrefs prefs = AppPrefs.store;
                 if (prefs == null) {
                     throw new IllegalStateException("AppPreferencesManager not initialized. Call initialize(context) in your Application.onCreate().");
                 }
-                this.state.setValue(prefs.currentValue());
+                this.state.setValue(prefs.isDarkTheme());
                 return kotlin.Unit.INSTANCE;
             case 2:
                 return new FunctionWrapper((Function1) this.state.getValue());
@@ -68,7 +68,7 @@ public final class ActionThunk implements Function0 {
             case 4:
                 // This is the only branch that tolerates a null state holder, returning null. The
                 // other branches dereference state and throw.
-                q2 mutableState = this.state;
+                MutableState mutableState = this.state;
                 if (mutableState != null) {
                     return (List) mutableState.getValue();
                 }
@@ -82,41 +82,41 @@ public final class ActionThunk implements Function0 {
                 this.state.setValue(Boolean.FALSE);
                 return kotlin.Unit.INSTANCE;
             case 8:
-                StateHolder stateHolder = this.state;
+                MutableState stateHolder = this.state;
                 ScaffoldKt.updateState(stateHolder);
                 return kotlin.Unit.INSTANCE;
             case 9:
-                StateHolder stateHolder2 = this.state;
+                MutableState stateHolder2 = this.state;
                 ScaffoldKt.updateState(stateHolder2);
                 return kotlin.Unit.INSTANCE;
             case 10:
                 // A null value is recorded through Failures before the exception is thrown.
                 // Branches 11 and 18 do the same.
-                Coordinates coordinates = (Coordinates) this.state.getValue();
+                LayoutCoordinates coordinates = (LayoutCoordinates) this.state.getValue();
                 if (coordinates != null) {
                     return coordinates;
                 }
                 Failures.record("Required value was null.");
                 throw new q6_2(0);
             case 11:
-                Coordinates coordinates2 = (Coordinates) this.state.getValue();
+                LayoutCoordinates coordinates2 = (LayoutCoordinates) this.state.getValue();
                 if (coordinates2 != null) {
                     return coordinates2;
                 }
                 Failures.record("Required value was null.");
                 throw new q6_2(0);
             case 12:
-                StateHolder mutableState2 = this.state;
+                MutableState mutableState2 = this.state;
                 // The toggle happens before the prefs check. If prefs are not initialized, state
                 // has already flipped when the exception is thrown, and nothing is persisted.
                 mutableState2.setValue(Boolean.valueOf(!((Boolean) mutableState2.getValue()).booleanValue()));
-                AppPrefs appPrefs = PrefsHolder.instance;
+                AppPrefs appPrefs = AppPrefs.store;
                 if (appPrefs == null) {
                     throw new IllegalStateException("AppPreferencesManager not initialized. Call initialize(context) in your Application.onCreate().");
                 }
                 Boolean bool = (Boolean) mutableState2.getValue();
                 bool.getClass();
-                appPrefs.isDarkTheme.setValue(appPrefs, AppPrefs.PROPERTIES[31], bool);
+                appPrefs.setDarkTheme(bool);
                 return kotlin.Unit.INSTANCE;
             case 13:
                 this.state.setValue(Boolean.TRUE);
@@ -134,7 +134,7 @@ public final class ActionThunk implements Function0 {
                 this.state.setValue(DefaultQualifier.INSTANCE);
                 return kotlin.Unit.INSTANCE;
             case 18:
-                Coordinates coordinates3 = (Coordinates) this.state.getValue();
+                LayoutCoordinates coordinates3 = (LayoutCoordinates) this.state.getValue();
                 if (coordinates3 != null) {
                     return coordinates3;
                 }

@@ -18,10 +18,8 @@ object Res {
 
 private fun path(file: String) = "composeResources/viyo.shared.generated.resources/$file"
 
-/** The splash title's font. */
-val Res.font.title_font by lazy {
-    FontResource("font:stallion_beatsides_regular", setOf(ResourceItem(emptySet(), path("font/stallion_beatsides_regular.ttf"), -1, -1)))
-}
+/** The splash title's font, stallion_beatsides_regular of the resource table. */
+val Res.font.title_font: FontResource get() = HandleRegistryTwo.altHandle7.value as FontResource
 
 val Res.drawable.logo by lazy {
     DrawableResource("drawable:logo", setOf(ResourceItem(emptySet(), path("drawable/logo.png"), -1, -1)))

@@ -2,10 +2,10 @@ package app.theme;
 
 import app.collections.ListUtils;
 import app.config2.AppConfigurator;
-import app.config2.DpadCodeFileDefinitionsCompanion;
+import app.config2.AdCache;
 import app.coroutines.ActionThunk;
 import app.di.TextStyle;
-import app.preferences.PreferencesProvider;
+
 import app.prefs2.AppPrefs;
 import app.resources.HandleRegistryTwo;
 import app.saveable.RememberSaveable;
@@ -16,7 +16,7 @@ import c3.WorkSpec;
 
 import com.google.android.gms.internal.measurement.l4_2;
 
-import il.Handle;
+import org.jetbrains.compose.resources.FontResource;
 
 import na.ConnectionStatus;
 
@@ -29,11 +29,11 @@ import w0.ValueEncoder;
 
 import kotlin.jvm.functions.Function0;
 
-import z0.Composer;
-import z0.Marker;
-import z0.Markers;
-import z0.ScopeUpdate;
-import z0.StateHolder;
+import androidx.compose.runtime.Composer;
+
+
+import androidx.compose.runtime.ScopeUpdateScope;
+import androidx.compose.runtime.MutableState;
 
 import ze.Handles;
 
@@ -90,15 +90,15 @@ public abstract class SettingsSection {
      * when nothing relevant changed.
      */
     public static final void SettingsScreen(int changed, Composer composer) {
-        Marker empty = Markers.empty;
-        composer.startGroup(835804129);
-        if (composer.shouldExecute(changed & 1, (changed & 3) != 2)) {
-            AppPrefs instance = PreferencesProvider.instance;
+        Object empty = Composer.Companion.getEmpty();
+        composer.startRestartGroup(835804129);
+        if (composer.shouldExecute((changed & 3) != 2, changed & 1)) {
+            AppPrefs instance = AppPrefs.store;
             // Preferences must be set up before first composition, or this throws.
             if (instance == null) {
                 throw new IllegalStateException("AppPreferencesManager not initialized. Call initialize(context) in your Application.onCreate().");
             }
-            boolean isDarkTheme2 = instance.isDarkTheme2();
+            boolean isDarkTheme2 = instance.isDarkTheme();
             Object[] inputs = new Object[0];
             // The loader is rebuilt only when the dark flag changes or nothing is cached yet.
             // Otherwise the remembered instance is reused.
@@ -110,8 +110,8 @@ public abstract class SettingsSection {
             }
             // With no inputs, the saved state is created once from the loader's mode 0 and
             // survives recomposition. Later flag changes reach it only through the new loader.
-            StateHolder darkThemeState = (StateHolder) RememberSaveable.rememberSaveable(inputs, (Function0) cached, composer, 0);
-            DpadCodeFileDefinitionsCompanion adCacheCompanion = AppConfigurator.adCache;
+            MutableState darkThemeState = (MutableState) RememberSaveable.rememberSaveable(inputs, (Function0) cached, composer, 0);
+            AdCache adCacheCompanion = AppConfigurator.adCache;
             boolean changedState = composer.changed(darkThemeState);
             Object cachedCallback = composer.rememberedValue();
             // The callback is rebuilt only when the state object changes. It is still assigned on
@@ -126,26 +126,26 @@ public abstract class SettingsSection {
             // Ten entries cover five FieldValues, each with flag 0 and flag 1. No handle, value
             // and flag combination repeats.
             FieldSpec[] fieldSpecs = new FieldSpec[10];
-            Handle value = (Handle) HandleRegistryTwo.altHandle14.getValue();
+            FontResource value = (FontResource) HandleRegistryTwo.altHandle14.getValue();
             FieldValue firstField1 = FieldValue.first;
             fieldSpecs[0] = Handles.create(value, firstField1, 0, composer);
-            Handle value1 = (Handle) HandleRegistryTwo.altHandle15.getValue();
+            FontResource value1 = (FontResource) HandleRegistryTwo.altHandle15.getValue();
             FieldValue secondField1 = FieldValue.second;
             fieldSpecs[1] = Handles.create(value1, secondField1, 0, composer);
-            fieldSpecs[2] = Handles.create((Handle) HandleRegistryTwo.altHandle11.getValue(), firstField1, 1, composer);
-            Handle value2 = (Handle) HandleRegistryTwo.altHandle13.getValue();
+            fieldSpecs[2] = Handles.create((FontResource) HandleRegistryTwo.altHandle11.getValue(), firstField1, 1, composer);
+            FontResource value2 = (FontResource) HandleRegistryTwo.altHandle13.getValue();
             FieldValue thirdField1 = FieldValue.third;
             fieldSpecs[3] = Handles.create(value2, thirdField1, 1, composer);
-            fieldSpecs[4] = Handles.create((Handle) HandleRegistryTwo.altHandle6.getValue(), secondField1, 1, composer);
-            Handle value3 = (Handle) HandleRegistryTwo.altHandle10.getValue();
+            fieldSpecs[4] = Handles.create((FontResource) HandleRegistryTwo.altHandle6.getValue(), secondField1, 1, composer);
+            FontResource value3 = (FontResource) HandleRegistryTwo.altHandle10.getValue();
             FieldValue fourthField1 = FieldValue.fourth;
             fieldSpecs[5] = Handles.create(value3, fourthField1, 1, composer);
-            Handle value4 = (Handle) HandleRegistryTwo.altHandle8.getValue();
+            FontResource value4 = (FontResource) HandleRegistryTwo.altHandle8.getValue();
             FieldValue fifthField1 = FieldValue.fifth;
             fieldSpecs[6] = Handles.create(value4, fifthField1, 1, composer);
-            fieldSpecs[7] = Handles.create((Handle) HandleRegistryTwo.altHandle9.getValue(), fourthField1, 0, composer);
-            fieldSpecs[8] = Handles.create((Handle) HandleRegistryTwo.altHandle5.getValue(), fifthField1, 0, composer);
-            fieldSpecs[9] = Handles.create((Handle) HandleRegistryTwo.altHandle12.getValue(), thirdField1, 0, composer);
+            fieldSpecs[7] = Handles.create((FontResource) HandleRegistryTwo.altHandle9.getValue(), fourthField1, 0, composer);
+            fieldSpecs[8] = Handles.create((FontResource) HandleRegistryTwo.altHandle5.getValue(), fifthField1, 0, composer);
+            fieldSpecs[9] = Handles.create((FontResource) HandleRegistryTwo.altHandle12.getValue(), thirdField1, 0, composer);
             WorkSpec workSpec = new WorkSpec(ListUtils.listOf(fieldSpecs));
             FieldValue sixthField2 = FieldValue.sixth;
             // The five styles use sizes 24, 18, 16, 14 and 12, in that order, and all share one
@@ -165,13 +165,13 @@ public abstract class SettingsSection {
             TypographyHolder typography = new TypographyHolder(null, null, null, null, dim1, dim2, dim3, dim4, null, null, dim5, 22943);
             MaterialTheme.content(colorsState, SpacingTokens.spacing, typography, composer, 3120);
         } else {
-            composer.endGroup();
+            composer.skipToGroupEnd();
         }
         // When a restart scope exists, it gets a block carrying the same changed bits so this
         // group can run again.
-        ScopeUpdate endRestartGroup = composer.endRestartGroup();
+        ScopeUpdateScope endRestartGroup = composer.endRestartGroup();
         if (endRestartGroup != null) {
-            endRestartGroup.block = new io.ktor.server.http.content.c_2(changed, 17);
+            endRestartGroup.updateScope(new io.ktor.server.http.content.c_2(changed, 17));
         }
     }
 }

@@ -7,7 +7,7 @@ import w0.Spacings;
 import w0.ThemeValues;
 import w0.ValueEncoder;
 
-import z0.Composer;
+import androidx.compose.runtime.Composer;
 
 public abstract class SpacingTokens {
     /**

@@ -1,14 +1,15 @@
 package app.ui
 
 import android.app.Application
-import androidx.compose.material3.MaterialTheme
 import androidx.compose.runtime.Composable
+import androidx.compose.runtime.currentComposer
 import androidx.navigation.compose.NavHost
 import androidx.navigation.compose.composable
 import androidx.navigation.compose.navigation
 import androidx.navigation.compose.rememberNavController
 import animation.SplashScreen
 import app.focus.FocusHost
+import app.theme.SettingsSection
 import navigations.AppNavigationMain
 import navigations.AppNavigationSplash
 import navigations.SplashNavigationSplash
@@ -20,9 +21,8 @@ object AppRoot {
     @Composable
     fun Content(application: Application) {
         FocusHost.SetupFocusNavigation(application)
-        MaterialTheme {
-            AppNavigation()
-        }
+        // The app's theme, whose content is the app's navigation (w0.MaterialTheme.content).
+        SettingsSection.SettingsScreen(0, currentComposer)
     }
 }
 
