@@ -4,8 +4,10 @@
  * files under stubs/backend/files, with an ETag of their content (data/api.json goes out as data/api.enc, its
  * ${base} set to this server, encrypted with AES-GCM under the app's configured data key); and the geo-IP lookup
  * (ip-api's JSON form, /json/{ip?}) from the address table stubs/backend/geoip.csv, for the given address or the
- * caller's; and the device reports (/report/device/{product}/{device}), taken only when their A1 HMAC signature
- * checks out under the device service's keys in api.json, and kept in [deviceReports].
+ * caller's; the device reports (/report/device/{product}/{device}), taken only when their A1 HMAC signature
+ * checks out under the device service's keys in api.json, and kept in [deviceReports]; and the update check
+ * (/report/upgrade/check/{product}/{device}, signed the same way), answered from the releases in
+ * stubs/backend/releases.json ([releases]) that are newer than the module versions that it is sent.
  */
 package backend
 
@@ -28,6 +30,8 @@ import javax.crypto.Mac
 import kotlin.math.abs
 import kotlinx.serialization.json.Json
 import kotlinx.serialization.json.jsonObject
+import kotlinx.serialization.json.jsonArray
+import kotlinx.serialization.json.JsonArray
 import kotlinx.serialization.json.jsonPrimitive
 import io.ktor.server.routing.routing
 import java.io.ByteArrayOutputStream
@@ -49,7 +53,22 @@ class Backend(
     private val files: File = File("stubs/backend/files"),
     private val geoIp: File = File("stubs/backend/geoip.csv"),
     appConfig: File = File("src/main/res/values/config.xml"),
+    releaseList: File = File("stubs/backend/releases.json"),
 ) {
+    /** The releases that the update check offers, as NewVersionInfo objects. */
+    val releases = Json.parseToJsonElement(releaseList.readText()).jsonArray.map { it.jsonObject }.toMutableList()
+
+    /** Whether the dotted version [a] is newer than [b], part by part as numbers. */
+    private fun newer(a: String, b: String): Boolean {
+        val x = a.split('.').map { it.toIntOrNull() ?: 0 }
+        val y = b.split('.').map { it.toIntOrNull() ?: 0 }
+        for (i in 0 until maxOf(x.size, y.size)) {
+            val d = x.getOrElse(i) { 0 } - y.getOrElse(i) { 0 }
+            if (d != 0) return d > 0
+        }
+        return false
+    }
+
     private val dataKey = Base64.getDecoder().decode(Regex("name=\"data_key\"[^>]*>([^<]+)<").find(appConfig.readText())!!.groupValues[1])
 
     /** The API data as the app reads it: Base64 of a 12-byte IV and the AES-GCM ciphertext. */
@@ -105,6 +124,24 @@ class Backend(
                 synchronized(deviceReports) { deviceReports += key to report }
                 println("backend: device report $key $report")
                 call.respond(HttpStatusCode.OK)
+            }
+            post("/report/upgrade/check/{product}/{device}") {
+                val body = call.receive<ByteArray>()
+                if (!signedByDevice(call, body)) {
+                    call.respond(HttpStatusCode.Unauthorized)
+                    return@post
+                }
+                val modules = Json.parseToJsonElement(String(body)).jsonObject["modules"]?.jsonArray.orEmpty().map { it.jsonObject }
+                val versions = releases.filter { release ->
+                    modules.any {
+                        it["module"] == release["module"] &&
+                            newer(release.getValue("version").jsonPrimitive.content, it["version"]?.jsonPrimitive?.content.orEmpty())
+                    }
+                }
+                val data = JsonObject(mapOf("hasUpdate" to JsonPrimitive(versions.isNotEmpty()), "versions" to JsonArray(versions)))
+                val answer = JsonObject(mapOf("code" to JsonPrimitive(0), "data" to data, "msg" to JsonPrimitive("")))
+                println("backend: update check " + call.parameters["product"] + "/" + call.parameters["device"] + " $modules -> $data")
+                call.respondText(answer.toString(), ContentType.Application.Json)
             }
             get("/json/{ip?}") {
                 val answer = locate(call.parameters["ip"] ?: call.request.local.remoteAddress)

@@ -9,7 +9,13 @@ import app.devicecontrol.loadKeyCodes
 import app.settings.model2.SettingComponentsConfig as ComponentSettings
 import components.ComponentSettingsHolder
 import factories.ValueFactory
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.SupervisorJob
+import kotlinx.coroutines.launch
 import kotlinx.coroutines.runBlocking
+import app.config3.loadSpeechLanguages
+import app.config3.startDeferredUpdate
 import repository.TvRepository
 import ui.SizeState
 
@@ -53,6 +59,9 @@ object AppConfigurator {
 
     val settingsFetcher = ConfigManager()
 
+    /** Runs the update check that the start defers; it outlives the start. */
+    private val updateScope = CoroutineScope(SupervisorJob() + Dispatchers.IO)
+
     val analytics = lazy(ValueFactory(24))
 
     /**
@@ -66,6 +75,8 @@ object AppConfigurator {
         tracker.loadDpadCodes()
         settingsFetcher.resolveIpRegion()
         settingsFetcher.updateDeviceInfo()
+        settingsFetcher.loadSpeechLanguages()
+        updateScope.launch { settingsFetcher.startDeferredUpdate() }
         // Loading during initialize means later getSettings calls find the holder and do not
         // block.
         getSettings()

@@ -10,11 +10,10 @@ import app.analytics.metrics.UploadDeviceDataRequest
 import app.device.DevicePropertiesData
 import app.log.info
 import app.prefs2.AppPrefs
-import auth.A1HmacAuth
-import auth.A1HmacSigner
+import app.version.ModuleVersion
+import app.weather.ProductDeviceClient
 import com.google.android.gms.internal.measurement.KmpLog
-import io.ktor.client.plugins.defaultRequest
-import io.ktor.http.isSuccess
+import kotlinx.coroutines.flow.MutableStateFlow
 import java.util.Locale
 import java.util.Properties
 import kotlinx.serialization.json.JsonNull
@@ -59,6 +58,18 @@ class ConfigManager {
 
     private val ipApiClient = IpApiClient(HttpClient(OkHttp) { install(ContentNegotiation) { json(lenientJson) } })
 
+    /** The error of the last data config fetch, or null. */
+    val errorState = MutableStateFlow<Throwable?>(null)
+
+    /** The speech-to-text languages, names by locale code (data/ms-speech-languages.json). */
+    var speechToText: Map<String, String> = emptyMap()
+
+    /** The device's properties and module versions, as last reported. */
+    val analyticsHolder = AnalyticsHolder()
+
+    /** The client of the backend's device service, while the API data names one with its keys. */
+    var mediaClient: ProductDeviceClient? = null
+
     private fun dataDir() = File(AppConfigurator.application!!.filesDir, "data-config")
 
     /**
@@ -81,7 +92,7 @@ class ConfigManager {
             }
             check(stamp.exists()) { "data config without data/version.properties" }
             stamp.setLastModified(System.currentTimeMillis())
-        }.onFailure { logger.warn { "data config not fetched: $it" } }
+        }.onFailure { errorState.value = it; logger.warn { "data config not fetched: $it" } }
     }
 
     private fun unpack(archive: InputStream) {
@@ -143,7 +154,11 @@ class ConfigManager {
             val cipher = Cipher.getInstance("AES/GCM/NoPadding")
             cipher.init(Cipher.DECRYPT_MODE, SecretKeySpec(Base64.getDecoder().decode(key), "AES"), GCMParameterSpec(128, sealed, 0, 12))
             lenientJson.decodeFromString(ApiData.serializer(), String(cipher.doFinal(sealed, 12, sealed.size - 12)))
-        }.onSuccess { apiData = it }.onFailure { logger.warn { "Failed to decrypt and parse api data: ${it.message}" } }
+        }.onSuccess {
+            apiData = it
+            mediaClient = getServiceConfig("device")?.takeIf { !it.accessKey.isNullOrEmpty() && !it.secretKey.isNullOrEmpty() }
+                ?.let { ProductDeviceClient(it, AppPrefs.store!!.uniqueDeviceId!!) }
+        }.onFailure { logger.warn { "Failed to decrypt and parse api data: ${it.message}" } }
     }
 
     /**
@@ -178,13 +193,6 @@ class ConfigManager {
      * keys) when they differ from the last report, e.g. after an app or data version upgrade.
      */
     suspend fun updateDeviceInfo() {
-        val deviceConfig = getServiceConfig("device")
-        val accessKey = deviceConfig?.accessKey
-        val secretKey = deviceConfig?.secretKey
-        if (accessKey.isNullOrEmpty() || secretKey.isNullOrEmpty()) {
-            logger.warn { "updateDeviceInfo device config not found" }
-            return
-        }
         val prefs = AppPrefs.store!!
         val application = AppConfigurator.application!!
         val deviceId = prefs.uniqueDeviceId!!
@@ -207,22 +215,29 @@ class ConfigManager {
             screenWidthDp = configuration.screenWidthDp,
             screenHeightDp = configuration.screenHeightDp,
         )
+        analyticsHolder.deviceProperties = info
+        analyticsHolder.records.clear()
+        analyticsHolder.records += ModuleVersion(application.packageName, info.appVersion.orEmpty())
+        val deviceClient = mediaClient
+        if (deviceClient == null) {
+            logger.warn { "updateDeviceInfo device config not found" }
+            return
+        }
         val json = lenientJson.encodeToString(DevicePropertiesData.serializer(), info)
         if (json == prefs.lastDeviceInfo) return
         logger.info { "app/data version is upgraded, need to recalculate the device info" }
         runCatching {
             val fields = LinkedHashMap<String, String>()
             lenientJson.parseToJsonElement(json).jsonObject.forEach { (key, value) -> if (value != JsonNull) fields[key] = value.jsonPrimitive.content }
-            HttpClient(OkHttp) {
-                defaultRequest { url(deviceConfig.endpoint.trimEnd('/') + "/") }
-                install(ContentNegotiation) { json(lenientJson) }
-                install(A1HmacSigner) { auth = A1HmacAuth(accessKey, secretKey, deviceId) }
-            }.use { client ->
-                val response = with(UploadDeviceDataRequest(ProductDevice(KmpLog.appId, deviceId), fields)) { client.upload() }
-                check(response.status.isSuccess()) { "device report: HTTP ${response.status.value}" }
-            }
+            with(UploadDeviceDataRequest(ProductDevice(KmpLog.appId, deviceId), fields)) { deviceClient.httpClient.upload() }
             prefs.lastDeviceInfo = json
             prefs.lastDeviceInfoTime = System.currentTimeMillis()
         }.onFailure { logger.warn { "updateDeviceInfo failed: ${it.message}" } }
     }
+}
+
+/** What the device reports of itself: its properties, and its modules' versions for the update check. */
+class AnalyticsHolder {
+    var deviceProperties: DevicePropertiesData? = null
+    val records = ArrayList<ModuleVersion>()
 }

@@ -1,7 +1,8 @@
 package app.config3
 
 import app.errors.Cancelled
-import app.logging.logError
+import app.log.error
+import app.prefs2.AppPrefs
 import kotlinx.coroutines.coroutineScope
 import kotlinx.coroutines.delay
 import kotlinx.serialization.builtins.MapSerializer
@@ -14,7 +15,7 @@ suspend fun ConfigManager.loadSpeechLanguages() {
     // Clears any earlier error before the new fetch starts.
     errorState.value = null
     // On failure, speechToText keeps its previous value and the error is only logged.
-    fetchJson(
+    fetchFile(
         MapSerializer(String.serializer(), String.serializer()),
         "data",
         "ms-speech-languages.json",
@@ -22,7 +23,7 @@ suspend fun ConfigManager.loadSpeechLanguages() {
     ).onSuccess {
         speechToText = it
     }.exceptionOrNull()?.let { error ->
-        logError(logger) { error.message.orEmpty() }
+        logger.error { error.message.orEmpty() }
     }
 }
 
@@ -43,6 +44,6 @@ suspend fun ConfigManager.startDeferredUpdate() {
     // Only a Cancelled result clears the flag; with no client the result is null and the flag
     // stays.
     if (updatePlan is Cancelled) {
-        preferences.isFirstLaunch = false
+        AppPrefs.store!!.isFirstLaunch = false
     }
 }

@@ -19,6 +19,6 @@ public abstract class ApiException extends AppException {
      */
     private static String messageOf(ClientError body) {
         ClientErrorDetails details = body.error;
-        return details == null ? null : details.message;
+        return details == null ? null : details.getMessage();
     }
 }

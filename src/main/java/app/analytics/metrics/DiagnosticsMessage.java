@@ -2,7 +2,7 @@ package app.analytics.metrics;
 
 import app.response2.GenericResponse;
 
-public final class DiagnosticsMessage implements xe.a_2 {
+public final class DiagnosticsMessage implements kotlin.jvm.functions.Function0 {
     public final int kind;
     public final GenericResponse payload;
 
