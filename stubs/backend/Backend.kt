@@ -97,6 +97,14 @@ class Backend(
         return hex(mac.doFinal(text.toByteArray())) == headers["X-A1-Signature"]
     }
 
+    /** The body of [call] when its A1 HMAC headers sign it; else the call is answered 401 and this gives null. */
+    private suspend fun signedBody(call: ApplicationCall): ByteArray? {
+        val body = call.receive<ByteArray>()
+        if (signedByDevice(call, body)) return body
+        call.respond(HttpStatusCode.Unauthorized)
+        return null
+    }
+
     /** The row of the geo-IP table whose IPv4 network holds [ip], as ip-api answers it. */
     private fun locate(ip: String): Map<String, String> {
         fun bits(address: String) = address.split('.').fold(0L) { acc, part -> acc * 256 + part.toLong() }
@@ -114,11 +122,7 @@ class Backend(
     private val server = embeddedServer(CIO, port = 0, host = "127.0.0.1") {
         routing {
             post("/report/device/{product}/{device}") {
-                val body = call.receive<ByteArray>()
-                if (!signedByDevice(call, body)) {
-                    call.respond(HttpStatusCode.Unauthorized)
-                    return@post
-                }
+                val body = signedBody(call) ?: return@post
                 val report = Json.parseToJsonElement(String(body)).jsonObject
                 val key = call.parameters["product"] + "/" + call.parameters["device"]
                 synchronized(deviceReports) { deviceReports += key to report }
@@ -126,11 +130,7 @@ class Backend(
                 call.respond(HttpStatusCode.OK)
             }
             post("/report/upgrade/check/{product}/{device}") {
-                val body = call.receive<ByteArray>()
-                if (!signedByDevice(call, body)) {
-                    call.respond(HttpStatusCode.Unauthorized)
-                    return@post
-                }
+                val body = signedBody(call) ?: return@post
                 val modules = Json.parseToJsonElement(String(body)).jsonObject["modules"]?.jsonArray.orEmpty().map { it.jsonObject }
                 val versions = releases.filter { release ->
                     modules.any {

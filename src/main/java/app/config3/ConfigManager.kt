@@ -190,7 +190,8 @@ class ConfigManager {
 
     /**
      * Reports the device's properties to the backend's device service (`device/{product}/{device}`, signed with its
-     * keys) when they differ from the last report, e.g. after an app or data version upgrade.
+     * keys) when they differ from the last report, e.g. after an app or data version upgrade. They and the app's
+     * version are kept in [analyticsHolder] first, for the update check.
      */
     suspend fun updateDeviceInfo() {
         val prefs = AppPrefs.store!!
