@@ -1,12 +1,14 @@
 package app.config3
 
 import api.ApiNode
+import app.remote2.LaunchApp
 import kotlinx.serialization.Serializable
 import kotlinx.serialization.json.JsonElement
 
 /**
  * The backend's API data, sent encrypted in the data archive: its regional nodes, the paths of its APIs by name,
- * the JSON lists by ConfigKey name, and the configs of outside services by name.
+ * the JSON lists by ConfigKey name, the configs of outside services by name, and the TV apps that the remote
+ * launches: by the (lowercase) name that a user says (searchCache) and by id (bundledApps).
  */
 @Serializable
 class ApiData(
@@ -14,6 +16,27 @@ class ApiData(
     val apis: Map<String, String> = emptyMap(),
     val lists: Map<String, JsonElement> = emptyMap(),
     val services: Map<String, ServiceConfig> = emptyMap(),
+    val searchCache: Map<String, SearchEntry> = emptyMap(),
+    val bundledApps: Map<String, BundledApp> = emptyMap(),
+)
+
+/** The TV app that a spoken name stands for. */
+@Serializable
+class SearchEntry(val app: LaunchApp)
+
+/**
+ * A TV app by id: its package, intent action, extras, category, class and flags, and its store entry, in which
+ * "{{vid}}" stands for the id that the caller gives.
+ */
+@Serializable
+class BundledApp(
+    val pkg: String,
+    val action: String? = null,
+    val extras: Map<String, String>? = null,
+    val category: String? = null,
+    val playStore: String? = null,
+    val cls: String? = null,
+    val flags: List<Int>? = null,
 )
 
 /**

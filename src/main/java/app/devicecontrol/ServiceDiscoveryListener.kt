@@ -22,7 +22,7 @@ internal class ServiceDiscoveryListener(
     override fun onDiscoveryStopped(serviceType: String) {
         Logger2.verbose(manager.logger, MessageSupplier(serviceType, 29))
         manager.discoveredServices.clear()
-        callback.invoke(emptyList())
+        callback.invoke(emptyList<DiscoveredDevice>())
     }
 
     override fun onServiceFound(serviceInfo: NsdServiceInfo) {

@@ -1,13 +1,11 @@
 package app.focus;
 
-import app.devicecontrol.ConnectionPurpose;
+import app.devicecontrol.ConnectionType;
 import app.devicecontrol.DeviceRepository;
 
 import kotlin.jvm.functions.Function0;
 
-import app.runtime.UnitResult;
-
-import app.state.AtomicStateRef;
+import kotlin.Unit;
 
 
 import java.util.Set;
@@ -25,7 +23,7 @@ public final class ConnectionLogMessage implements Function0 {
      */
     public ConnectionLogMessage(DeviceRepository deviceRepository) {
         this.kind = 3;
-        ConnectionPurpose purpose = ConnectionPurpose.RIDA;
+        ConnectionType purpose = ConnectionType.RIDA;
         this.connection = deviceRepository;
     }
 
@@ -41,25 +39,22 @@ public final class ConnectionLogMessage implements Function0 {
             // Kinds 0 and 4 act on the repository and return Unit; the others return a log string.
             case 0:
                 this.connection.startDiscovery(false);
-                return UnitResult.INSTANCE;
+                return Unit.INSTANCE;
             case 1:
                 return " getRidaConnection establishing to " + this.connection.selectedDevice.getValue();
             case 2:
                 return ("device ip seen from rida: " + this.connection.pendingText);
             case 3:
-                ConnectionPurpose purpose = ConnectionPurpose.RIDA;
-                previousIp = this.connection.preferences.getLastIp();
+                ConnectionType purpose = ConnectionType.RIDA;
+                previousIp = this.connection.preferences.getLastRidaIp();
                 return "auto reconnecting, purpose: " + purpose + ", previous ip: " + previousIp + ", dlna ip: null";
             case 4:
                 // Records the discovery time, then clears the connecting flag.
                 long currentTimeMillis = System.currentTimeMillis();
                 DeviceRepository deviceRepository = this.connection;
                 deviceRepository.lastDiscoveryTime = currentTimeMillis;
-                AtomicStateRef atomicStateRef = deviceRepository.isConnecting;
-                Boolean bool = Boolean.FALSE;
-                atomicStateRef.getClass();
-                atomicStateRef.updateState(null, bool);
-                return UnitResult.INSTANCE;
+                deviceRepository.isConnecting.setValue(Boolean.FALSE);
+                return Unit.INSTANCE;
             case 5:
                 return " final discovered devices includes: " + this.connection.discoveredDevices.getValue();
             default:

@@ -5,9 +5,9 @@ import app.devicecontrol.DeviceRepository
 import app.devicecontrol.DiscoveredDevice
 import effects.EffectCleanup
 import hooks.ScanHooks
-import logging.logDebug
+import app.log.Logger2.Companion.debug as logDebug
+import app.prefs2.AppPrefs
 import main.ListMessages
-import providers.AppPreferencesManager
 
 /**
  * [variant] 0 installs the repository's scan hook for a disposable effect;
@@ -20,7 +20,7 @@ class DeviceListUpdater(val repository: DeviceRepository, val variant: Int) : (A
                 // The previous callback is read before the repository's hook replaces it.
                 val hooks = ScanHooks.current
                 val previous = hooks.callback
-                hooks.callback = DeviceRepositoryActions(repository, 0)
+                hooks.callback = ConnectionLogMessage(repository, 0)
                 // The replaced callback travels with the returned cleanup object rather than being
                 // dropped.
                 return EffectCleanup(4, previous)
@@ -77,7 +77,7 @@ class DeviceListUpdater(val repository: DeviceRepository, val variant: Int) : (A
                 // A batch that leaves the list empty updates neither the discovery time nor the
                 // connecting flag.
                 if (repository.discoveredDevices.value.isNotEmpty()) {
-                    logDebug(repository.logger, DeviceRepositoryActions(repository, 5))
+                    logDebug(repository.logger, ConnectionLogMessage(repository, 5))
                     repository.lastDiscoveryTime = System.currentTimeMillis()
                     repository.isConnecting.value = false
 
@@ -87,26 +87,26 @@ class DeviceListUpdater(val repository: DeviceRepository, val variant: Int) : (A
                     if (selectedDevice?.status != ConnectionStatus.CONNECTED) {
                         // Missing preferences throw IllegalStateException instead of skipping the
                         // reconnect.
-                        val prefs = AppPreferencesManager.preferences ?: throw IllegalStateException(
+                        val prefs = AppPrefs.store ?: throw IllegalStateException(
                             "AppPreferencesManager not initialized. Call initialize(context) in your Application.onCreate()."
                         )
-                        val smartReconnectEnabled = prefs.tvRemoteSmartReconnect2
+                        val smartReconnectEnabled = prefs.tvRemoteSmartReconnect
 
                         if (smartReconnectEnabled) {
-                            val currentPrefs = AppPreferencesManager.preferences ?: throw IllegalStateException(
+                            val currentPrefs = AppPrefs.store ?: throw IllegalStateException(
                                 "AppPreferencesManager not initialized. Call initialize(context) in your Application.onCreate()."
                             )
-                            val lastIp = currentPrefs.lastRidaIp2
+                            val lastIp = currentPrefs.lastRidaIp
                             // A null or empty saved IP skips the reconnect.
                             if (lastIp?.isNotEmpty() == true) {
                                 val matchingDevice = repository.discoveredDevices.value.find { device ->
                                     val host = device.host
-                                    val devicePrefs = AppPreferencesManager.preferences ?: throw IllegalStateException(
+                                    val devicePrefs = AppPrefs.store ?: throw IllegalStateException(
                                         "AppPreferencesManager not initialized. Call initialize(context) in your Application.onCreate()."
                                     )
                                     // A device whose ridaPort is -1 never matches, even when its
                                     // host equals the saved IP.
-                                    host == devicePrefs.lastRidaIp2 && device.ridaPort != -1
+                                    host == devicePrefs.lastRidaIp && device.ridaPort != -1
                                 }
 
                                 if (matchingDevice != null) {

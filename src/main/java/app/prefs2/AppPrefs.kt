@@ -131,6 +131,9 @@ class AppPrefs(holder: DataStore<Preferences>) {
 
     var lastRidaIp by holder.string("lastRidaIp", defaultValue = null)
 
+    /** How the TV launches an app: only mode 3 keeps the app's class name (DeviceRepository.launchApp). */
+    var launchMode by holder.int("launchMode", defaultValue = -1)
+
     var photoCastInterval by holder.int("photoCastInterval", defaultValue = 10)
 
     var isOfflineMode by holder.boolean("isOfflineMode", defaultValue = true)

@@ -1,8 +1,10 @@
 package app.remote2
 
+import kotlinx.serialization.SerialName
 import kotlinx.serialization.Serializable
 
 @Serializable
+@SerialName("ChannelSync")
  public class ChannelSync(
     public val url: String,
     public val id: Int,

@@ -1,6 +1,6 @@
 package app.remote2
 
-import app.devicecontrol.SwitchAction
+import app.log.verbose
 import io.ktor.client.HttpClient
 import io.ktor.client.engine.cio.CIO
 import io.ktor.client.plugins.websocket.WebSockets
@@ -13,7 +13,7 @@ import kotlinx.coroutines.channels.awaitClose
 import kotlinx.coroutines.launch
 
 internal suspend fun connectJob(
-    scope: ProducerScope<SwitchAction?>,
+    scope: ProducerScope<Any?>,
     connection: SocketConnection
 ) {
     // A fresh outbox scope is made on every connect, and connected stays false until the handshake
@@ -29,18 +29,26 @@ internal suspend fun connectJob(
     connection.logger.verbose { url }
 
     connection.outbox?.launch {
-        client.ws(url) {
-            // These are set only inside the ws block, that is, after the handshake succeeds.
-            connection.session = this
-            connection.connected = true
-            // Incoming text frames are only logged. Other frame types are ignored.
-            for (frame in incoming) {
-                if (frame is Frame.Text) {
-                    connection.logger.verbose { frame.readText() }
+        try {
+            client.ws(url) {
+                // These are set only inside the ws block, that is, after the handshake succeeds.
+                connection.session = this
+                connection.connected = true
+                // Incoming text frames are logged and go on as Events. Other frame types are ignored.
+                for (frame in incoming) {
+                    if (frame is Frame.Text) {
+                        val text = frame.readText()
+                        connection.logger.verbose { text }
+                        scope.send(MessageModule.json.decodeFromString(Event.serializer(), text))
+                    }
                 }
             }
+            // The TV closed the session.
+            scope.close()
+        } catch (e: Exception) {
+            scope.close(e)
         }
     }
     // Suspends until the producer is closed, then tears the connection down.
-    scope.awaitClose { connection.destroy() }
+    scope.awaitClose { connection.dispose() }
 }

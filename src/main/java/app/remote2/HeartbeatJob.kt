@@ -1,5 +1,7 @@
 package app.remote2
 
+import app.log.error
+import app.log.verbose
 import io.ktor.websocket.Frame
 import java.util.concurrent.CancellationException
 import kotlinx.coroutines.CoroutineScope

@@ -1,6 +1,6 @@
 package app.remote2
 
-import com.google.android.gms.internal.measurement.h5_2
+import kotlinx.serialization.json.Json
 import kotlinx.serialization.modules.SerializersModule
 import kotlinx.serialization.modules.polymorphic
 import kotlinx.serialization.serializer
@@ -28,6 +28,17 @@ public abstract class MessageModule {
             }
         }
 
-        public val lazyDescriptor = h5_2.c { serializer<LazySerializerHolder?>().intercept() }
+        public val lazyDescriptor = lazy { serializer<LazySerializerHolder?>().descriptor }
+
+        /**
+         * The session's JSON, as ClientConfigBlock (case 4) configures it: unknown keys are skipped, message data
+         * names its class in "dataType", and defaults are written.
+         */
+        public val json: Json = Json {
+            ignoreUnknownKeys = true
+            serializersModule = MessageModule.serializersModule
+            classDiscriminator = "dataType"
+            encodeDefaults = true
+        }
     }
 }

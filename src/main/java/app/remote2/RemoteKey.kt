@@ -1,8 +1,10 @@
 package app.remote2
 
+import kotlinx.serialization.SerialName
 import kotlinx.serialization.Serializable
 
 @Serializable
+@SerialName("RemoteKey")
 data class RemoteKey(
     val key: String,
     val code: String? = null,

@@ -1,8 +1,10 @@
 package app.remote2
 
+import kotlinx.serialization.SerialName
 import kotlinx.serialization.Serializable
 
 @Serializable
+@SerialName("RemoteTouch")
  public class RemoteTouch(
     public val x: Float,
     public val y: Float,

@@ -1,8 +1,10 @@
 package app.remote2
 
+import kotlinx.serialization.SerialName
 import kotlinx.serialization.Serializable
 
 @Serializable
+@SerialName("Reply")
 public class Reply (
     public val result: String,
     public val error: Boolean,

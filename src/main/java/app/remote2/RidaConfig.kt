@@ -1,8 +1,10 @@
 package app.remote2
 
+import kotlinx.serialization.SerialName
 import kotlinx.serialization.Serializable
 
 @Serializable
+@SerialName("RidaConfig")
 public class RidaConfig(
     public val logLevel: Int? = null,
     public val mousePad: Boolean? = null,

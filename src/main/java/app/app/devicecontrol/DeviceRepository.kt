@@ -1,9 +1,16 @@
 package app.devicecontrol
 
 import android.content.Intent
+import app.config2.AppConfigurator
+import app.focus.ConnectionLogMessage
+import app.focus.DeviceListUpdater
+import app.log.error
+import app.log.info
+import app.log.verbose
+import app.prefs2.AppPrefs
+import app.remote2.ConnectedAck
 import common.models.LocalStrings
 import com.google.android.gms.internal.measurement.d4_2
-import configstore.ConfigStore
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.Job
@@ -20,40 +27,44 @@ import kotlinx.coroutines.flow.stateIn
 import kotlinx.coroutines.launch
 import linkconfig.LinkConfig
 import linkdefaults.LinkDefaults
-import logging.createLogger
+import app.log.createLogger
+import messaging.decodeKey
 import messaging.encodeMessage
 import app.remote2.DisplayAvatar
 import app.remote2.Event
-import protocol.EventType
+import app.remote2.EventType2 as EventType
 import app.remote2.LaunchApp
-import protocol.ProtocolJson
+import app.remote2.MessageModule as ProtocolJson
 import app.remote2.RemoteContent
 import app.remote2.RemoteKey
 import app.remote2.RemoteTouch
 import app.remote2.RidaConfig
 import app.remote2.SocketConnection
 import app.remote2.VolumePercentage
-import settings.PreferencesHolder
 import java.util.concurrent.CancellationException
 
 class DeviceRepository(private val discovery: ServiceDiscoveryManager) {
 
-    private val logger = createLogger("ViyotvRepo")
+    val logger = createLogger("ViyotvRepo")
     private val scope = CoroutineScope(Dispatchers.IO)
 
     // ─── State ───────────────────────────────────────────────────────
-    private val discoveredDevices = MutableStateFlow<Set<DiscoveredDevice>>(emptySet())
+    @JvmField
+    val discoveredDevices = MutableStateFlow<Set<DiscoveredDevice>>(emptySet())
     val discoveredDevicesFlow = discoveredDevices.asStateFlow()
 
-    private val selectedDevice = MutableStateFlow<DiscoveredDevice?>(null)
+    @JvmField
+    val selectedDevice = MutableStateFlow<DiscoveredDevice?>(null)
     val selectedDeviceFlow = selectedDevice.asStateFlow()
 
-    private val isConnecting = MutableStateFlow(false)
+    @JvmField
+    val isConnecting = MutableStateFlow(false)
     val isConnectingFlow = isConnecting.asStateFlow()
 
     // ─── Connection ──────────────────────────────────────────────────
     private var activeSession: SocketConnection? = null
     private var sessionJob: Job? = null
+    @JvmField
     var lastDiscoveryTime: Long = 0L
 
     // ─── Callbacks ──────────────────────────────────────────────────
@@ -64,6 +75,10 @@ class DeviceRepository(private val discovery: ServiceDiscoveryManager) {
     var lastResult = ""
     var messageKey = ""
     var pendingAppName = ""
+
+    /** This device's address as the TV sees it, from the session's ConnectedAck. */
+    @JvmField
+    var pendingText = ""
 
     // ─── Remote link ────────────────────────────────────────────────
     private val remoteLink = d4_2(scope, LinkConfig(), LinkDefaults.primary, LinkDefaults.secondary)
@@ -89,7 +104,8 @@ class DeviceRepository(private val discovery: ServiceDiscoveryManager) {
      * Property initializers run in declaration order, so this resolves after the init block; code
      * in init must not read it. Construction throws if PreferencesHolder is not initialized yet.
      */
-    private val preferences = PreferencesHolder.instance
+    @JvmField
+    val preferences = AppPrefs.store
         ?: throw IllegalStateException("AppPreferencesManager not initialized. Call initialize(context) in your Application.onCreate().")
 
     // ─── Discovery ──────────────────────────────────────────────────
@@ -110,21 +126,17 @@ class DeviceRepository(private val discovery: ServiceDiscoveryManager) {
 
             discovery.startDiscovery(
                 onFinished = { isConnecting.value = false },
-                onDevicesDiscovered = { devices ->
-                    logger.verbose { "Discovered ${devices.size} devices" }
-                    discoveredDevices.value = devices.toSet()
-                    autoConnect(devices, false)
-                },
+                onDevicesDiscovered = DeviceListUpdater(this, 1),
             )
         }
     }
 
     fun autoConnect(discoveredDevices: Collection<DiscoveredDevice>, autoStart: Boolean) {
-        val prefs = PreferencesHolder.instance
+        val prefs = AppPrefs.store
             ?: throw IllegalStateException("AppPreferencesManager not initialized. Call initialize(context) in your Application.onCreate().")
         // Auto-connect must be enabled. On top of that, either this is not an auto start, or
         // offline mode is set.
-        if (prefs.isAutoConnectEnabled() && (!autoStart || prefs.isOfflineMode)) {
+        if (prefs.tvRemoteSmartReconnect && (!autoStart || prefs.isOfflineMode)) {
             val selected = selectedDevice.value
             if (selected != null) {
                 // Only a DISCONNECTED selection is retried. A CONNECTING or CONNECTED one is left
@@ -133,11 +145,11 @@ class DeviceRepository(private val discovery: ServiceDiscoveryManager) {
                     connectDevice(selected)
                 }
             } else {
-                val lastId = prefs.getUniqueDeviceId()
+                val lastId = prefs.lastRidaIp
                 if (!lastId.isNullOrEmpty()) {
                     // Only the device whose host equals the stored unique id is reconnected, and
                     // devices reporting version -1 are skipped.
-                    val target = discoveredDevices.firstOrNull { it.host == lastId && it.version != -1 }
+                    val target = discoveredDevices.firstOrNull { it.host == lastId && it.ridaPort != -1 }
                     if (target != null) {
                         connectDevice(target)
                     }
@@ -178,7 +190,7 @@ class DeviceRepository(private val discovery: ServiceDiscoveryManager) {
     }
 
     // Status of the selected device takes precedence over the stored one
-    fun getDeviceStatus(device: DiscoveredDevice): ConnectionStatus {
+    fun getDeviceState(device: DiscoveredDevice): ConnectionStatus {
         if (device.host == selectedDevice.value?.host) {
             return selectedDevice.value!!.status
         }
@@ -208,14 +220,39 @@ class DeviceRepository(private val discovery: ServiceDiscoveryManager) {
         val target = selectedDevice.value!!
         // The callback captures target as it is now. Because updateDeviceState skips states equal
         // to target.status, a CONNECTING report from this session is a no-op.
-        activeSession = SocketConnection(target.host, target.port) { status ->
-            updateDeviceState(target, status)
+        activeSession = SocketConnection(target.host, target.port) { event ->
+            onSessionEvent(target, event)
         }
 
         sessionJob?.cancel()
         sessionJob = scope.launch { activeSession?.connectSession(target, device) }
         sessionJob?.invokeOnCompletion { }
         return activeSession
+    }
+
+    /**
+     * Handles what the session reports, as the socket's event collector does: a ConnectedAck hands over the message
+     * key, and the device is then CONNECTED and kept as the last one for the smart reconnect; the session's end (its
+     * close or failure, or a failed heartbeat) leaves it DISCONNECTED. Other events are logged.
+     */
+    private fun onSessionEvent(target: DiscoveredDevice, event: Any?) {
+        val data = (event as? Event)?.data
+        if (event !is Event) {
+            logger.verbose { "Session ended: $event" }
+            updateDeviceState(target, ConnectionStatus.DISCONNECTED)
+        } else if (data is ConnectedAck) {
+            pendingText = data.ip ?: ""
+            logger.verbose(message = ConnectionLogMessage(this, 2))
+            messageKey = decodeKey(data.data)
+            if (messageKey.isEmpty()) {
+                logger.error { "error in decoding key: ${data.data}" }
+            } else {
+                updateDeviceState(target, ConnectionStatus.CONNECTED)
+                preferences.lastRidaIp = target.host
+            }
+        } else {
+            logger.verbose { "Session event: $event" }
+        }
     }
 
     /**
@@ -261,16 +298,16 @@ class DeviceRepository(private val discovery: ServiceDiscoveryManager) {
 
     suspend fun sendCommand(event: Event): Any {
         if (selectedDevice.value == null || selectedDevice.value?.status == ConnectionStatus.DISCONNECTED) {
-            when (AppLaunchTarget.RIDA) {
-                AppLaunchTarget.RIDA -> {
+            when (ConnectionType.RIDA) {
+                ConnectionType.RIDA -> {
                     val prefs = preferences
-                    if (prefs.isAutoConnectEnabled() &&
+                    if (prefs.tvRemoteSmartReconnect &&
                         selectedDevice.value?.status != ConnectionStatus.CONNECTED
                     ) {
                         logger.info { "Waiting for connection..." }
-                        val lastId = prefs.getUniqueDeviceId()
+                        val lastId = prefs.lastRidaIp
                         if (lastId != null && lastId.length > 0) {
-                            prefs.getUniqueDeviceId()!!
+                            prefs.lastRidaIp!!
                         }
                     }
                 }
@@ -294,9 +331,9 @@ class DeviceRepository(private val discovery: ServiceDiscoveryManager) {
     }
 
     suspend fun sendRidaConfig(showBubble: Boolean?): Any {
-        val darkTheme = preferences.darkThemeMode
-        // A darkThemeMode of -1 is sent as null. Any other value passes through unchanged.
-        sendCommand(Event(EventType.RidaConfig, RidaConfig(useDarkTheme = if (darkTheme == -1) null else darkTheme, showBubble = showBubble)))
+        val darkTheme = preferences.logLevel
+        // A logLevel of -1 is sent as null. Any other value passes through unchanged.
+        sendCommand(Event(EventType.RidaConfig, RidaConfig(if (darkTheme == -1) null else darkTheme, showBubble)))
         return ""
     }
 
@@ -319,11 +356,11 @@ class DeviceRepository(private val discovery: ServiceDiscoveryManager) {
         if (hide) {
             launchedApp = app.copy(flags = flags)
         } else {
-            val prefs = PreferencesHolder.instance
+            val prefs = AppPrefs.store
                 ?: throw IllegalStateException("AppPreferencesManager not initialized. Call initialize(context) in your Application.onCreate().")
             // className is dropped unless launch mode is 3. When hide is true, className is always
             // kept.
-            launchedApp = if (prefs.getLaunchMode() != 3) {
+            launchedApp = if (prefs.launchMode != 3) {
                 app.copy(className = null, flags = flags)
             } else {
                 app.copy(flags = flags)
@@ -338,7 +375,7 @@ class DeviceRepository(private val discovery: ServiceDiscoveryManager) {
     }
 
     suspend fun launchAppByName(name: String): Any {
-        val config = ConfigStore.instance.configManager.config.value
+        val config = AppConfigurator.settingsFetcher.apiData
         // The lookup key is lowercased, so cache entries stored with uppercase letters never
         // match.
         val foundApp = config?.searchCache?.get(name.lowercase())?.app
@@ -351,7 +388,7 @@ class DeviceRepository(private val discovery: ServiceDiscoveryManager) {
     }
 
     suspend fun launchAppById(appId: String, playStoreJson: String): Any {
-        val config = ConfigStore.instance.configManager.config.value ?: return ""
+        val config = AppConfigurator.settingsFetcher.apiData ?: return ""
         val bundledApps = config.bundledApps
         if (bundledApps.isEmpty()) return ""
         val appDef = bundledApps[appId] ?: return ""
@@ -386,7 +423,7 @@ class DeviceRepository(private val discovery: ServiceDiscoveryManager) {
 
     suspend fun sendRemoteKey(key: String, action: String? = null, repeatCount: Int? = null, source: String = "", sourceDeviceName: String = ""): Any {
         logger.verbose { "sendRemoteKey: $key $action $repeatCount" }
-        sendCommand(Event(EventType.RemoteKey, RemoteKey(key = key, action = action, repeatCount = repeatCount, source = source, sourceDeviceName = sourceDeviceName)))
+        sendCommand(Event(EventType.RemoteKey, RemoteKey(key, action, repeatCount, source, sourceDeviceName)))
         return ""
     }
 
@@ -412,7 +449,7 @@ class DeviceRepository(private val discovery: ServiceDiscoveryManager) {
     }
 
     suspend fun launchTiwi(): Any {
-        sendCommand(Event(EventType.LaunchApp, LaunchApp("com.calrelix.tiwi", "Tiwi", Intent.ACTION_MAIN, false, "com.calrelix.tiwi.MainActivity", flags = listOf(Intent.FLAG_ACTIVITY_NEW_TASK))))
+        sendCommand(Event(EventType.LaunchApp, LaunchApp("com.calrelix.tiwi", "Tiwi", Intent.ACTION_MAIN, className = "com.calrelix.tiwi.MainActivity", flags = listOf(Intent.FLAG_ACTIVITY_NEW_TASK))))
         return ""
     }
 }

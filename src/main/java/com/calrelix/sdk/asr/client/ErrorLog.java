@@ -5,7 +5,7 @@ package com.calrelix.sdk.asr.client;
  * The message is built only when invoke runs, chosen by kind 0 to 28. Any other kind, negatives
  * included, falls through to the getCityNameByIp text.
  */
-public final class ErrorLog implements xe.a_2 {
+public final class ErrorLog implements kotlin.jvm.functions.Function0 {
         public final Exception error;
         public final int kind;
 
