@@ -41,6 +41,8 @@ import org.robolectric.shadows.ShadowChoreographer
  * screenshots, and the texts the screen shows.
  */
 class Device(val activity: Activity) {
+    /** The network that the device is on, which answers the app's service discoveries. */
+    val network = Network()
 
     companion object {
         const val FRAME_MILLIS = 16L
@@ -82,10 +84,19 @@ class Device(val activity: Activity) {
         idle(FRAME_MILLIS)
     }
 
-    /** Lets the main looper run what is due, then [millis] more of the clock. */
+    /** Lets the main looper run what is due, then [millis] more of the clock; the network answers what has come up. */
     fun idle(millis: Long = 0) {
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(millis))
+        network.answer()
         shadowOf(Looper.getMainLooper()).idle()
+    }
+
+    /** Lets [seconds] pass, on the device's clock and on the real one that its background work runs by. */
+    fun wait(seconds: Double) {
+        repeat((seconds * 10).toInt()) {
+            Thread.sleep(100)
+            idle(100)
+        }
     }
 
     private fun composeRoots(view: View = activity.window.decorView): List<ViewRootForTest> = when (view) {

@@ -1,17 +1,24 @@
 package start
 
 import backend.Backend
+import java.io.File
 import org.junit.Test
 import org.junit.runner.JUnitCore
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
 import org.robolectric.annotation.GraphicsMode
+import tv.Tv
+
+/** Where the device keeps the app's files and databases between runs of the start. */
+val deviceData = File("target/device")
 
 /**
- * The start command (`./start`, see README): starts the backend stand-in, runs MainActivity under Robolectric pointed
- * at it, and plays the device from standard input.
+ * The start command (`./start`, see README): starts the backend and TV stand-ins, runs MainActivity under Robolectric
+ * pointed at them, and plays the device from standard input. `--clear` starts with no app data from earlier runs.
  */
-fun main() {
+fun main(args: Array<String>) {
+    if ("--clear" in args) deviceData.deleteRecursively()
     val result = JUnitCore.runClasses(StartSession::class.java)
     result.failures.forEach { println(it.trace) }
     System.exit(if (result.wasSuccessful()) 0 else 1)
@@ -23,7 +30,12 @@ class StartSession {
     @Test
     fun run() {
         val backend = Backend().start()
-        val device = Device.launch(backend.settings)
+        val tv = Tv().start()
+        val dataDir = RuntimeEnvironment.getApplication().dataDir
+        if (deviceData.exists()) deviceData.copyRecursively(dataDir, overwrite = true)
+        // The user's offline-mode setting is off, so that the app connects to the TV.
+        val device = Device.launch(backend.settings + ("isOfflineMode" to false))
+        device.network.announce(tv.name, tv.services)
         show(device)
         device.settle()
         show(device)
@@ -31,9 +43,12 @@ class StartSession {
             val line = readLine()?.trim() ?: break
             if (line.isEmpty()) continue
             val (command, argument) = line.substringBefore(' ') to line.substringAfter(' ', "")
+            if (command == "quit") break
             runCatching {
                 when (command) {
-                    "quit" -> return
+                    "wait" -> device.wait(argument.toDouble())
+                    "tv" -> if (argument == "stop") tv.stop().also { device.network.withdraw(tv.name) }
+                        else tv.start().also { device.network.announce(tv.name, tv.services) }
                     "click" -> device.click(argument)
                     "type" -> device.type(argument)
                     "shot" -> device.shot(argument).also { println("wrote $argument") }
@@ -42,6 +57,7 @@ class StartSession {
             }.onFailure { println("! ${it.message}") }
             show(device)
         }
+        dataDir.copyRecursively(deviceData, overwrite = true)
     }
 
     private fun show(device: Device) {

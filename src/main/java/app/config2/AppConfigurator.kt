@@ -3,6 +3,8 @@ package app.config2
 import android.app.Application
 import com.google.android.gms.internal.measurement.ActionExecutor
 import app.config3.ConfigManager
+import app.devicecontrol.DeviceRepository
+import org.koin.core.context.GlobalContext
 import app.focus2.FocusSectionManager
 import app.devicecontrol.loadDpadCodes
 import app.devicecontrol.loadKeyCodes
@@ -81,6 +83,10 @@ object AppConfigurator {
         // block.
         getSettings()
     }
+
+    /** The TV's device repository, from the app's Koin container. */
+    @JvmStatic
+    fun getRepository(): DeviceRepository = GlobalContext.get().get()
 
     /**
      * Returns the settings holder, loading it synchronously on first use.

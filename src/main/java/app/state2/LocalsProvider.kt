@@ -4,6 +4,8 @@ import android.app.Application
 import android.content.Context
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.remember
+import app.devicecontrol.DeviceRepository
+import app.devicecontrol.ServiceDiscoveryManager
 import org.koin.core.KoinApplication
 import org.koin.core.context.GlobalContext
 import org.koin.core.context.startKoin
@@ -21,11 +23,16 @@ fun LocalsProvider(setup: (KoinHost) -> Unit) {
  * The Koin container while it starts.
  */
 class KoinHost(private val koinApplication: KoinApplication) {
-    /** Hands the application to the container, for the definitions that need it. */
+    /**
+     * Hands the application to the container, for the definitions that need it, with the definitions of the
+     * features that have come in (as app/di2 builds them).
+     */
     fun attach(application: Application) {
         koinApplication.modules(module {
             single<Application> { application }
             single<Context> { application }
+            single { ServiceDiscoveryManager(application) }
+            single { DeviceRepository(get()) }
         })
     }
 }

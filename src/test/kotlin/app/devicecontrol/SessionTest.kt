@@ -1,5 +1,6 @@
 package app.devicecontrol
 
+import app.config2.AppConfigurator
 import app.prefs2.AppPrefs
 import backend.Backend
 import kotlinx.coroutines.runBlocking
@@ -10,7 +11,6 @@ import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
-import org.robolectric.RuntimeEnvironment
 import start.Device
 import tv.Tv
 
@@ -30,7 +30,7 @@ class SessionTest {
         Device.launch(backend.settings + ("isOfflineMode" to false))
         backend.stop()
         val tv = Tv().start()
-        val repository = DeviceRepository(ServiceDiscoveryManager(RuntimeEnvironment.getApplication()))
+        val repository = AppConfigurator.getRepository()
         repository.connectDevice(DiscoveredDevice(name = tv.name, host = "127.0.0.1", port = tv.port, service = "rida"))
         // The TV's ConnectedAck hands over the key: the device is connected and kept for the smart reconnect.
         await { repository.selectedDevice.value?.status == ConnectionStatus.CONNECTED }
