@@ -29,7 +29,7 @@ import androidx.compose.ui.unit.dp
 import app.devicecontrol.DiscoveredDevice
 import discovery.DeviceDiscovery
 import discovery.log
-import logging.debug
+import app.log.debug
 import ui.MediaTransportScreen
 
 /**

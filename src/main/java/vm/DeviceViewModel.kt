@@ -4,6 +4,7 @@ import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
 import upnp.AvTransportControl
 import app.devicecontrol.DeviceRepository
+import app.upnp.UPnPDevice
 import kotlinx.coroutines.launch
 
 class DeviceViewModel(
@@ -12,7 +13,7 @@ class DeviceViewModel(
 
     fun MediaTransport(mediaUrl: String) {
         // With no selected renderer nothing is launched.
-        val renderer = repository.renderers.selected.value ?: return
+        val renderer = repository.remoteUiState.value as UPnPDevice? ?: return
         // Cancelled when the ViewModel is cleared.
         viewModelScope.launch {
             AvTransportControl.playMedia(renderer, mediaUrl)

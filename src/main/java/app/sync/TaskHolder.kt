@@ -68,49 +68,6 @@ class TaskHolder(
             }
         }
 
-        @JvmStatic
-        fun parseSoapResponse(xml: String): Result {
-            // Any faultcode tag, in any letter case, makes the whole reply a Failure, whatever
-            // else the body holds.
-            if (xml.contains("<faultcode>", ignoreCase = true)) {
-                // A missing or non-numeric errorCode falls back to 501. substringAfter returns the
-                // whole string when the tag is absent, so parsing fails and the fallback applies.
-                val code = xml
-                    .substringAfter("<errorCode>")
-                    .substringBefore("</errorCode>")
-                    .toIntOrNull() ?: 501
-
-                // Without errorDescription tags this keeps the entire reply text as the
-                // description.
-                val desc = xml
-                    .substringAfter("<errorDescription>")
-                    .substringBefore("</errorDescription>")
-
-                return Failure(UPnPControlError(code, desc))
-            }
-
-            // When the s:Body tags are missing, the whole trimmed reply is scanned instead.
-            val body = xml
-                .substringAfter("<s:Body>")
-                .substringBefore("</s:Body>")
-                .trim()
-
-            if (body.isEmpty()) return SuccessResponse(emptyMap<String, String>())
-
-            // Only elements without attributes or prefixes match, and their value must sit on one
-            // line. A prefixed wrapper such as u:XResponse is skipped, so its children are found.
-            // For example, "<A>1</A><B>2</B>" gives {A=1, B=2}. A repeated name keeps the last
-            // value.
-            val map = mutableMapOf<String, String>()
-            "<(\\w+)>(.*?)</\\1>"
-                .toRegex()
-                .findAll(body)
-                .forEach { match ->
-                    map[match.groupValues[1]] = match.groupValues[2]
-                }
-
-            return SuccessResponse(map)
-        }
     }
 
     /**
@@ -392,54 +349,7 @@ class TaskHolder(
 
             while (true) {
                 val prev = atomicLong.value
-                // A fresh array is built so prev is never changed. Ids outside the array are
-                // ignored. For example, [0,2,5] with {1,7} gives [0,3,5].
-                val next = IntArray(prev.size)
-
-                var i = 0
-                while (i < prev.size) {
-                    next[i] = if (tableIds.contains(i)) prev[i] + 1 else prev[i]
-                    ++i
-                }
-
-                // If g rejects the pair, the loop reads the value again and retries.
-                if (atomicLong.g(prev, next)) {
-                    break
-                }
-            }
-        }
-    }
-
-    fun recordEvent(code: Int, event: String, result: List<Any?>, md: Boolean, alternate: Boolean) {
-        val service = target as pb.i1_2
-        val repr = (service.n as p1_2).s
-        p1_2.g(repr)
-        // md is checked before alternate. Code 3 and unlisted codes use y.
-        val record = when (code - 1) {
-            0 -> repr.z
-            1 -> {
-                if (md) {
-                    repr.t
-                } else if (alternate) {
-                    repr.s
-                } else {
-                    repr.u
-                }
-            }
-            3 -> {
-                repr.A
-            }
-            4 -> {
-                if (md) {
-                    repr.w
-                } else if (alternate) {
-                    repr.v
-                } else {
-                    repr.x
-                }
-            }
-            else -> {
-                repr.y
+                // A fresh array is built so prev is never ch            repr.y
             }
         }
 
