@@ -81,14 +81,26 @@ class Device(val activity: Activity) {
     /** Lets the frames run freely from now on, and the app settle. */
     fun settle() {
         ShadowChoreographer.setPaused(false)
-        idle(FRAME_MILLIS)
+        // A few frames: the home shell's destination composes in the frame after the shell.
+        idle(FRAME_MILLIS * 4)
     }
 
     /** Lets the main looper run what is due, then [millis] more of the clock; the network answers what has come up. */
     fun idle(millis: Long = 0) {
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(millis))
         network.answer()
+        // The window lays out what has changed, as a device's next frame does.
+        composeRoots().forEach { it.measureAndLayoutForTest() }
         shadowOf(Looper.getMainLooper()).idle()
+    }
+
+    /** Lets time pass until [condition] holds, for at most ten seconds. */
+    fun await(condition: () -> Boolean) {
+        val end = System.currentTimeMillis() + 10_000
+        while (!condition()) {
+            check(System.currentTimeMillis() < end) { "timed out; the screen shows ${texts()}" }
+            wait(0.1)
+        }
     }
 
     /** Lets [seconds] pass, on the device's clock and on the real one that its background work runs by. */
@@ -127,7 +139,7 @@ class Device(val activity: Activity) {
         val now = SystemClock.uptimeMillis()
         activity.dispatchKeyEvent(KeyEvent(now, now, KeyEvent.ACTION_DOWN, code, 0))
         activity.dispatchKeyEvent(KeyEvent(now, now, KeyEvent.ACTION_UP, code, 0))
-        idle()
+        idle(FRAME_MILLIS * 4)
     }
 
     /** Clicks the node that shows [text], or the nearest clickable node around it. */
@@ -136,7 +148,7 @@ class Device(val activity: Activity) {
         val target = generateSequence(node) { it.parent }.firstOrNull { SemanticsActions.OnClick in it.config }
             ?: error("\"$text\" is not clickable")
         target.config[SemanticsActions.OnClick].action?.invoke()
-        idle()
+        idle(FRAME_MILLIS * 4)
     }
 
     /** Types [text] into the focused field. */
@@ -144,7 +156,7 @@ class Device(val activity: Activity) {
         val field = nodes().firstOrNull { it.config.getOrNull(SemanticsProperties.Focused) == true && SemanticsActions.SetText in it.config }
             ?: error("no focused text field")
         field.config[SemanticsActions.SetText].action?.invoke(AnnotatedString(text))
-        idle()
+        idle(FRAME_MILLIS * 4)
     }
 
     /** The window as it is drawn now. */

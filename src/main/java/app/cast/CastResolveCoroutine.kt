@@ -1,10 +1,10 @@
 package app.cast
 
-import app.album.AlbumViewModel
-import app.dispatch.DispatchTask
 import app.io.PathUtils
+import app.cast.castFile as resolveAndCast
 import app.log.Logger2
 import app.platformfile.PlatformFile
+import app.platformfile.fileName
 import app.time.Timestamps
 import com.calrelix.sdk.cast.FileStreamingConfig
 import com.calrelix.sdk.cast.ImageScaleConfig
@@ -12,7 +12,6 @@ import com.calrelix.sdk.cast.MediaResolution
 import com.calrelix.sdk.cast.streamingDirectory
 import common.models.MediaType
 import kotlin.jvm.internal.Ref
-import kotlinx.coroutines.flow.update
 import numeric.StringSplitter
 import progress.Casting
 import progress.Preparing
@@ -25,7 +24,7 @@ internal suspend fun CastViewModel.castFile(key: String, type: MediaType, file: 
     val state = uiState
     val castVm = castViewModel
     // Without a connected device, nothing is cast and the UI state is left unchanged.
-    if (castVm.deviceRepository.connectedDevice.value == null) return
+    if (castVm.repository.selectedDevice.value == null) return
 
     if (isImage || isVideo) {
         val pathOf = PathUtils.pathOf(file)
@@ -33,10 +32,10 @@ internal suspend fun CastViewModel.castFile(key: String, type: MediaType, file: 
 
         // Without a known resolution, the original file is served unscaled.
         if (original == null) {
-            state.set(null, Casting(file, total, index))
+            state.updateState(null, Casting(file, total, index))
             log.warn(null) { "Could not get original resolution for ${file.fileName}, using original" }
             val playUrl = getServerManager().fileUrl(file)
-            castVm.playMedia(playUrl)
+            castVm.MediaTransport(playUrl)
             return
         } else {
             // This is the shorter side. Scaling caps it at 720 and keeps the aspect ratio. For
@@ -50,15 +49,15 @@ internal suspend fun CastViewModel.castFile(key: String, type: MediaType, file: 
                 val newHeight = (original.height * scaleFactor).toInt()
                 scaledRes = original.copy(newWidth, newHeight)
             }
-            state.set(null, Preparing(file, total, index))
-            Logger2.verbose(log, SwitchLambda(0, original, Ref.ObjectRef<MediaResolution>().apply { element = scaledRes }))
+            state.updateState(null, Preparing(file, total, index))
+            Logger2.verbose(log) { "Resolution: $original, scaled to: $scaledRes" }
             println("Resolution: ${original}, scaled to: ${scaledRes}")
 
             val playUrl = Ref.ObjectRef<Any?>()
             if (isVideo) {
                 val m3u8 = streamingEngine.startFileStreaming(
-                    filePath = PathUtils.pathOf(file),
-                    config = FileStreamingConfig(
+                    input = PathUtils.pathOf(file),
+                    outputConfig = FileStreamingConfig(
                         width = scaledRes.width,
                         height = scaledRes.height
                     )
@@ -67,8 +66,8 @@ internal suspend fun CastViewModel.castFile(key: String, type: MediaType, file: 
                 playUrl.element = manager.httpUrl(StringSplitter.join(m3u8, streamingDirectory))
             } else if (isImage) {
                 val imagePath = streamingEngine.scaleImage(
-                    filePath = PathUtils.pathOf(file),
-                    config = ImageScaleConfig(
+                    input = PathUtils.pathOf(file),
+                    outputConfig = ImageScaleConfig(
                         width = scaledRes.width,
                         height = scaledRes.height
                     )
@@ -81,38 +80,30 @@ internal suspend fun CastViewModel.castFile(key: String, type: MediaType, file: 
                 playUrl.element = getServerManager().fileUrl(file)
             }
 
-            state.set(null, Casting(file, total, index))
-            Logger2.verbose(log, SwitchLambda(1, key, playUrl))
-            castVm.playMedia(playUrl.element as String)
+            state.updateState(null, Casting(file, total, index))
+            Logger2.verbose(log) { "SetAVTransportURI: ${playUrl.element} on device: $key" }
+            castVm.MediaTransport(playUrl.element as String)
             return
         }
     } else {
         // Other media types are cast from the original file without scaling.
-        state.set(null, Casting(file, total, index))
-        Logger2.verbose(log, DispatchTask(2, type))
+        state.updateState(null, Casting(file, total, index))
+        Logger2.verbose(log) { "media type: $type, try to cast directly" }
         val playUrl2 = getServerManager().fileUrl(file)
-        castVm.playMedia(playUrl2)
+        castVm.MediaTransport(playUrl2)
         return
     }
 }
 
-internal suspend fun AlbumViewModel.uploadFiles(files: List<PlatformFile>) {
-    // An empty list returns before any upload state is set.
-    if (files.isEmpty()) return
-    uiState.update { it.copy(isCancelled = false, isUploading = true, uploadTotal = files.size, uploadIndex = 0) }
-    var uploaded = 0
-    files.forEachIndexed { index, file ->
-        // once cancelled, the remaining files are skipped
-        if (!uiState.value.isCancelled) {
-            uiState.update { it.copy(uploadIndex = index) }
-            uploadFile(uiState.value.albumId, file)
-            uploaded++
-        }
-    }
-    // -1 marks no upload in progress. isCancelled is reset so the next batch starts clean.
-    uiState.update { it.copy(isCancelled = false, isUploading = false, uploadTotal = -1, uploadIndex = -1) }
-    // The album is reloaded only if at least one file was uploaded before cancellation.
-    if (uploaded > 0) {
-        loadAlbum(uiState.value.albumId)
-    }
+/** Casts [file] as the castFile extension above does (resolved, scaled or streamed), in the cast view model's scope. */
+class CastResolveCoroutine(
+    private val model: CastViewModel,
+    private val type: MediaType,
+    private val file: PlatformFile,
+    private val total: Int,
+    private val index: Int,
+    private val key: String,
+    completion: kotlin.coroutines.Continuation<*>?,
+) : suspend (kotlinx.coroutines.CoroutineScope) -> Unit {
+    override suspend fun invoke(scope: kotlinx.coroutines.CoroutineScope) = model.resolveAndCast(key, type, file, total, index)
 }

@@ -11,38 +11,45 @@ import com.calrelix.sdk.cast.StreamingEngine
 import common.models.LocalStrings
 import common.models.MediaType
 import app.config2.AppConfigurator
-import connection.ConnectionStatus
+import app.devicecontrol.ConnectionStatus
 import app.bootstrap.CoroutineBuilders
 import coroutines.DispatcherSet
-import coroutines.SuspendBlock
-import coroutines.TaskJob
+import kotlinx.coroutines.Job as TaskJob
 import diagnostics.DiagnosticMessage
 import app.platformfile.PlatformFile
 import flow.ConfigStateFlow
 import flow.FlowUtils
 import functions.SuspendAction
+import kotlinx.coroutines.flow.update
+import app.upnp.UPnPDevice
+import io.ktor.serialization.kotlinx.json.json
+import io.ktor.server.application.Application as ServerApplication
+import io.ktor.server.application.install
 import io.ktor.server.cio.CIO
 import io.ktor.server.engine.embeddedServer
+import io.ktor.server.plugins.autohead.AutoHeadResponse
+import io.ktor.server.plugins.contentnegotiation.ContentNegotiation
+import io.ktor.server.plugins.partialcontent.PartialContent
+import io.ktor.server.routing.routing
 import java.net.Inet4Address
 import java.net.NetworkInterface
 import java.net.ServerSocket
 import java.util.Collections
-import app.log.Logger
+import app.log.Logger2 as Logger
 import logging.Loggers
 import messages.ComposePin
 import netflows.NetworkFlowBlock
 import app.network4.NetworkStatusProducer
 import scheduling.IoDispatcher
-import state.ErrorState
-import state.Idle
+import progress.Error as ErrorState
+import progress.Idle
+import progress.Status
 import app.streaming.MediaServer
 import streaming.ServerLogMessage
-import app.core.IndexedSupplier
-import app.coroutines.ContinuationBody
+import android.net.ConnectivityManager
 import tasks.IndexedTask
 import vm.DeviceViewModel
-import vm.MediaCoroutine
-import app.adapter.ObjectWrapper
+import upnp.AvTransportControl
 
 /**
  * Holds the cast session's side state: one lazily created media server, one cached partial wake
@@ -62,7 +69,7 @@ class CastViewModel(
     @JvmField
     var serverManager: MediaServer? = null
     @JvmField
-    var wakeLockHolder: ObjectWrapper? = null
+    var wakeLockHolder: Lazy<PowerManager.WakeLock>? = null
     @JvmField
     val wakeLockTag = "FamiCast:PartialWakeLock"
 
@@ -73,9 +80,15 @@ class CastViewModel(
     @JvmField
     val eventFlow = FlowUtils.asReadOnly(events)
     @JvmField
-    val _uiState = FlowUtils.createState(Idle)
+    val _uiState = FlowUtils.createState<Status>(Idle)
     @JvmField
     val _uiStateFlow = ConfigStateFlow(_uiState)
+
+    /** The files picked for casting. */
+    val errorState get() = _errorState
+
+    /** The cast's progress: Idle, Preparing, Casting or an Error. */
+    val uiState get() = _uiState
 
     /**
      * Cancels the scan and drops the wake lock so neither outlives this model.
@@ -109,7 +122,7 @@ class CastViewModel(
      * null.
      */
     fun getConnectedDeviceId(): String? {
-        val device = AppConfigurator.getRepository().selectedDevice.state.value
+        val device = AppConfigurator.getRepository().remoteUiState.value as UPnPDevice?
         if (device == null) {
             val error = ErrorState(LocalStrings.translate("cast_no_device_though_connected"))
             _uiState.updateState(null, error)
@@ -121,13 +134,18 @@ class CastViewModel(
     }
 
     fun launchTask(block: SuspendAction) {
-        CoroutineBuilders.launchJob(viewModelScope, null, null, ContinuationBody(this, block, null), 3)
+        // The picked files are marked busy while the task runs.
+        CoroutineBuilders.launchJob(viewModelScope, null, null, {
+            _errorState.update { it.copy(isLoading = true) }
+            block()
+            _errorState.update { it.copy(isLoading = false) }
+        }, 3)
     }
 
     /**
      * Creates the lock on first use and caches it, so later calls return the same wrapper.
      */
-    fun getWakeLock(): ObjectWrapper? {
+    fun getWakeLock(): Lazy<PowerManager.WakeLock>? {
         if (wakeLockHolder == null) {
             val context: Context = application
             // "power" is the value of Context.POWER_SERVICE.
@@ -135,7 +153,7 @@ class CastViewModel(
             // Partial wake lock whose acquisitions are not reference counted
             val lock: PowerManager.WakeLock? = powerManager.newWakeLock(1, wakeLockTag)
             lock?.setReferenceCounted(false)
-            wakeLockHolder = ObjectWrapper(lock!!)
+            wakeLockHolder = lazyOf(lock!!)
         }
         return wakeLockHolder
     }
@@ -155,7 +173,7 @@ class CastViewModel(
      * present return true without starting anything.
      */
     fun startServer(): Boolean {
-        val connection = AppConfigurator.getRepository().connectionState.state.value
+        val connection = AppConfigurator.getRepository().selectedDevice.value
         // A null connection state counts as not connected.
         if (connection?.status != ConnectionStatus.CONNECTED) {
             val message = LocalStrings.translate("no_device_connected_tips")
@@ -169,7 +187,7 @@ class CastViewModel(
             val context = mediaServer.application
             val monitor = NetworkStatusProducer()
             monitor.logger = Loggers.create("Viyonh")
-            val supplier = IndexedSupplier(context, 1)
+            val supplier = { context.getSystemService(ConnectivityManager::class.java)!! }
             monitor.connectivityManagerLazy = lazy(LazyThreadSafetyMode.NONE, supplier)
             FlowUtils.buildFlow(NetworkFlowBlock(monitor, null, 0))
             FlowUtils.buildFlow(NetworkFlowBlock(monitor, null, 1))
@@ -249,7 +267,14 @@ class CastViewModel(
                 Logger.info(serverLogger, ServerLogMessage(mediaServer, 1))
             }
             val port = mediaServer.port
-            val module = SuspendBlock(mediaServer, null, 8)
+            val module: ServerApplication.() -> Unit = {
+                val application = this
+                // AutoHeadResponse answers HEAD through the GET routes. PartialContent serves Range requests.
+                install(ContentNegotiation) { json() }
+                install(AutoHeadResponse)
+                install(PartialContent)
+                routing { mediaServer.configureRoutes(this, application) }
+            }
             // Empty watchPaths turns off Ktor's class-reload watching.
             mediaServer.engine = embeddedServer(CIO, port = port, watchPaths = emptyList(), module = module)
             // Runs on a background scope rather than viewModelScope, so clearing this model does
@@ -319,10 +344,10 @@ class CastViewModel(
         scanJob = null
         _uiState.updateState(null, Idle)
         val deviceModel = castViewModel
-        val device = deviceModel.mediaHolder.selectedDevice.state.value
+        val device = deviceModel.repository.remoteUiState.value as UPnPDevice?
         if (device != null) {
             CoroutineBuilders.launchJob(
-                deviceModel.viewModelScope, null, null, MediaCoroutine(device, null, 0), 3
+                deviceModel.viewModelScope, null, null, { AvTransportControl.invokeAvTransport(device, "Stop", mapOf("InstanceID" to "0")) }, 3
             )
         }
         releaseWakeLock()

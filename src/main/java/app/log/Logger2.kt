@@ -80,6 +80,9 @@ class Logger2(val tag: String, logFilePath: String?, settings: LogFileOption) {
             logAt(logger, message, 3)
         }
 
+        /** Logs [message] about [e] at [priority]. */
+        fun error(logger: Logger2, e: Throwable, priority: Int, message: () -> Any?) = logThrowable(logger, e, priority, message)
+
         fun warn(logger: Logger2, message: () -> Any?) {
             logAt(logger, message, 2)
         }

@@ -3,15 +3,15 @@ package app.network4
 import android.net.ConnectivityManager
 import android.net.Network
 import android.net.NetworkCapabilities
-import app.firebase.installations.InstallationHelper
+import app.config3.NetworkState
 
 class NetworkCallbackAdapter(
     private val listener: (NetworkState) -> Unit,
-    private val context: InstallationHelper<Installation?>
+    private val context: NetworkStatusProducer
 ) : ConnectivityManager.NetworkCallback() {
 
     override fun onAvailable(network: Network) {
-        val state = InstallationHelper.getNetworkType(context)
+        val state = context.networkType()
         listener.invoke(state)
     }
 
@@ -19,7 +19,7 @@ class NetworkCallbackAdapter(
      * Re-queries the overall type through the helper instead of using the given capabilities.
      */
     override fun onCapabilitiesChanged(network: Network, networkCapabilities: NetworkCapabilities) {
-        val state = InstallationHelper.getNetworkType(context)
+        val state = context.networkType()
         listener.invoke(state)
     }
 

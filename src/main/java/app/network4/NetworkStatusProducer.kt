@@ -1,17 +1,22 @@
 package app.network4
 
+import android.net.ConnectivityManager
 import android.net.NetworkCapabilities
 import android.net.NetworkRequest
 import app.connectivity.ConsumerFunction
-import app.firebase.installations.InstallationHelper
+import app.config3.NetworkState
+import app.log.Logger2
 import io.ktor.websocket.c_2
 import kotlinx.coroutines.channels.awaitClose
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.callbackFlow
 
-class NetworkStatusProducer(
-    private val context: InstallationHelper<Installation?>
-) {
+class NetworkStatusProducer {
+    lateinit var logger: Logger2
+    lateinit var connectivityManagerLazy: Lazy<ConnectivityManager>
+
+    fun connectivityManager(): ConnectivityManager = connectivityManagerLazy.value
+
     /**
      * Observes network capabilities and emits Connected/Disconnected
      */
@@ -27,9 +32,9 @@ class NetworkStatusProducer(
             .build()
         // Registering before reading the current state keeps a change in between from being
         // missed.
-        context.getConnectivityManager().registerNetworkCallback(request, callback)
+        connectivityManager().registerNetworkCallback(request, callback)
 
-        val manager = context.getConnectivityManager()
+        val manager = connectivityManager()
         val capabilities = manager
             .activeNetwork?.let { network ->
                 manager.getNetworkCapabilities(network)
@@ -44,7 +49,7 @@ class NetworkStatusProducer(
         trySend(if (connectedState) ConnectionState.Connected else ConnectionState.Disconnected)
 
         // Suspends until the collector cancels, then runs the given close handler.
-        awaitClose(c_2(8, context, callback))
+        awaitClose { c_2(8, this@NetworkStatusProducer, callback)() }
     }
 
     /**
@@ -56,18 +61,30 @@ class NetworkStatusProducer(
         }
         val callback = NetworkCallbackAdapter(
             listener = listener,
-            context = context
+            context = this@NetworkStatusProducer
         )
 
         val request = NetworkRequest.Builder()
             .addCapability(NetworkCapabilities.NET_CAPABILITY_INTERNET)
             .build()
-        context.getConnectivityManager().registerNetworkCallback(request, callback)
+        connectivityManager().registerNetworkCallback(request, callback)
 
-        val state = InstallationHelper.getNetworkType(context)
+        val state = networkType()
         // Seeds the flow with the current type before any callback fires.
         trySend(state)
 
-        awaitClose(c_2(9, context, callback))
+        awaitClose { c_2(9, this@NetworkStatusProducer, callback)() }
+    }
+
+    /** The type of the active network. */
+    fun networkType(): NetworkState {
+        val capabilities = connectivityManager().activeNetwork?.let { connectivityManager().getNetworkCapabilities(it) }
+        return when {
+            capabilities == null -> NetworkState.UNKNOWN
+            capabilities.hasTransport(NetworkCapabilities.TRANSPORT_WIFI) -> NetworkState.WIFI
+            capabilities.hasTransport(NetworkCapabilities.TRANSPORT_ETHERNET) -> NetworkState.ETHERNET
+            capabilities.hasTransport(NetworkCapabilities.TRANSPORT_CELLULAR) -> NetworkState.CELLULAR
+            else -> NetworkState.UNKNOWN
+        }
     }
 }

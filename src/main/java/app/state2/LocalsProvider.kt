@@ -4,8 +4,12 @@ import android.app.Application
 import android.content.Context
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.remember
+import app.cast.CastViewModel
 import app.devicecontrol.DeviceRepository
 import app.devicecontrol.ServiceDiscoveryManager
+import com.calrelix.sdk.cast.MediaMetadataProvider
+import com.calrelix.sdk.cast.StreamingEngine
+import vm.DeviceViewModel
 import org.koin.core.KoinApplication
 import org.koin.core.context.GlobalContext
 import org.koin.core.context.startKoin
@@ -33,6 +37,10 @@ class KoinHost(private val koinApplication: KoinApplication) {
             single<Context> { application }
             single { ServiceDiscoveryManager(application) }
             single { DeviceRepository(get()) }
+            factory { DeviceViewModel(get()) }
+            single { StreamingEngine() }
+            single { MediaMetadataProvider() }
+            factory { CastViewModel(application, get(), get(), get()) }
         })
     }
 }

@@ -1,7 +1,7 @@
 package app.streaming
 
-import app.log.info
-import app.log.verbose
+import app.log.Logger2.Companion.info
+import app.log.Logger2.Companion.verbose
 import app.platformfile.contentType
 import app.platformfile.etag
 import app.platformfile.openInputStream

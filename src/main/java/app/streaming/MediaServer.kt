@@ -6,12 +6,17 @@ import app.platformfile.PlatformFile
 import app.platformfile.extension
 import app.platformfile.identity
 import app.util.UniqueId
+import com.calrelix.sdk.cast.getStreamingDirectory
 import io.ktor.server.engine.EmbeddedServer
+import io.ktor.server.http.content.staticFiles
+import io.ktor.server.routing.Routing
+import io.ktor.server.routing.get
+import java.io.File
 
 class MediaServer(
-    val context: Application,
+    val application: Application,
 ) {
-    var embeddedServer: EmbeddedServer<*, *>? =
+    var engine: EmbeddedServer<*, *>? =
         null
     var port: Int = 0
     val logger = createLogger("Viyowf")
@@ -22,7 +27,7 @@ class MediaServer(
     // Pause between written chunks while streaming; disabled when not positive.
     val delayMillis: Long = -1L
 
-    fun streamingUrl(name: String): String {
+    fun httpUrl(name: String): String {
         // Strips the leading slash so the path does not get a double slash.
         val normalizedFilename = name.removePrefix("/")
         val baseUrl = "http://$host:$port/streaming/$normalizedFilename"
@@ -32,7 +37,7 @@ class MediaServer(
     /**
      * Returns the media URL for the file, registering it under a new id if it is not known yet.
      */
-    fun mediaUrlFor(file: PlatformFile): String {
+    fun fileUrl(file: PlatformFile): String {
         // Files with the same identity reuse their existing id, so repeated calls return the same
         // URL. Both lookups scan the whole map.
         val uuid =
@@ -46,5 +51,15 @@ class MediaServer(
         // The extension is cosmetic. The handler keys only on the part before the first dot.
         val mediaUrl = "http://$host:$port/media/$uuid.${file.extension()}"
         return mediaUrl
+    }
+
+    /**
+     * The server's routes: each registered file at /media/{uuid}.{ext}, and the scaled images and HLS streams of
+     * the streaming directory at /streaming/{path}.
+     */
+    fun configureRoutes(routing: Routing, application: io.ktor.server.application.Application) {
+        val handler = MediaRouteHandler(this, application)
+        routing.get("/media/{filename}") { handler.handle(this) }
+        routing.staticFiles("/streaming", File(getStreamingDirectory()))
     }
 }

@@ -12,18 +12,31 @@ import androidx.compose.material3.MaterialTheme
 import androidx.compose.material3.Text
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.LaunchedEffect
+import androidx.compose.runtime.collectAsState
+import androidx.compose.runtime.currentComposer
 import androidx.compose.runtime.getValue
 import androidx.compose.runtime.remember
+import androidx.compose.runtime.rememberCoroutineScope
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.focus.FocusRequester
 import androidx.compose.ui.focus.focusRequester
 import androidx.compose.ui.unit.dp
+import androidx.lifecycle.viewmodel.compose.viewModel
+import androidx.navigation.NavController
 import androidx.navigation.NavGraph.Companion.findStartDestination
 import androidx.navigation.compose.NavHost
 import androidx.navigation.compose.composable
 import androidx.navigation.compose.currentBackStackEntryAsState
 import androidx.navigation.compose.rememberNavController
+import app.cast.CastScreen
+import app.cast.CastViewModel
+import app.config2.AppConfigurator
+import common.models.Banner
 import common.models.LocalStrings
+import discovery.DeviceDiscovery
+import kotlin.jvm.internal.Ref
+import org.koin.core.context.GlobalContext
+import vm.ScreenContent
 import kotlinx.serialization.serializer
 import navigations.HomeNavigationHelp
 import navigations.HomeNavigationTiwiAlbum
@@ -31,6 +44,12 @@ import routes.RouteEntry
 
 /** The home shell's first destination, the cast dashboard. */
 const val HOME_ROUTE = "home"
+
+/** The list of TVs found, which the dashboard's connection card opens. */
+const val DEVICES_ROUTE = "device_connection"
+
+/** The remote control, which the dashboard's Remote card opens. */
+const val REMOTE_ROUTE = "remote"
 
 /**
  * The home menu: the dashboard, the TV's album manager and the help center.
@@ -73,12 +92,37 @@ fun HomeShell() {
             }
         }
         NavHost(navController, startDestination = HOME_ROUTE, modifier = Modifier.fillMaxSize()) {
-            composable(HOME_ROUTE) { Title("home") }
+            composable(HOME_ROUTE) { Dashboard(navController) }
+            composable(DEVICES_ROUTE) { ScreenContent(GlobalContext.get().get(), navController::popBackStack) }
+            composable(REMOTE_ROUTE) { Title("remote") }
             composable<HomeNavigationTiwiAlbum> { Title("album_manager") }
             composable<HomeNavigationHelp> { Title("help_center") }
         }
     }
     LaunchedEffect(Unit) { firstItem.requestFocus() }
+}
+
+/**
+ * The cast dashboard (CastScreen) over the cast view model: its connection card shows the selected TV and opens the
+ * device list, its cards open the remote, the album manager and the help center. The TVs are looked for as it
+ * opens, so that the one connected last connects again.
+ */
+@Composable
+private fun Dashboard(navController: NavController) {
+    val viewModel = viewModel { GlobalContext.get().get<CastViewModel>() }
+    val selected by AppConfigurator.getRepository().selectedDeviceFlow.collectAsState()
+    val keyRef = remember { Ref.ObjectRef<Any?>() }
+    keyRef.element = selected
+    val scope = rememberCoroutineScope()
+    val open = { route: String -> { navController.navigate(route) } }
+    val screen = remember {
+        CastScreen(
+            keyRef, open(DEVICES_ROUTE), open(REMOTE_ROUTE), open(homeEntries[1].route), emptyList<Banner>(), scope,
+            viewModel, {}, {}, {}, open(homeEntries[2].route),
+        )
+    }
+    screen(currentComposer, 0)
+    LaunchedEffect(Unit) { DeviceDiscovery.startDiscovery() }
 }
 
 @Composable

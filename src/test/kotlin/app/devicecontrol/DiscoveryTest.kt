@@ -11,14 +11,6 @@ import tv.Tv
 
 @RunWith(RobolectricTestRunner::class)
 class DiscoveryTest {
-    private fun Device.await(condition: () -> Boolean) {
-        val end = System.currentTimeMillis() + 10_000
-        while (!condition()) {
-            check(System.currentTimeMillis() < end) { "timed out" }
-            wait(0.1)
-        }
-    }
-
     @Test
     fun tvServicesMergeByHostAndTheLastTvReconnectsWhenItComesBack() {
         val backend = Backend().start()
@@ -26,9 +18,9 @@ class DiscoveryTest {
         backend.stop()
         val tv = Tv().start()
         device.network.announce(tv.name, tv.services + ("_tiwi._tcp" to 8123) + ("_other._tcp" to 9000))
+        // The dashboard looks for the TVs as it opens.
+        device.settle()
         val repository = AppConfigurator.getRepository()
-        repository.startDiscovery(false)
-        device.idle()
         // The TV's services come in one by one and end as one device of its host, with the port of each service;
         // a service of another type is no TV's.
         val found = repository.discoveredDevices.value.single()

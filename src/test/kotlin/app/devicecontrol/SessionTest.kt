@@ -16,32 +16,24 @@ import tv.Tv
 
 @RunWith(RobolectricTestRunner::class)
 class SessionTest {
-    private fun await(condition: () -> Boolean) {
-        val end = System.currentTimeMillis() + 10_000
-        while (!condition()) {
-            check(System.currentTimeMillis() < end) { "timed out" }
-            Thread.sleep(20)
-        }
-    }
-
     @Test
     fun sessionCarriesKeysEncodedWithTheTvsKeyAndEndsWithTheTv() {
         val backend = Backend().start()
-        Device.launch(backend.settings + ("isOfflineMode" to false))
+        val device = Device.launch(backend.settings + ("isOfflineMode" to false))
         backend.stop()
         val tv = Tv().start()
         val repository = AppConfigurator.getRepository()
         repository.connectDevice(DiscoveredDevice(name = tv.name, host = "127.0.0.1", port = tv.port, service = "rida"))
         // The TV's ConnectedAck hands over the key: the device is connected and kept for the smart reconnect.
-        await { repository.selectedDevice.value?.status == ConnectionStatus.CONNECTED }
+        device.await { repository.selectedDevice.value?.status == ConnectionStatus.CONNECTED }
         assertTrue(repository.messageKey.isNotEmpty())
         assertEquals("127.0.0.1", AppPrefs.store!!.lastRidaIp)
 
         // The TV's Reply to each event keeps the session going.
         runBlocking { repository.sendRemoteKey("KEYCODE_HOME", "down", 2) }
-        await { tv.events.size == 1 }
+        device.await { tv.events.size == 1 }
         runBlocking { repository.sendRemoteContent("text", "hello") }
-        await { tv.events.size == 2 }
+        device.await { tv.events.size == 2 }
         val event = tv.events.first()
         assertEquals("RemoteKey", event.getValue("type").jsonPrimitive.content)
         val data = event.getValue("data").jsonObject
@@ -49,6 +41,6 @@ class SessionTest {
 
         // The TV going away ends the session: the device is no longer selected.
         tv.stop()
-        await { repository.selectedDevice.value == null }
+        device.await { repository.selectedDevice.value == null }
     }
 }

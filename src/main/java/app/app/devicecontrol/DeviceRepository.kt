@@ -76,6 +76,9 @@ class DeviceRepository(private val discovery: ServiceDiscoveryManager) {
     var messageKey = ""
     var pendingAppName = ""
 
+    /** The address that the media server gives the TV instead of its own, when set. */
+    var customHost = ""
+
     /** This device's address as the TV sees it, from the session's ConnectedAck. */
     @JvmField
     var pendingText = ""

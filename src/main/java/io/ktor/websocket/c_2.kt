@@ -2,12 +2,16 @@
 
 package io.ktor.websocket
 
+import android.net.ConnectivityManager
+import app.network4.NetworkStatusProducer
+
 /**
- * Lambdas over two values that R8 merged into one class, selected by [kind]: log messages of the D-pad focus
- * sections (22 to 24).
+ * Lambdas over two values that R8 merged into one class, selected by [kind]: the unregistering of a network
+ * monitor's callback when its flow closes (8, 9), and log messages of the D-pad focus sections (22 to 24).
  */
 class c_2(private val kind: Int, private val first: Any?, private val second: Any?) : () -> Any? {
     override fun invoke(): Any? = when (kind) {
+        8, 9 -> (first as NetworkStatusProducer).connectivityManager().unregisterNetworkCallback(second as ConnectivityManager.NetworkCallback)
         22 -> "setInitialFocus $first: focusing $second"
         23 -> "clearSection $second: keeps $first, which has no entry"
         24 -> "clearSection $second: keeps $first, which is newer than the section"

@@ -1,6 +1,5 @@
 package com.calrelix.sdk.cast
 
-import kotlinx.datetime.Clock
 import kotlinx.io.buffered
 import kotlinx.io.files.FileSystem
 import kotlinx.io.files.Path
@@ -37,7 +36,7 @@ class StreamingCacheManager(
      * starts a new session.
      */
     private fun generateSessionId(path: String, size: Long, configHash: Int): String {
-        return (path + "-" + size + "-" + configHash).md5()
+        return md5(path + "-" + size + "-" + configHash)
     }
 
     // The marker file holds the last access time in milliseconds, little-endian
@@ -55,7 +54,7 @@ class StreamingCacheManager(
 
     private fun updateLastUsed(path: Path) {
         fileSystem.sink(path).buffered().use { 
-            it.writeLong(java.lang.Long.reverseBytes(Clock.System.now().toEpochMilliseconds()))
+            it.writeLong(java.lang.Long.reverseBytes(System.currentTimeMillis()))
         }
     }
 

@@ -2,20 +2,20 @@
 
 package com.calrelix.sdk.cast
 
-import yi.a_2
-import yi.c_2
+import kotlinx.io.files.FileSystem
+import kotlinx.io.files.Path
 
 /**
  * Deletes [path] and, when it is a directory, everything below it.
  * Does nothing when [path] does not exist.
  */
-fun a_2.deleteRecursively(path: c_2) {
-    if (!j(path)) return
-    val stat = m(path)
-    if (stat?.a == true) {
-        for (child in l(path)) {
+fun FileSystem.deleteRecursively(path: Path) {
+    if (!exists(path)) return
+    val stat = metadataOrNull(path)
+    if (stat?.isDirectory == true) {
+        for (child in list(path)) {
             deleteRecursively(child)
         }
     }
-    h(path, false)
+    delete(path, false)
 }

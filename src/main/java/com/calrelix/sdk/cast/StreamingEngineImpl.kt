@@ -133,20 +133,20 @@ class StreamingEngineImpl {
         val resolved = convertContentUri(input)
         startStreamFromFile(
             StreamParams(
-                input = resolved.first,
-                output = output,
-                format = outputConfig.format,
+                input_path = resolved.first,
+                output_path = output,
+                output_format = outputConfig.format,
                 width = outputConfig.width,
                 height = outputConfig.height,
                 bitrate = outputConfig.bitrate,
-                vcodec = "h264_mediacodec",
+                codec_name = "h264_mediacodec",
                 framerate = outputConfig.framerate,
-                gopSize = outputConfig.gopSize,
-                isHLS = true,
-                saveFiles = true,
-                hlsSegmentDuration = outputConfig.hlsTime,
-                hlsListSize = outputConfig.hlsListSize,
-                hlsFlags = outputConfig.hlsFlags,
+                gop_size = outputConfig.gopSize,
+                enable_video = true,
+                enable_audio = true,
+                hls_time = outputConfig.hlsTime,
+                hls_list_size = outputConfig.hlsListSize,
+                hls_flags = outputConfig.hlsFlags,
             ),
         )
         // The descriptor is closed only after startStreamFromFile returns, because the fd path is
@@ -157,18 +157,18 @@ class StreamingEngineImpl {
     fun startScreenStreaming(input: String, output: String) {
         startScreenStream(
             StreamParams(
-                input = input,
-                output = output,
-                format = "flv",
-                inputFormat = "android_grab",
+                input_path = input,
+                output_path = output,
+                output_format = "flv",
+                input_format = "android_grab",
                 width = 1280,
                 height = 720,
                 bitrate = 2_000_000,
-                vcodec = "h264_mediacodec",
+                codec_name = "h264_mediacodec",
                 framerate = 30,
-                gopSize = 10,
-                isHLS = true,
-                saveFiles = true,
+                gop_size = 10,
+                enable_video = true,
+                enable_audio = true,
             ),
         )
     }

@@ -20,3 +20,7 @@ fun createTempFile(prefix: String = "temp", suffix: String = ""): String =
  * Lives under the app cache directory, which the system may clear.
  */
 fun getStreamingDirectory(): String = "${AppContext.get.cacheDir.absolutePath}/streaming"
+
+/** The streaming directory, where the scaled images and HLS streams are cached. */
+@get:JvmName("streamingDirectory")
+val streamingDirectory: String get() = getStreamingDirectory()

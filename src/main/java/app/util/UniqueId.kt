@@ -1,0 +1,9 @@
+package app.util
+
+import java.util.UUID
+
+/** Random unique ids. */
+object UniqueId {
+    @JvmStatic
+    fun create(): UUID = UUID.randomUUID()
+}

@@ -1,0 +1,10 @@
+package numeric
+
+import java.io.File
+
+/** Paths as text. */
+object StringSplitter {
+    /** [path] relative to [base], with forward slashes. */
+    @JvmStatic
+    fun join(path: String, base: String): String = File(path).relativeTo(File(base)).invariantSeparatorsPath
+}

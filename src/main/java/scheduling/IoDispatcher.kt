@@ -1,0 +1,9 @@
+package scheduling
+
+import kotlinx.coroutines.Dispatchers
+
+/** The IO dispatcher. */
+object IoDispatcher {
+    @JvmField
+    val instance = Dispatchers.IO
+}
