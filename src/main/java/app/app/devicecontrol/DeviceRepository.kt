@@ -105,7 +105,7 @@ class DeviceRepository(private val discovery: ServiceDiscoveryManager) {
 
     /**
      * Property initializers run in declaration order, so this resolves after the init block; code
-     * in init must not read it. Construction throws if PreferencesHolder is not initialized yet.
+     * in init must not read it. Construction throws if AppPrefs.store is not initialized yet.
      */
     @JvmField
     val preferences = AppPrefs.store
@@ -150,8 +150,8 @@ class DeviceRepository(private val discovery: ServiceDiscoveryManager) {
             } else {
                 val lastId = prefs.lastRidaIp
                 if (!lastId.isNullOrEmpty()) {
-                    // Only the device whose host equals the stored unique id is reconnected, and
-                    // devices reporting version -1 are skipped.
+                    // Only the device whose host equals the stored last host is reconnected, and
+                    // devices without a rida port (-1) are skipped.
                     val target = discoveredDevices.firstOrNull { it.host == lastId && it.ridaPort != -1 }
                     if (target != null) {
                         connectDevice(target)
@@ -334,9 +334,9 @@ class DeviceRepository(private val discovery: ServiceDiscoveryManager) {
     }
 
     suspend fun sendRidaConfig(showBubble: Boolean?): Any {
-        val darkTheme = preferences.logLevel
+        val logLevel = preferences.logLevel
         // A logLevel of -1 is sent as null. Any other value passes through unchanged.
-        sendCommand(Event(EventType.RidaConfig, RidaConfig(if (darkTheme == -1) null else darkTheme, showBubble)))
+        sendCommand(Event(EventType.RidaConfig, RidaConfig(if (logLevel == -1) null else logLevel, showBubble)))
         return ""
     }
 
