@@ -81,8 +81,7 @@ class Device(val activity: Activity) {
     /** Lets the frames run freely from now on, and the app settle. */
     fun settle() {
         ShadowChoreographer.setPaused(false)
-        // A few frames: the home shell's destination composes in the frame after the shell.
-        idle(FRAME_MILLIS * 4)
+        idle(FRAME_MILLIS)
     }
 
     /** Lets the main looper run what is due, then [millis] more of the clock; the network answers what has come up. */
@@ -139,7 +138,7 @@ class Device(val activity: Activity) {
         val now = SystemClock.uptimeMillis()
         activity.dispatchKeyEvent(KeyEvent(now, now, KeyEvent.ACTION_DOWN, code, 0))
         activity.dispatchKeyEvent(KeyEvent(now, now, KeyEvent.ACTION_UP, code, 0))
-        idle(FRAME_MILLIS * 4)
+        idle()
     }
 
     /** Clicks the node that shows [text], or the nearest clickable node around it. */
@@ -148,7 +147,7 @@ class Device(val activity: Activity) {
         val target = generateSequence(node) { it.parent }.firstOrNull { SemanticsActions.OnClick in it.config }
             ?: error("\"$text\" is not clickable")
         target.config[SemanticsActions.OnClick].action?.invoke()
-        idle(FRAME_MILLIS * 4)
+        idle()
     }
 
     /** Types [text] into the focused field. */
@@ -156,7 +155,7 @@ class Device(val activity: Activity) {
         val field = nodes().firstOrNull { it.config.getOrNull(SemanticsProperties.Focused) == true && SemanticsActions.SetText in it.config }
             ?: error("no focused text field")
         field.config[SemanticsActions.SetText].action?.invoke(AnnotatedString(text))
-        idle(FRAME_MILLIS * 4)
+        idle()
     }
 
     /** The window as it is drawn now. */

@@ -6,6 +6,7 @@ import androidx.compose.foundation.layout.Arrangement
 import androidx.compose.foundation.layout.Row
 import androidx.compose.foundation.layout.Spacer
 import androidx.compose.foundation.layout.fillMaxSize
+import androidx.compose.foundation.layout.height
 import androidx.compose.foundation.layout.padding
 import androidx.compose.foundation.layout.width
 import androidx.compose.material3.Card
@@ -44,9 +45,9 @@ object ComposeScreens {
         (@Composable {
             val selected = device as DiscoveredDevice?
             Card(onClick = { onClick() }, modifier = modifier) {
-                Spacer(Modifier.padding(top = 16.dp))
+                Spacer(Modifier.height(16.dp))
                 CardLambda(selected?.name, selected?.status == ConnectionStatus.CONNECTED)()
-                Spacer(Modifier.padding(bottom = 16.dp))
+                Spacer(Modifier.height(16.dp))
             }
         } as (Composer, Int) -> Unit)(composer, 0)
 
