@@ -8,14 +8,15 @@ import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.annotation.GraphicsMode
+import tv.Renderer
 import tv.Tv
 
 /** Where the device keeps the app's files and databases between runs of the start. */
 val deviceData = File("target/device")
 
 /**
- * The start command (`./start`, see README): starts the backend and TV stand-ins, runs MainActivity under Robolectric
- * pointed at them, and plays the device from standard input. `--clear` starts with no app data from earlier runs.
+ * The start command (`./start`, see README): starts the backend and TV stand-ins (the TV's session and its renderer),
+ * runs MainActivity under Robolectric pointed at them, and plays the device from standard input. `--clear` starts with no app data from earlier runs.
  */
 fun main(args: Array<String>) {
     if ("--clear" in args) deviceData.deleteRecursively()
@@ -31,10 +32,11 @@ class StartSession {
     fun run() {
         val backend = Backend().start()
         val tv = Tv().start()
+        val renderer = Renderer().start()
         val dataDir = RuntimeEnvironment.getApplication().dataDir
         if (deviceData.exists()) deviceData.copyRecursively(dataDir, overwrite = true)
         // The user's offline-mode setting is off, so that the app connects to the TV.
-        val device = Device.launch(backend.settings + ("isOfflineMode" to false))
+        val device = Device.launch(backend.settings + renderer.settings + ("isOfflineMode" to false))
         device.network.announce(tv.name, tv.services)
         show(device)
         device.settle()
@@ -47,8 +49,8 @@ class StartSession {
             runCatching {
                 when (command) {
                     "wait" -> device.wait(argument.toDouble())
-                    "tv" -> if (argument == "stop") tv.stop().also { device.network.withdraw(tv.name) }
-                        else tv.start().also { device.network.announce(tv.name, tv.services) }
+                    "tv" -> if (argument == "stop") tv.stop().also { renderer.stop(); device.network.withdraw(tv.name) }
+                        else tv.start().also { renderer.start(); device.network.announce(tv.name, tv.services) }
                     "click" -> device.click(argument)
                     "type" -> device.type(argument)
                     "shot" -> device.shot(argument).also { println("wrote $argument") }

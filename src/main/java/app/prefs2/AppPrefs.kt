@@ -136,6 +136,9 @@ class AppPrefs(holder: DataStore<Preferences>) {
 
     var photoCastInterval by holder.int("photoCastInterval", defaultValue = 10)
 
+    /** Where the renderer search is sent: SSDP's group, unless set to another address (runs and tests: this machine). */
+    var ssdpAddress by holder.string("ssdpAddress", "239.255.255.250")
+
     var isOfflineMode by holder.boolean("isOfflineMode", defaultValue = true)
 
     var isPersonalizedRecommendation by holder.boolean("isPersonalizedRecommendation", defaultValue = true)

@@ -76,6 +76,5 @@ data class DeviceNode(
                 this[13] = lazy(lazyMode) { ListSerializer(DeviceNode.serializer()) }
             }
 
-        fun serializer(): KSerializer<DeviceNode> = DeviceNodeSerializer
     }
 }

@@ -31,6 +31,5 @@ data class DeviceSpec(
     )
 
     companion object {
-        fun serializer(): KSerializer<DeviceSpec> = DeviceSpecSerializer
     }
 }

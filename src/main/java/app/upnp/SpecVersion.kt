@@ -1,3 +1,3 @@
 package app.upnp
 
-data class SpecVersion(val major: Int, val minor: Int)
+data class SpecVersion(@ElementInfo val major: Int, @ElementInfo val minor: Int)

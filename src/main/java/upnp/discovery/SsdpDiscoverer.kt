@@ -21,7 +21,7 @@ class SsdpDiscoverer {
     private val refCount = AtomicInteger(0)
 
 
-    private fun parseResponse(message: String): DiscoveryEvent? {
+    fun parseResponse(message: String): DiscoveryEvent? {
         val lines = message.lines()
         val startLine = lines.firstOrNull() ?: return null
         // Lines without a colon are dropped. Header names are lowercased so lookups ignore case. A

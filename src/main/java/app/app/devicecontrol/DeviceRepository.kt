@@ -4,6 +4,7 @@ import android.content.Intent
 import app.config2.AppConfigurator
 import app.focus.ConnectionLogMessage
 import app.focus.DeviceListUpdater
+import discovery.findRenderers
 import app.log.error
 import app.log.info
 import app.log.verbose
@@ -64,6 +65,7 @@ class DeviceRepository(private val discovery: ServiceDiscoveryManager) {
     // ─── Connection ──────────────────────────────────────────────────
     private var activeSession: SocketConnection? = null
     private var sessionJob: Job? = null
+    private var rendererSearch: Job? = null
     @JvmField
     var lastDiscoveryTime: Long = 0L
 
@@ -85,12 +87,12 @@ class DeviceRepository(private val discovery: ServiceDiscoveryManager) {
 
     // ─── Remote link ────────────────────────────────────────────────
     private val remoteLink = d4_2(scope, LinkConfig(), LinkDefaults.primary, LinkDefaults.secondary)
-    private val remoteStates = MutableStateFlow<Map<String, Any>>(emptyMap())
+    val devices = MutableStateFlow<Map<String, Any>>(emptyMap())
     /**
      * The value is the entry keyed by the selected device's host. It is null when nothing is
      * selected or that host has no entry.
      */
-    val remoteUiState = combine(remoteStates, selectedDeviceFlow) { states, device ->
+    val remoteUiState = combine(devices, selectedDeviceFlow) { states, device ->
         states[device?.host]
     }.stateIn(scope, SharingStarted.Eagerly, null)
 
@@ -131,6 +133,8 @@ class DeviceRepository(private val discovery: ServiceDiscoveryManager) {
                 onFinished = { isConnecting.value = false },
                 onDevicesDiscovered = DeviceListUpdater(this, 1),
             )
+            rendererSearch?.cancel()
+            rendererSearch = scope.launch { findRenderers() }
         }
     }
 
