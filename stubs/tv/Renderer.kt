@@ -82,8 +82,9 @@ class Renderer(val name: String = "Viyo TV ADMR") {
     private fun fetch(url: String) {
         val connection = URL(url).openConnection() as HttpURLConnection
         connection.setRequestProperty("Range", "bytes=0-")
-        val bytes = connection.inputStream.use { it.readBytes().size }
-        record("fetched ${connection.responseCode} ${connection.contentType} $bytes")
+        runCatching { connection.inputStream.use { it.readBytes().size } }
+            .onSuccess { record("fetched ${connection.responseCode} ${connection.contentType} $it") }
+            .onFailure { record("fetch failed: $it") }
     }
 
     /** Waits for searches on 127.0.0.1:1900; the socket is closed before the answer so that the app's listener gets it. */

@@ -1,6 +1,8 @@
 package start
 
 import android.app.Activity
+import android.content.ClipData
+import android.content.Intent
 import android.content.ContentProvider
 import android.content.pm.PackageManager
 import android.graphics.Bitmap
@@ -37,7 +39,7 @@ import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowChoreographer
 
 /**
- * Plays the device's part for an activity under Robolectric: keys, clicks on shown texts, typing,
+ * Plays the device's part for an activity under Robolectric: keys, clicks on shown texts, typing, picked files,
  * screenshots, and the texts the screen shows.
  */
 class Device(val activity: Activity) {
@@ -74,6 +76,7 @@ class Device(val activity: Activity) {
             }
             // Frames wait until the first screen has been read, then run freely (see settle).
             ShadowChoreographer.setPaused(true)
+            Robolectric.setupContentProvider(Files::class.java, Files.AUTHORITY)
             return Device(Robolectric.buildActivity(MainActivity::class.java).setup().get()).also { it.idle(FRAME_MILLIS * 4) }
         }
     }
@@ -155,6 +158,17 @@ class Device(val activity: Activity) {
         val field = nodes().firstOrNull { it.config.getOrNull(SemanticsProperties.Focused) == true && SemanticsActions.SetText in it.config }
             ?: error("no focused text field")
         field.config[SemanticsActions.SetText].action?.invoke(AnnotatedString(text))
+        idle()
+    }
+
+    /** Answers the file picker that the app has opened with [files], as a person picking them there does. */
+    fun pick(files: List<File>) {
+        val picker = shadowOf(activity).nextStartedActivityForResult ?: error("no file picker is open")
+        val uris = files.map { Files.uriOf(it.absoluteFile) }
+        val picked = Intent().apply {
+            clipData = ClipData.newRawUri(null, uris.first()).also { clip -> uris.drop(1).forEach { clip.addItem(ClipData.Item(it)) } }
+        }
+        shadowOf(activity).receiveResult(picker.intent, Activity.RESULT_OK, picked)
         idle()
     }
 

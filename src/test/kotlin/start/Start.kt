@@ -52,6 +52,7 @@ class StartSession {
                     "tv" -> if (argument == "stop") tv.stop().also { renderer.stop(); device.network.withdraw(tv.name) }
                         else tv.start().also { renderer.start(); device.network.announce(tv.name, tv.services) }
                     "click" -> device.click(argument)
+                    "pick" -> device.pick(argument.split(' ').map(::File))
                     "type" -> device.type(argument)
                     "shot" -> device.shot(argument).also { println("wrote $argument") }
                     else -> device.key(command)

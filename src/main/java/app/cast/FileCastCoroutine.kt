@@ -16,7 +16,8 @@ class FileCastCoroutine(
         val tag = if (kind == 0) 1 else 2
         val mediaType = if (kind == 0) MediaType.AUDIO else MediaType.VIDEO
         if (files.isNotEmpty()) {
-            Logger2.verbose(CastDispatchers.logger, FileListLogger(files, tag))
+            // FileListLogger's text for the tag (a merged class that does not compile)
+            Logger2.verbose(CastDispatchers.logger) { "start playing ${if (tag == 1) "audio" else "video"}: " + files[0] }
             val first = files[0]
             // Only the first file is cast. With no connected device, no wake lock is taken and
             // nothing is cast.

@@ -18,7 +18,7 @@ internal suspend fun CastViewModel.runIdleTimer(scope: CoroutineScope, files: Li
             val deviceId = getConnectedDeviceId() ?: break
             // Cycles through files in order and wraps around to the first.
             val file = files[index % files.size]
-            startCast(deviceId, MediaType.PHOTO, file, files.size, index)
+            castFile(deviceId, MediaType.PHOTO, file, files.size, index)
             delay(delay)
             index++
         }

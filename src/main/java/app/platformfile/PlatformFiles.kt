@@ -57,3 +57,6 @@ fun PlatformFile.etag(): String {
 fun PlatformFile.contentType(): ContentType =
     (value as? UriWrapper)?.let { AppContext.get.contentResolver.getType(it.uri) }?.let(ContentType::parse)
         ?: ContentType.defaultForFileExtension(extension())
+
+/** A file that the user picked, as the picker gives it. */
+typealias PickedFile = PlatformFile

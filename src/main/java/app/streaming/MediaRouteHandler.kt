@@ -73,7 +73,7 @@ class MediaRouteHandler(
         }
         val ktorContentType = ContentType.parse(contentType.toString())
         verbose(server.logger) { "Responding binary with Content-Type: $ktorContentType" }
-        call.respondBytesWriter(contentType = ktorContentType) {
+        call.respondRangeable(contentType = ktorContentType, contentLength = contentLength) {
             val writtenCounter = object { var value: Long = 0L }
             mediaFile.openInputStream().buffered().use { inputStream ->
                 val buffer = ByteArray(128 * 1024)

@@ -11,6 +11,7 @@ import androidx.compose.foundation.selection.selectable
 import androidx.compose.material3.MaterialTheme
 import androidx.compose.material3.Text
 import androidx.compose.runtime.Composable
+import androidx.compose.runtime.DisposableEffect
 import androidx.compose.runtime.LaunchedEffect
 import androidx.compose.runtime.collectAsState
 import androidx.compose.runtime.currentComposer
@@ -29,6 +30,11 @@ import androidx.navigation.compose.composable
 import androidx.navigation.compose.currentBackStackEntryAsState
 import androidx.navigation.compose.rememberNavController
 import app.cast.CastScreen
+import app.cast.castMusic
+import app.cast.castPhotos
+import app.cast.castVideo
+import app.log.Logger2
+import com.calrelix.sdk.cast.setIdleTimerDisabled
 import app.cast.CastViewModel
 import app.config2.AppConfigurator
 import common.models.Banner
@@ -104,7 +110,8 @@ fun HomeShell() {
 
 /**
  * The cast dashboard (CastScreen) over the cast view model: its connection card shows the selected TV and opens the
- * device list, its cards open the remote, the album manager and the help center. The TVs are looked for as it
+ * device list, its cards open the remote, the album manager and the help center, and cast picked photos, a video or
+ * a music file. The TVs are looked for as it
  * opens, so that the one connected last connects again.
  */
 @Composable
@@ -118,11 +125,19 @@ private fun Dashboard(navController: NavController) {
     val screen = remember {
         CastScreen(
             keyRef, open(DEVICES_ROUTE), open(REMOTE_ROUTE), open(homeEntries[1].route), emptyList<Banner>(), scope,
-            viewModel, {}, {}, {}, open(homeEntries[2].route),
+            viewModel, { viewModel.castPhotos() }, { viewModel.castVideo() }, { viewModel.castMusic() }, open(homeEntries[2].route),
         )
     }
     screen(currentComposer, 0)
     LaunchedEffect(Unit) { DeviceDiscovery.startDiscovery() }
+    // The cast stops as the dashboard goes (CastActionRef kind 0).
+    DisposableEffect(Unit) {
+        onDispose {
+            Logger2.info(viewModel.logger) { "Cast view stopped" }
+            viewModel.stopCasting()
+            setIdleTimerDisabled(false)
+        }
+    }
 }
 
 @Composable

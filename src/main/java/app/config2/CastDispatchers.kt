@@ -1,0 +1,8 @@
+package app.config2
+
+import app.log.createLogger
+
+/** The cast's log. */
+object CastDispatchers {
+    val logger = createLogger("ViyoCast")
+}
