@@ -3,7 +3,8 @@
  * sent to that address (the app's "ssdpAddress" setting, see [settings]) with a NOTIFY ssdp:alive to the app's SSDP
  * listener on port 1900, serves its device description over HTTP, and takes the AVTransport SOAP actions: on
  * SetAVTransportURI it fetches the URL that it is given with a range request, as a player does, and records and
- * prints what it got (status, content type, bytes); on Stop it records and prints that.
+ * prints what it got (status, content type, bytes), and for an HLS playlist each of its segments in turn; on Stop it
+ * records and prints that.
  */
 package tv
 
@@ -79,12 +80,29 @@ class Renderer(val name: String = "Viyo TV ADMR") {
         println("renderer: $line")
     }
 
-    private fun fetch(url: String) {
+    private fun fetch(url: String, range: String = "bytes=0-"): ByteArray? {
         val connection = URL(url).openConnection() as HttpURLConnection
-        connection.setRequestProperty("Range", "bytes=0-")
-        runCatching { connection.inputStream.use { it.readBytes().size } }
-            .onSuccess { record("fetched ${connection.responseCode} ${connection.contentType} $it") }
-            .onFailure { record("fetch failed: $it") }
+        connection.setRequestProperty("Range", range)
+        return runCatching { connection.inputStream.use { it.readBytes() } }
+            .onSuccess { record("fetched ${connection.responseCode} ${connection.contentType} ${it.size}") }
+            .onFailure { record("fetch failed: $it") }.getOrNull()
+            ?.also { if (URL(url).path.endsWith(".m3u8")) play(URL(url), String(it)) }
+    }
+
+    /** Plays an HLS playlist as a player does: each segment in turn, by its byte range when the playlist gives one. */
+    private fun play(playlist: URL, text: String) {
+        var range = "bytes=0-"
+        val segments = text.lines().filter { it.isNotBlank() }
+        record("playlist: ${segments.count { !it.startsWith("#") }} segments")
+        for (line in segments) {
+            if (line.startsWith("#EXT-X-BYTERANGE:")) {
+                val (length, offset) = line.substringAfter(':').split('@').map(String::toLong)
+                range = "bytes=$offset-${offset + length - 1}"
+            } else if (!line.startsWith("#")) {
+                fetch(URL(playlist, line).toString(), range)
+                range = "bytes=0-"
+            }
+        }
     }
 
     /** Waits for searches on 127.0.0.1:1900; the socket is closed before the answer so that the app's listener gets it. */

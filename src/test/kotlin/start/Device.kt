@@ -7,6 +7,7 @@ import android.content.ContentProvider
 import android.content.pm.PackageManager
 import android.graphics.Bitmap
 import android.graphics.Canvas
+import android.media.MediaMetadataRetriever
 import android.os.Looper
 import android.os.SystemClock
 import android.provider.Settings
@@ -37,6 +38,8 @@ import org.robolectric.Robolectric
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowChoreographer
+import org.robolectric.shadows.ShadowMediaMetadataRetriever
+import org.robolectric.shadows.util.DataSource
 
 /**
  * Plays the device's part for an activity under Robolectric: keys, clicks on shown texts, typing, picked files,
@@ -165,6 +168,14 @@ class Device(val activity: Activity) {
     fun pick(files: List<File>) {
         val picker = shadowOf(activity).nextStartedActivityForResult ?: error("no file picker is open")
         val uris = files.map { Files.uriOf(it.absoluteFile) }
+        // The device's media framework reads each video's size from the file (here FFmpeg's ffprobe).
+        files.zip(uris).filter { (_, uri) -> activity.contentResolver.getType(uri)?.startsWith("video/") == true }.forEach { (file, uri) ->
+            val size = ProcessBuilder("ffprobe", "-v", "error", "-select_streams", "v:0", "-show_entries", "stream=width,height", "-of", "csv=p=0", file.path)
+                .start().inputStream.bufferedReader().readText().trim().split(',')
+            if (size.size == 2) listOf(MediaMetadataRetriever.METADATA_KEY_VIDEO_WIDTH, MediaMetadataRetriever.METADATA_KEY_VIDEO_HEIGHT).zip(size).forEach { (key, value) ->
+                ShadowMediaMetadataRetriever.addMetadata(DataSource.toDataSource(activity, uri), key, value)
+            }
+        }
         val picked = Intent().apply {
             clipData = ClipData.newRawUri(null, uris.first()).also { clip -> uris.drop(1).forEach { clip.addItem(ClipData.Item(it)) } }
         }

@@ -104,7 +104,8 @@ class StreamingCacheManager(
 
     fun performLruCleanup(maxCacheSizeBytes: Long) {
         fileSystem.createDirectories(Path(streamingDirectory))
-        val entries = fileSystem.list(cacheBaseDir)
+        // The sessions sit one level down, in the video and image folders.
+        val entries = fileSystem.list(cacheBaseDir).filter { fileSystem.metadataOrNull(it)?.isDirectory == true }.flatMap { fileSystem.list(it) }
             .mapNotNull { dir ->
                 val markerPath = Path(dir, ".last_used")
                 if (fileSystem.metadataOrNull(markerPath) != null) {
