@@ -3,8 +3,9 @@
  * 127.0.0.1 (ws://127.0.0.1:port/rida/ws). It answers each new session with a ConnectedAck that carries a fresh
  * message key (Base64), decodes each event that it is then sent with that key (the UTF-8 bytes XORed with the key's
  * bytes in turn, in Base64), records it in [events], prints it, and answers it with a Reply. [services] are the
- * DNS-SD services that it announces, for the start and the tests to hand to the app's discovery. Stopped, it can be
- * started again on the same port.
+ * DNS-SD services that it announces, for the start and the tests to hand to the app's discovery. Its album server
+ * ([Tiwi]) starts and stops with it and takes the session keys as tokens. Stopped, it can be started again on the same
+ * port.
  */
 package tv
 
@@ -22,6 +23,9 @@ import io.ktor.websocket.readText
 import java.util.Base64
 import java.util.UUID
 import java.util.concurrent.CopyOnWriteArrayList
+import java.util.concurrent.CopyOnWriteArraySet
+import java.io.File
+import java.nio.file.Files
 import kotlinx.coroutines.runBlocking
 import kotlinx.serialization.json.Json
 import kotlinx.serialization.json.JsonObject
@@ -29,7 +33,13 @@ import kotlinx.serialization.json.buildJsonObject
 import kotlinx.serialization.json.jsonObject
 import kotlinx.serialization.json.put
 
-class Tv(val name: String = "Viyo TV") {
+class Tv(val name: String = "Viyo TV", album: File = Files.createTempDirectory("album").toFile()) {
+    /** The keys that the TV has handed its control sessions; its album server takes them as tokens. */
+    val keys = CopyOnWriteArraySet<String>()
+
+    /** The TV's album (its Tiwi file server), over [album]. */
+    val tiwi = Tiwi(album) { keys }
+
     /** The events received, as the JSON objects that they decode to (type and data). */
     val events = CopyOnWriteArrayList<JsonObject>()
 
@@ -40,7 +50,7 @@ class Tv(val name: String = "Viyo TV") {
     private var server: EmbeddedServer<*, *>? = null
 
     /** The DNS-SD services that the TV announces: their types and ports. */
-    val services: Map<String, Int> get() = mapOf("_rida._tcp" to port)
+    val services: Map<String, Int> get() = mapOf("_rida._tcp" to port, "_tiwi._tcp" to tiwi.port)
 
     fun start(): Tv = apply {
         server = embeddedServer(CIO, port = port, host = "127.0.0.1") {
@@ -48,15 +58,18 @@ class Tv(val name: String = "Viyo TV") {
             routing { webSocket("/rida/ws") { session(this) } }
         }.start(wait = false)
         port = runBlocking { server!!.engine.resolvedConnectors().first().port }
+        tiwi.start()
     }
 
     fun stop() {
         server?.stop(100, 1000)
         server = null
+        tiwi.stop()
     }
 
     private suspend fun session(socket: DefaultWebSocketServerSession) {
         val key = UUID.randomUUID().toString().take(16)
+        keys += key
         socket.send(Frame.Text(event("ConnectedAck", buildJsonObject {
             put("error", false)
             put("ip", socket.call.request.origin.remoteHost)

@@ -14,6 +14,7 @@ import android.provider.Settings
 import android.view.KeyEvent
 import android.view.View
 import android.view.ViewGroup
+import android.view.WindowManagerGlobal
 import androidx.compose.ui.platform.ViewRootForTest
 import androidx.compose.ui.semantics.SemanticsActions
 import androidx.compose.ui.semantics.SemanticsNode
@@ -116,7 +117,14 @@ class Device(val activity: Activity) {
         }
     }
 
-    private fun composeRoots(view: View = activity.window.decorView): List<ViewRootForTest> = when (view) {
+    /** The windows on the screen: the activity's, and the dialogs' above it. */
+    @Suppress("UNCHECKED_CAST")
+    private fun windows() = WindowManagerGlobal::class.java.getDeclaredField("mViews").apply { isAccessible = true }
+        .get(WindowManagerGlobal.getInstance()) as List<View>
+
+    private fun composeRoots(): List<ViewRootForTest> = windows().flatMap { composeRoots(it) }
+
+    private fun composeRoots(view: View): List<ViewRootForTest> = when (view) {
         is ViewRootForTest -> listOf(view)
         is ViewGroup -> (0 until view.childCount).flatMap { composeRoots(view.getChildAt(it)) }
         else -> emptyList()

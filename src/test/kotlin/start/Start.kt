@@ -32,7 +32,7 @@ class StartSession {
     @Test
     fun run() {
         val backend = Backend().start()
-        val tv = Tv().start()
+        val tv = Tv(album = File("target/tv-album")).start()
         val renderer = Renderer().start()
         val dataDir = RuntimeEnvironment.getApplication().dataDir
         if (deviceData.exists()) deviceData.copyRecursively(dataDir, overwrite = true)

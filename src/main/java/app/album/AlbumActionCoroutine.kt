@@ -1,5 +1,6 @@
 package app.album
 
+import album.DirectoryResponse
 import androidx.lifecycle.viewModelScope
 import app.log.Logger
 import kotlinx.coroutines.flow.update

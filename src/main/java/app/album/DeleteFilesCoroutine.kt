@@ -1,5 +1,6 @@
 package app.album
 
+import album.AlbumFile
 import app.config3.ToastState
 import common.models.LocalStrings
 import kotlinx.coroutines.flow.update

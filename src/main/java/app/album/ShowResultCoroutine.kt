@@ -13,7 +13,7 @@ class ShowResultCoroutine(private val viewModel: AlbumViewModel, private val n: 
         2 -> viewModel.toasts.send( ToastState(LocalStrings.translate("delete_album_successfully")) )
         1 -> viewModel.toasts.send( ToastState(LocalStrings.translate("create_album_successfully")) )
         0 -> {
-            AppConfigurator.getRepository().sendRiDaConfig(null)
+            AppConfigurator.getRepository().sendRidaConfig(null)
             viewModel.navigateTo("")
         }
         3 -> viewModel.toasts.send( ToastState(LocalStrings.translate("rename_album_successfully")) )

@@ -6,6 +6,7 @@ import org.jetbrains.compose.resources.DrawableResource
 import org.jetbrains.compose.resources.FontResource
 import org.jetbrains.compose.resources.InternalResourceApi
 import org.jetbrains.compose.resources.ResourceItem
+import org.jetbrains.compose.resources.StringResource
 
 /**
  * The app's Compose resources, packed as assets under composeResources/viyo.shared.generated.resources.
@@ -14,6 +15,8 @@ object Res {
     object font
 
     object drawable
+
+    object string
 }
 
 private fun path(file: String) = "composeResources/viyo.shared.generated.resources/$file"
@@ -24,3 +27,20 @@ val Res.font.title_font: FontResource get() = HandleRegistryTwo.altHandle7.value
 val Res.drawable.logo by lazy {
     DrawableResource("drawable:logo", setOf(ResourceItem(emptySet(), path("drawable/logo.png"), -1, -1)))
 }
+
+/** The album screen's strings, in values/strings.album.cvr (each line: string|key|its text in Base64). */
+private fun albumString(key: String, offset: Long, size: Long) =
+    StringResource("string:$key", key, setOf(ResourceItem(emptySet(), path("values/strings.album.cvr"), offset, size)))
+
+val Res.string.cancel by lazy { albumString("cancel", 0, 22) }
+val Res.string.confirm by lazy { albumString("confirm", 23, 27) }
+val Res.string.confirm_action_message by lazy { albumString("confirm_action_message", 51, 70) }
+val Res.string.confirm_action_title by lazy { albumString("confirm_action_title", 122, 48) }
+val Res.string.delete by lazy { albumString("delete", 171, 22) }
+val Res.string.name_empty by lazy { albumString("name_empty", 194, 34) }
+val Res.string.name_exists by lazy { albumString("name_exists", 229, 51) }
+val Res.string.new_folder by lazy { albumString("new_folder", 281, 34) }
+val Res.string.processing by lazy { albumString("processing", 316, 34) }
+val Res.string.refresh by lazy { albumString("refresh", 351, 27) }
+val Res.string.rename by lazy { albumString("rename", 379, 22) }
+val Res.string.sort by lazy { albumString("sort", 402, 20) }

@@ -29,6 +29,8 @@ import androidx.navigation.compose.NavHost
 import androidx.navigation.compose.composable
 import androidx.navigation.compose.currentBackStackEntryAsState
 import androidx.navigation.compose.rememberNavController
+import app.album.AlbumViewModel
+import app.album.ScreenContent as AlbumScreen
 import app.cast.CastScreen
 import app.cast.castMusic
 import app.cast.castPhotos
@@ -101,7 +103,7 @@ fun HomeShell() {
             composable(HOME_ROUTE) { Dashboard(navController) }
             composable(DEVICES_ROUTE) { ScreenContent(GlobalContext.get().get(), navController::popBackStack) }
             composable(REMOTE_ROUTE) { Title("remote") }
-            composable<HomeNavigationTiwiAlbum> { Title("album_manager") }
+            composable<HomeNavigationTiwiAlbum> { AlbumScreen(viewModel { AlbumViewModel(AppConfigurator.getRepository()) }, navController::popBackStack) }
             composable<HomeNavigationHelp> { Title("help_center") }
         }
     }

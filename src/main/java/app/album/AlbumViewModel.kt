@@ -1,0 +1,96 @@
+package app.album
+
+import album.AlbumClient
+import album.AlbumFile
+import androidx.compose.material3.SnackbarHostState
+import androidx.lifecycle.ViewModel
+import androidx.lifecycle.viewModelScope
+import app.config3.ToastState
+import app.devicecontrol.DeviceRepository
+import kotlinx.coroutines.channels.Channel
+import kotlinx.coroutines.flow.MutableStateFlow
+import kotlinx.coroutines.flow.update
+import kotlinx.coroutines.launch
+
+/** What the album screen shows: the album's folders, the open folder's files, a batch's progress and the last error. */
+data class AlbumUiState(
+    val currentPath: String = "",
+    val folders: List<AlbumFile> = emptyList(),
+    val files: List<AlbumFile> = emptyList(),
+    val errorMessage: String = "",
+    val isLoading: Boolean = false,
+    val isDeleting: Boolean = false,
+    val totalCount: Int = -1,
+    val processedCount: Int = -1,
+) {
+    /** The open folder's name. */
+    val albumName get() = currentPath.substringAfterLast('/')
+
+    /** Whether a batch of deletions runs. */
+    val isProcessing get() = isDeleting
+}
+
+/**
+ * The TV's album (its Tiwi file server), as the album screen browses and changes it. The server is the selected TV's
+ * Tiwi service; the token is the key that the TV gave the control session.
+ */
+class AlbumViewModel(private val deviceRepository: DeviceRepository) : ViewModel() {
+    val logTag = "ViyoAlbum"
+
+    val uiState = MutableStateFlow(AlbumUiState())
+
+    /** Messages for the user, shown in the screen's snackbar. */
+    val toasts = Channel<ToastState>(Channel.UNLIMITED)
+
+    val scaffoldState = SnackbarHostState()
+
+    private var client: AlbumClient? = null
+
+    /** The client of the selected TV's album, or null when no TV with an album is selected. */
+    val albumClient: AlbumClient?
+        get() {
+            val tv = deviceRepository.selectedDevice.value?.takeIf { it.tiwiPort > 0 } ?: return null
+            return client?.takeIf { it.host == tv.host && it.port == tv.tiwiPort }?.apply { token = deviceRepository.messageKey }
+                ?: AlbumClient(tv.host, tv.tiwiPort, deviceRepository.messageKey).also { client = it }
+        }
+
+    init {
+        viewModelScope.launch { for (toast in toasts) scaffoldState.showSnackbar(toast.message) }
+    }
+
+    /** Lists [path]: the album's folders at the root, a folder's files below it. */
+    fun navigateTo(path: String) {
+        viewModelScope.launch { AlbumActionCoroutine(this@AlbumViewModel, path, 2)() }
+    }
+
+    fun loadFolders() = navigateTo("")
+
+    fun openFolder(folder: AlbumFile) = navigateTo(folder.path ?: folder.name)
+
+    fun createFolder(name: String) {
+        viewModelScope.launch { AlbumActionCoroutine(this@AlbumViewModel, name, 0)() }
+    }
+
+    /** Renames the open folder to [newName] and lists it under that name. */
+    fun renameAlbum(oldName: String, newName: String) {
+        viewModelScope.launch {
+            val client = albumClient ?: return@launch
+            val result = client.renameDirectory(uiState.value.currentPath, newName)
+            result.onSuccess { ShowResultCoroutine(this@AlbumViewModel, 3)(); navigateTo(it.newPath) }
+            result.exceptionOrNull()?.let { ShowErrorCoroutine(this@AlbumViewModel, it, 3)() }
+        }
+    }
+
+    fun sortFolders() = uiState.update { it.copy(folders = it.folders.sortedBy(AlbumFile::name)) }
+
+    /** Stops a batch of deletions after the one under way. */
+    fun cancelProcessing() = uiState.update { it.copy(isLoading = true) }
+
+    /** Does what the screen's confirmation confirmed: (1) delete the open folder, (2) delete the [selected] entries. */
+    fun applyAction(action: Int, selected: List<AlbumFile>, target: AlbumFile?) {
+        when (action) {
+            1 -> viewModelScope.launch { AlbumActionCoroutine(this@AlbumViewModel, uiState.value.currentPath, 1)() }
+            2 -> viewModelScope.launch { DeleteFilesCoroutine(this@AlbumViewModel, selected)() }
+        }
+    }
+}
