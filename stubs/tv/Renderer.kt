@@ -1,7 +1,7 @@
 /*
  * Stand-in for the TV's DLNA media renderer, which can't be had here. On 127.0.0.1 it answers the SSDP search that is
- * sent to that address (the app's "ssdpAddress" setting, see [settings]) with a NOTIFY ssdp:alive to the app's SSDP
- * listener on port 1900, serves its device description over HTTP, and takes the AVTransport SOAP actions: on
+ * sent to that address (the app's "ssdpAddress" setting, which the start's device sets) with a NOTIFY ssdp:alive to
+ * the app's SSDP listener on port 1900, serves its device description over HTTP, and takes the AVTransport SOAP actions: on
  * SetAVTransportURI it fetches the URL that it is given with a range request, as a player does, and records and
  * prints what it got (status, content type, bytes), and for an HLS playlist each of its segments in turn; on Stop it
  * records and prints that.
@@ -43,9 +43,6 @@ class Renderer(val name: String = "Viyo TV ADMR") {
 
     @Volatile
     private var ssdpSocket: DatagramSocket? = null
-
-    /** The setting that points the app's renderer search at this stand-in. */
-    val settings: Map<String, String> get() = mapOf("ssdpAddress" to "127.0.0.1")
 
     fun start(): Renderer = apply {
         server = embeddedServer(CIO, port = port, host = "127.0.0.1") {

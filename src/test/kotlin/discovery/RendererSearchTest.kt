@@ -21,7 +21,7 @@ class RendererSearchTest {
     fun theRendererThatAnswersTheSearchIsKeptByHostWithItsDescription() {
         val backend = Backend().start()
         val renderer = Renderer().start()
-        val device = Device.launch(backend.settings + renderer.settings + ("isOfflineMode" to false))
+        val device = Device.launch(backend.settings + ("isOfflineMode" to false))
         val repository = AppConfigurator.getRepository()
         // The dashboard looks for the TVs and the renderers as it opens.
         device.await { repository.devices.value.isNotEmpty() }

@@ -56,9 +56,11 @@ class Device(val activity: Activity) {
         /**
          * Starts the app as a device does: its manifest's content providers at process start, then MainActivity.
          * The device is a TV: no touch mode, keys move the focus. It has its Android ID, as every device does.
-         * [settings] are the app's preferences (strings or booleans) set before the start (e.g. Backend.settings).
+         * [settings] are the app's preferences (strings or booleans) set before the start (e.g. Backend.settings). The
+         * device's network is this machine: the renderer search (SSDP) goes to 127.0.0.1, not to SSDP's group.
          */
-        fun launch(settings: Map<String, Any> = emptyMap()): Device {
+        fun launch(appSettings: Map<String, Any> = emptyMap()): Device {
+            val settings = mapOf("ssdpAddress" to "127.0.0.1") + appSettings
             InstrumentationRegistry.getInstrumentation().setInTouchMode(false)
             val application = RuntimeEnvironment.getApplication()
             application.packageManager.getPackageInfo(application.packageName, PackageManager.GET_PROVIDERS).providers?.forEach {

@@ -37,7 +37,7 @@ class StartSession {
         val dataDir = RuntimeEnvironment.getApplication().dataDir
         if (deviceData.exists()) deviceData.copyRecursively(dataDir, overwrite = true)
         // The user's offline-mode setting is off, so that the app connects to the TV.
-        val device = Device.launch(backend.settings + renderer.settings + ("isOfflineMode" to false))
+        val device = Device.launch(backend.settings + ("isOfflineMode" to false))
         // The app's media server gives the TV this machine's loopback address.
         AppConfigurator.getRepository().customHost = "127.0.0.1"
         device.network.announce(tv.name, tv.services)

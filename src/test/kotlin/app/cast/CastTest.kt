@@ -27,7 +27,7 @@ class CastTest {
         val backend = Backend().start()
         val renderer = Renderer().start()
         val tv = Tv().start()
-        val device = Device.launch(backend.settings + renderer.settings + ("isOfflineMode" to false))
+        val device = Device.launch(backend.settings + ("isOfflineMode" to false))
         AppConfigurator.getRepository().customHost = "127.0.0.1"
         device.network.announce(tv.name, tv.services)
         device.settle()
