@@ -41,6 +41,7 @@ import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowChoreographer
 import org.robolectric.shadows.ShadowMediaMetadataRetriever
 import org.robolectric.shadows.util.DataSource
+import tv.Tv
 
 /**
  * Plays the device's part for an activity under Robolectric: keys, clicks on shown texts, typing, picked files,
@@ -172,6 +173,16 @@ class Device(val activity: Activity) {
             ?: error("no focused text field")
         field.config[SemanticsActions.SetText].action?.invoke(AnnotatedString(text))
         idle()
+    }
+
+    /** Connects the app to [tv] as a person does: the TV on the network, its pick in the device list, back home. */
+    fun connect(tv: Tv) {
+        network.announce(tv.name, tv.services)
+        settle()
+        click("No TV connected")
+        click("127.0.0.1")
+        key("BACK")
+        await { "Viyo TV" in texts() }
     }
 
     /** Answers the file picker that the app has opened with [files], as a person picking them there does. */

@@ -21,12 +21,8 @@ class AlbumScreenTest {
         val album = createTempDirectory().toFile().apply { File(this, "Trips").mkdir() }
         val tv = Tv(album = album).start()
         val device = Device.launch(backend.settings + ("isOfflineMode" to false))
-        device.network.announce(tv.name, tv.services)
-        device.settle()
-        device.click("No TV connected")
-        device.click("127.0.0.1")
-        device.key("BACK")
-        device.await { "Viyo TV" in device.texts() && AppConfigurator.getRepository().selectedDevice.value?.tiwiPort == tv.tiwi.port }
+        device.connect(tv)
+        device.await { AppConfigurator.getRepository().selectedDevice.value?.tiwiPort == tv.tiwi.port }
 
         device.click("Album manager")
         device.await { "Trips" in device.texts() }

@@ -29,12 +29,8 @@ class CastTest {
         val tv = Tv().start()
         val device = Device.launch(backend.settings + ("isOfflineMode" to false))
         AppConfigurator.getRepository().customHost = "127.0.0.1"
-        device.network.announce(tv.name, tv.services)
-        device.settle()
-        device.click("No TV connected")
-        device.click("127.0.0.1")
-        device.key("BACK")
-        device.await { "Viyo TV" in device.texts() && AppConfigurator.getRepository().devices.value.isNotEmpty() }
+        device.connect(tv)
+        device.await { AppConfigurator.getRepository().devices.value.isNotEmpty() }
 
         val dir = createTempDirectory().toFile()
         val music = File(dir, "song.mp3").apply { writeBytes(ByteArray(3000) { it.toByte() }) }
