@@ -1,10 +1,12 @@
 /*
  * Stand-in for the TV's Tiwi file server (its album), which can't be had here: a small Ktor server on 127.0.0.1 over
  * the folder that it is given. Each request must carry "Authorization: Bearer <key>" with a key that the TV has handed
- * a control session ([keys]), or it is refused (401). Under /files: list a folder (GET list?path=), create a folder
- * (POST directory?path=&name=), rename one (POST rename?path=&name=), delete one (DELETE directory?path=), delete a
- * file (DELETE file?path=&name=), take an upload (POST upload?path=, multipart) and serve a file (GET preview/{path});
- * each does that in the folder and answers with the JSON that the app's album models read. Paths stay inside the folder.
+ * a control session ([keys]), or it is refused (401), but for previews, which the app asks for without it. Under
+ * /files: list a folder (GET list?path=), create a folder (POST directory?path=&name=), rename one (POST
+ * rename?path=&name=), delete one (DELETE directory?path=), delete a file (DELETE file?path=&name=), take an upload
+ * (POST upload?path=, multipart) and serve a file (GET preview/{path});
+ * each does that in the folder, records and prints it ([log]), and answers with the JSON that the app's album models
+ * read. Paths stay inside the folder.
  */
 package tv
 
@@ -26,6 +28,7 @@ import io.ktor.server.routing.route
 import io.ktor.server.routing.routing
 import io.ktor.utils.io.jvm.javaio.toInputStream
 import java.io.File
+import java.util.concurrent.CopyOnWriteArrayList
 import kotlinx.coroutines.runBlocking
 import kotlinx.serialization.json.JsonObject
 import kotlinx.serialization.json.buildJsonArray
@@ -33,6 +36,9 @@ import kotlinx.serialization.json.buildJsonObject
 import kotlinx.serialization.json.put
 
 class Tiwi(val root: File, private val keys: () -> Collection<String>) {
+    /** What it did, a line each, as it prints them. */
+    val log = CopyOnWriteArrayList<String>()
+
     var port = 0
         private set
 
@@ -49,11 +55,11 @@ class Tiwi(val root: File, private val keys: () -> Collection<String>) {
                     delete("directory") { authorized { operation(path().isDirectory && path() != root && path().deleteRecursively(), "deleted", path()) } }
                     delete("file") { authorized { operation(File(path(), name()).isFile && File(path(), name()).delete(), "deleted", File(path(), name())) } }
                     post("upload") { authorized { upload(path()) } }
+                    // The app asks for previews without its token (FileListContent's image requests carry none).
                     get("preview/{path...}") {
-                        authorized {
-                            val file = inside(call.parameters.getAll("path").orEmpty().joinToString("/"))
-                            if (file.isFile) call.respondFile(file) else call.respondText("", status = HttpStatusCode.NotFound)
-                        }
+                        val file = inside(call.parameters.getAll("path").orEmpty().joinToString("/"))
+                        record("preview of ${relative(file)}")
+                        if (file.isFile) call.respondFile(file) else call.respondText("", status = HttpStatusCode.NotFound)
                     }
                 }
             }
@@ -64,6 +70,11 @@ class Tiwi(val root: File, private val keys: () -> Collection<String>) {
     fun stop() {
         server?.stop(100, 1000)
         server = null
+    }
+
+    private fun record(line: String) {
+        log += line
+        println("tiwi: $line")
     }
 
     private fun inside(path: String): File = File(root, path).canonicalFile.also { require(it.startsWith(root.canonicalFile)) { "outside the album" } }
@@ -77,7 +88,7 @@ class Tiwi(val root: File, private val keys: () -> Collection<String>) {
     private suspend fun RoutingContext.authorized(handle: suspend RoutingContext.() -> Unit) {
         val token = call.request.headers["Authorization"]?.removePrefix("Bearer ")
         if (token == null || token !in keys()) {
-            println("tiwi: refused a request without a session's token")
+            record("refused a request without a session's token")
             call.answer(buildJsonObject { put("success", "false"); put("message", "Unauthorized"); put("path", "") }, HttpStatusCode.Unauthorized)
         } else {
             runCatching { handle() }.onFailure {
@@ -110,7 +121,7 @@ class Tiwi(val root: File, private val keys: () -> Collection<String>) {
     }
 
     private suspend fun RoutingContext.operation(done: Boolean, what: String, file: File) {
-        println("tiwi: ${if (done) what else "could not do it:"} ${relative(file)}")
+        record("${if (done) what else "could not do it:"} ${relative(file)}")
         call.answer(buildJsonObject { put("success", done.toString()); put("message", if (done) what else "failed"); put("path", relative(file)) },
             if (done) HttpStatusCode.OK else HttpStatusCode.BadRequest)
     }
@@ -118,7 +129,7 @@ class Tiwi(val root: File, private val keys: () -> Collection<String>) {
     private suspend fun RoutingContext.rename(folder: File, name: String) {
         val renamed = File(folder.parentFile, name)
         val done = folder != root.canonicalFile && folder.exists() && !renamed.exists() && folder.renameTo(renamed)
-        println("tiwi: ${if (done) "renamed" else "could not rename"} ${relative(folder)} to $name")
+        record("${if (done) "renamed" else "could not rename"} ${relative(folder)} to $name")
         call.answer(buildJsonObject {
             put("success", done.toString()); put("message", if (done) "renamed" else "failed")
             put("oldPath", relative(folder)); put("newPath", relative(renamed))
@@ -137,7 +148,7 @@ class Tiwi(val root: File, private val keys: () -> Collection<String>) {
             part.dispose()
         }
         val file = saved ?: error("no file")
-        println("tiwi: received ${relative(file)} (${file.length()} bytes)")
+        record("received ${relative(file)} (${file.length()} bytes)")
         call.answer(buildJsonObject { put("success", "true"); put("message", "uploaded"); put("filename", file.name); put("path", relative(file)) })
     }
 }

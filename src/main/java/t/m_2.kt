@@ -2,6 +2,11 @@
 
 package t
 
+import androidx.compose.foundation.background
+import androidx.compose.foundation.clickable
+import androidx.compose.ui.graphics.Color
+import androidx.compose.ui.graphics.Shape
+
 import androidx.compose.foundation.ScrollState
 import androidx.compose.foundation.rememberScrollState
 import androidx.compose.foundation.verticalScroll
@@ -19,4 +24,9 @@ object m_2 {
 
     @JvmStatic
     fun o(modifier: Modifier, state: ScrollState, enabled: Boolean) = modifier.verticalScroll(state, enabled)
+
+    @JvmStatic fun e(modifier: Modifier, color: Color, shape: Shape) = modifier.background(color, shape)
+
+    @JvmStatic
+    fun h(modifier: Modifier, enabled: Boolean, label: String?, role: Any?, onClick: () -> Unit, mask: Int) = modifier.clickable(onClick = onClick)
 }

@@ -3,6 +3,7 @@
 package u1
 
 import androidx.compose.ui.graphics.Color
+import androidx.compose.ui.graphics.RectangleShape
 import androidx.compose.ui.graphics.SolidColor
 
 /*
@@ -11,6 +12,16 @@ import androidx.compose.ui.graphics.SolidColor
 
 object q_2 {
     val b = Color.Black
+    val e = Color.LightGray
+    val f = Color.White
+    val g = Color.Red
+
+    /** The colour with the given alpha. */
+    fun b(alpha: Float, color: Color) = color.copy(alpha = alpha)
+}
+
+object w_2 {
+    val b = RectangleShape
 }
 
 typealias n0_2 = SolidColor

@@ -3,6 +3,9 @@
 package z
 
 import androidx.compose.foundation.layout.Arrangement
+import androidx.compose.foundation.layout.Box
+import androidx.compose.foundation.layout.aspectRatio
+import androidx.compose.foundation.layout.maybeCachedBoxMeasurePolicy
 import androidx.compose.foundation.layout.RowScope
 import androidx.compose.foundation.layout.RowScopeInstance
 import androidx.compose.foundation.layout.Spacer
@@ -44,9 +47,20 @@ object d_2 {
 
     @JvmStatic fun r(modifier: Modifier, all: Float) = modifier.padding(Dp(all))
 
+    @JvmStatic fun f(modifier: Modifier, ratio: Float) = modifier.aspectRatio(ratio)
+
     @JvmStatic
     fun e(modifier: Modifier, composer: Composer) {
         (@Composable { Spacer(modifier) } as (Composer, Int) -> Unit)(composer, 0)
+    }
+}
+
+object p_2 {
+    @JvmStatic fun d(alignment: Alignment, propagateMinConstraints: Boolean) = maybeCachedBoxMeasurePolicy(alignment, propagateMinConstraints)
+
+    @JvmStatic
+    fun a(modifier: Modifier, composer: Composer, changed: Int) {
+        (@Composable { Box(modifier) } as (Composer, Int) -> Unit)(composer, 0)
     }
 }
 

@@ -8,3 +8,6 @@ object StateFactory {
     @JvmStatic
     fun of(value: Any?): MutableState<Any?> = mutableStateOf(value)
 }
+
+/** Compose's state holder, under the name that R8 gave it. */
+typealias t0 = MutableState<Any?>

@@ -158,9 +158,10 @@ class Device(val activity: Activity) {
         idle()
     }
 
-    /** Clicks the node that shows [text], or the nearest clickable node around it. */
+    /** Clicks the node that shows [text] (or that an icon or image names so), or the nearest clickable node around it. */
     fun click(text: String) {
-        val node = nodes().firstOrNull { text in it.texts() } ?: error("no \"$text\" on the screen")
+        val node = nodes().firstOrNull { text in it.texts() || text in it.config.getOrNull(SemanticsProperties.ContentDescription).orEmpty() }
+            ?: error("no \"$text\" on the screen")
         val target = generateSequence(node) { it.parent }.firstOrNull { SemanticsActions.OnClick in it.config }
             ?: error("\"$text\" is not clickable")
         target.config[SemanticsActions.OnClick].action?.invoke()

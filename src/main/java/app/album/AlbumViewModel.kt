@@ -54,6 +54,10 @@ class AlbumViewModel(private val deviceRepository: DeviceRepository) : ViewModel
                 ?: AlbumClient(tv.host, tv.tiwiPort, deviceRepository.messageKey).also { client = it }
         }
 
+    /** Where the album's files are previewed: the selected TV's Tiwi server. */
+    val serverIp get() = albumClient?.host
+    val serverPort get() = albumClient?.port
+
     init {
         viewModelScope.launch { for (toast in toasts) scaffoldState.showSnackbar(toast.message) }
     }
@@ -86,11 +90,15 @@ class AlbumViewModel(private val deviceRepository: DeviceRepository) : ViewModel
     /** Stops a batch of deletions after the one under way. */
     fun cancelProcessing() = uiState.update { it.copy(isLoading = true) }
 
-    /** Does what the screen's confirmation confirmed: (1) delete the open folder, (2) delete the [selected] entries. */
+    /**
+     * Does what the screen's confirmation confirmed, as LambdaAction case 5 does: (1) delete the open folder, (2) delete
+     * the [selected] entries, (3) delete the [target] file alone.
+     */
     fun applyAction(action: Int, selected: List<AlbumFile>, target: AlbumFile?) {
         when (action) {
             1 -> viewModelScope.launch { AlbumActionCoroutine(this@AlbumViewModel, uiState.value.currentPath, 1)() }
             2 -> viewModelScope.launch { DeleteFilesCoroutine(this@AlbumViewModel, selected)() }
+            3 -> if (target != null) viewModelScope.launch { DeleteFilesCoroutine(this@AlbumViewModel, listOf(target))() }
         }
     }
 }

@@ -1,3 +1,5 @@
+@file:Suppress("UNCHECKED_CAST")
+
 package app.album
 
 import androidx.compose.foundation.clickable
@@ -28,6 +30,7 @@ import androidx.compose.material3.TextButton
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.LaunchedEffect
 import androidx.compose.runtime.collectAsState
+import androidx.compose.runtime.currentComposer
 import androidx.compose.runtime.getValue
 import androidx.compose.runtime.mutableStateOf
 import androidx.compose.runtime.remember
@@ -47,6 +50,7 @@ import app.resources.*
 import app.scaffold.AlbumScaffold
 import app.state.rememberShowStateDialogState
 import kotlinx.coroutines.launch
+import z0.t0
 import org.jetbrains.compose.resources.stringResource
 
 /**
@@ -227,7 +231,10 @@ fun SelectionDialog(
 fun ScreenContent(viewModel: AlbumViewModel, onNavigateBack: () -> Unit) {
     val uiState by viewModel.uiState.collectAsState()
     var selectedIds by remember { mutableStateOf(emptySet<String>()) }
-    var targetFolder by remember { mutableStateOf<AlbumFile?>(null) }
+    val targetFolderState = remember { mutableStateOf<AlbumFile?>(null) }
+    var targetFolder by targetFolderState
+    // The open folder's files that are selected; one selected file offers its deletion.
+    val selectedFiles = remember { mutableStateOf<Any?>(emptySet<AlbumFile>()) }
     // Keyed on Unit, this loads once when the screen enters composition, not on every
     // recomposition.
     LaunchedEffect(Unit) {
@@ -244,7 +251,8 @@ fun ScreenContent(viewModel: AlbumViewModel, onNavigateBack: () -> Unit) {
     val dialogState = rememberShowStateDialogState()
     // This holds the code passed to applyAction. Every caller sets it before dialogState.show(),
     // so onConfirm sends the code of whichever control opened the dialog.
-    var pendingAction by remember { mutableStateOf(1) }
+    val pendingActionState = remember { mutableStateOf(1) }
+    var pendingAction by pendingActionState
     val title = stringResource(Res.string.confirm_action_title)
     // Selected folders are matched by name. Confirming clears the selection and target, while
     // dismissing keeps them.
@@ -375,6 +383,10 @@ fun ScreenContent(viewModel: AlbumViewModel, onNavigateBack: () -> Unit) {
                         dialogState.show()
                     }
                 })
+            }
+            // The open folder's files, three to a row with their previews (FileListContent, as the album's rows are).
+            items(uiState.files.chunked(3)) { row ->
+                FileListContent((panelWidth - 20) / 3f, row, selectedFiles, viewModel, dialogState, targetFolderState as t0, pendingActionState as t0)(this, currentComposer, 0)
             }
         }
     }

@@ -2,16 +2,16 @@ package app.album
 
 import android.content.Context
 
-import androidx.compose.ui.platform.AndroidCompositionLocals_androidKt
+import androidx.compose.ui.platform.LocalContext
 
 import app.files.TextLambda
 
-import com.calrelix.sdk.asr.client.DispatchLambda
 import com.calrelix.sdk.asr.client.FileActionLambda
 
 import app.compose2.FileContentLambda
 
 import app.config2.AppLog
+import app.log.Logger2
 
 import ia.ReadableBuilder
 
@@ -21,6 +21,7 @@ import album.AlbumUiState
 import w0.c4_2
 import w0.g4_2
 import w0.h4_2
+import w0.n
 
 import z.k1_2
 import z.m1_2
@@ -136,24 +137,23 @@ class FileListContent(
                 e9.c_2.a(logger, logMessage as () -> Any?)
                 // The request builder takes the Context from the composition local, so this must
                 // run inside composition.
-                val requestBuilder = x7.d_2(composer.consume(AndroidCompositionLocals_androidKt.b) as Context)
+                val requestBuilder = x7.d_2(composer.consume(LocalContext))
                 requestBuilder.c = url
                 val request = requestBuilder.a()
                 val description = "Thumbnail for " + name
                 val thumbnailModifier = o1_2.j(base, spacing)
-                // The loading and error callbacks are cached separately per url. They use
-                // DispatchLambda cases 8 and 9.
+                // The loading and error callbacks are cached separately per url; both log.
                 val urlChangedForLoading = composer.changed(url)
                 var onLoading = composer.rememberedValue()
                 if (urlChangedForLoading || onLoading == empty) {
-                    onLoading = DispatchLambda(url, 8)
+                    onLoading = { _: Any? -> Logger2.verbose(logger) { "loading $url" } }
                     composer.updateRememberedValue(onLoading)
                 }
                 val loadingCallback = onLoading as (Any?) -> Unit
                 val urlChangedForError = composer.changed(url)
                 var onError = composer.rememberedValue()
                 if (urlChangedForError || onError == empty) {
-                    onError = DispatchLambda(url, 9)
+                    onError = { _: Any? -> Logger2.warn(logger) { "no preview at $url" } }
                     composer.updateRememberedValue(onError)
                 }
                 i7.k_2.b(request, description, thumbnailModifier, loadingCallback, onError as (Any?) -> Unit, composer, 0, 31352)

@@ -1,5 +1,6 @@
 package app.album
 
+import android.graphics.Bitmap
 import app.config2.AppConfigurator
 import backend.Backend
 import java.io.File
@@ -18,7 +19,10 @@ class AlbumScreenTest {
     @Test
     fun theTvsFoldersShowAndANewFolderIsMadeThereUnlessItsNameIsEmptyOrTaken() {
         val backend = Backend().start()
-        val album = createTempDirectory().toFile().apply { File(this, "Trips").mkdir() }
+        val album = createTempDirectory().toFile().apply {
+            File(this, "Trips").mkdir()
+            File(this, "Trips/sea.png").outputStream().use { Bitmap.createBitmap(64, 48, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.PNG, 100, it) }
+        }
         val tv = Tv(album = album).start()
         val device = Device.launch(backend.settings + ("isOfflineMode" to false))
         device.connect(tv)
@@ -39,6 +43,15 @@ class AlbumScreenTest {
         device.type("Pets")
         device.click("Confirm")
         assertTrue(device.texts().toString(), "> A folder has that name" in device.texts())
+        device.click("Cancel")
+
+        // A folder's files show with their previews; a file picked alone can be deleted.
+        device.click("Trips")
+        device.await { "preview of Trips/sea.png" in tv.tiwi.log }
+        device.click("Thumbnail for sea.png")
+        device.click("Delete")
+        device.click("Confirm")
+        device.await { !File(album, "Trips/sea.png").exists() && "Deleted" in device.texts() }
         tv.stop()
         backend.stop()
     }

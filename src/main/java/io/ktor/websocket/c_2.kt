@@ -1,17 +1,22 @@
-@file:Suppress("ClassName")
+@file:Suppress("ClassName", "UNCHECKED_CAST")
 
 package io.ktor.websocket
 
 import android.net.ConnectivityManager
+import androidx.compose.runtime.MutableState
 import app.network4.NetworkStatusProducer
 
 /**
  * Lambdas over two values that R8 merged into one class, selected by [kind]: the unregistering of a network
- * monitor's callback when its flow closes (8, 9), and log messages of the D-pad focus sections (22 to 24).
+ * monitor's callback when its flow closes (8, 9), the selection of an album file (19: in or out), and log messages of the D-pad focus sections (22 to 24).
  */
 class c_2(private val kind: Int, private val first: Any?, private val second: Any?) : () -> Any? {
     override fun invoke(): Any? = when (kind) {
         8, 9 -> (first as NetworkStatusProducer).connectivityManager().unregisterNetworkCallback(second as ConnectivityManager.NetworkCallback)
+        19 -> (second as MutableState<Any?>).let { selection ->
+            val files = selection.value as Set<*>
+            selection.value = if (first in files) files - first else files + first
+        }
         22 -> "setInitialFocus $first: focusing $second"
         23 -> "clearSection $second: keeps $first, which has no entry"
         24 -> "clearSection $second: keeps $first, which is newer than the section"
