@@ -48,12 +48,12 @@ class AlbumClient(val host: String, val port: Int, var token: String) {
 
     suspend fun uploadFile(directory: String, file: PlatformFile) = answer(UploadResponse.serializer()) {
         val bytes = file.openInputStream().buffered().use { it.readByteArray() }
-        client.submitFormWithBinaryData("$base/upload?path=$directory", formData {
+        client.submitFormWithBinaryData("$base/upload", formData {
             append("file", bytes, Headers.build {
                 append(HttpHeaders.ContentType, file.contentType().toString())
                 append(HttpHeaders.ContentDisposition, "filename=\"${file.fileName}\"")
             })
-        }) { headers(AuthHeaderAction(this@AlbumClient, 0)) }
+        }) { at(directory) }
     }
 
     private fun HttpRequestBuilder.at(path: String) {

@@ -6,6 +6,11 @@ import androidx.compose.material3.SnackbarHostState
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
 import app.config3.ToastState
+import app.log.Logger
+import app.picker.FilePicker
+import app.picker.FilesPicked
+import app.picker.ImageSelection
+import app.platformfile.PlatformFile
 import app.devicecontrol.DeviceRepository
 import kotlinx.coroutines.channels.Channel
 import kotlinx.coroutines.flow.MutableStateFlow
@@ -22,9 +27,16 @@ data class AlbumUiState(
     val isDeleting: Boolean = false,
     val totalCount: Int = -1,
     val processedCount: Int = -1,
+    val isCancelled: Boolean = false,
+    val isUploading: Boolean = false,
+    val uploadTotal: Int = -1,
+    val uploadIndex: Int = -1,
 ) {
     /** The open folder's name. */
     val albumName get() = currentPath.substringAfterLast('/')
+
+    /** The folder that uploads go to: the open one. */
+    val albumId get() = currentPath
 
     /** Whether a batch of deletions runs. */
     val isProcessing get() = isDeleting
@@ -87,8 +99,29 @@ class AlbumViewModel(private val deviceRepository: DeviceRepository) : ViewModel
 
     fun sortFolders() = uiState.update { it.copy(folders = it.folders.sortedBy(AlbumFile::name)) }
 
-    /** Stops a batch of deletions after the one under way. */
-    fun cancelProcessing() = uiState.update { it.copy(isLoading = true) }
+    /** Stops a batch of deletions or uploads after the one under way. */
+    fun cancelProcessing() = uiState.update { it.copy(isLoading = true, isCancelled = true) }
+
+    /** Sends [file] to the album's folder [albumId]; a failure is told. */
+    suspend fun uploadFile(albumId: String, file: PlatformFile) {
+        albumClient?.uploadFile(albumId, file)?.exceptionOrNull()?.let { toasts.send(ToastState(it.message ?: "")) }
+    }
+
+    fun loadAlbum(albumId: String) = navigateTo(albumId)
+
+    /** Lets the user pick photos and uploads them to the open folder (the picked files as BranchingCollector kind 7 takes them). */
+    fun uploadPhotos() {
+        viewModelScope.launch {
+            FilePicker.pick(ImageSelection).collect { event ->
+                if (event is FilesPicked<*>) {
+                    @Suppress("UNCHECKED_CAST")
+                    val files = event.files as List<PlatformFile>
+                    for (file in files) Logger.d(logTag) { "file $file" }
+                    uploadFiles(files)
+                }
+            }
+        }
+    }
 
     /**
      * Does what the screen's confirmation confirmed, as LambdaAction case 5 does: (1) delete the open folder, (2) delete

@@ -340,6 +340,12 @@ fun ScreenContent(viewModel: AlbumViewModel, onNavigateBack: () -> Unit) {
             notifier.notify(lastRefreshTime)
         }
     }
+    // Photos go up to the open folder.
+    val uploadPanel = @Composable {
+        TextButton(onClick = { viewModel.uploadPhotos() }, modifier = Modifier.width(panelWidth.dp)) {
+            Text(stringResource(Res.string.upload))
+        }
+    }
     val refreshPanel = @Composable {
         TextButton(onClick = onRefresh, modifier = Modifier.width(panelWidth.dp)) {
             Text(stringResource(Res.string.refresh))
@@ -403,6 +409,7 @@ fun ScreenContent(viewModel: AlbumViewModel, onNavigateBack: () -> Unit) {
                 // shows the selection bar.
                 if (selectedIds.isEmpty()) {
                     createFolderPanel()
+                    if (uiState.currentPath.isNotEmpty()) uploadPanel()
                     refreshPanel()
                 } else {
                     selectionBar()

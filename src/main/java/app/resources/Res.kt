@@ -44,3 +44,4 @@ val Res.string.processing by lazy { albumString("processing", 316, 34) }
 val Res.string.refresh by lazy { albumString("refresh", 351, 27) }
 val Res.string.rename by lazy { albumString("rename", 379, 22) }
 val Res.string.sort by lazy { albumString("sort", 402, 20) }
+val Res.string.upload by lazy { albumString("upload", 423, 34) }

@@ -17,7 +17,7 @@ import tv.Tv
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 class AlbumScreenTest {
     @Test
-    fun theTvsFoldersShowAndANewFolderIsMadeThereUnlessItsNameIsEmptyOrTaken() {
+    fun theTvsFoldersShowAndChangeAsTheScreenAsksUnlessANewNameIsEmptyOrTaken() {
         val backend = Backend().start()
         val album = createTempDirectory().toFile().apply {
             File(this, "Trips").mkdir()
@@ -52,6 +52,14 @@ class AlbumScreenTest {
         device.click("Delete")
         device.click("Confirm")
         device.await { !File(album, "Trips/sea.png").exists() && "Deleted" in device.texts() }
+
+        // Picked photos go up to the open folder.
+        val photo = File(createTempDirectory().toFile(), "sun.png").apply {
+            outputStream().use { Bitmap.createBitmap(32, 32, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.PNG, 100, it) }
+        }
+        device.click("Upload photos")
+        device.pick(listOf(photo))
+        device.await { File(album, "Trips/sun.png").length() == photo.length() && "preview of Trips/sun.png" in tv.tiwi.log }
         tv.stop()
         backend.stop()
     }
