@@ -7,9 +7,9 @@ import java.net.DatagramPacket
 import java.net.DatagramSocket
 import java.net.InetAddress
 import java.net.MulticastSocket
+import kotlinx.coroutines.CompletableDeferred
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.channels.awaitClose
-import kotlinx.coroutines.delay
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.callbackFlow
 import kotlinx.coroutines.flow.mapNotNull
@@ -37,32 +37,37 @@ enum class SearchTarget(val value: String) {
 
 /**
  * What SSDP says of the devices around while this is collected: the listener on the SSDP port (DialogCoroutine
- * case 5), then one search ([SsdpDiscovery], TaskRunnable case 12); the socket closes when collection ends
- * (SwitchAction case 15).
+ * case 5), then one search once it listens ([SsdpDiscovery], TaskRunnable case 12); the socket closes when collection
+ * ends (SwitchAction case 15).
  */
 fun SsdpDiscoverer.events(search: SsdpDiscovery, target: SearchTarget): Flow<DiscoveryEvent> = callbackFlow {
+    // This collection's own socket: a search started after it may already have put its socket in [socket].
+    var listening: MulticastSocket? = null
+    val joined = CompletableDeferred<Unit>()
     launch(Dispatchers.IO) {
         try {
             acquireLock()
             val multicastSocket = MulticastSocket(1900)
+            listening = multicastSocket
             multicastSocket.joinGroup(group)
             socket = multicastSocket
+            joined.complete(Unit)
             val packet = DatagramPacket(ByteArray(4096), 4096)
             while (isActive) {
-                socket?.receive(packet)
+                multicastSocket.receive(packet)
                 parseResponse(String(packet.data, 0, packet.length, Charsets.UTF_8))?.let { trySend(it) }
             }
         } catch (e: Exception) {
             close(e)
         } finally {
-            socket?.leaveGroup(group)
-            socket?.close()
-            socket = null
+            // A socket closed when collection ended has left the group already.
+            listening?.run { if (!isClosed) leaveGroup(group); close() }
+            if (socket === listening) socket = null
             releaseLock()
         }
     }
     launch(Dispatchers.IO) {
-        while (socket == null) delay(10)
+        joined.await()
         val request = "M-SEARCH * HTTP/1.1\nHOST: 239.255.255.250:1900\nMAN: \"ssdp:discover\"\nMX: 2\nST: ${target.value}\n\n"
             .replace("\n", "\r\n")
         try {
@@ -74,7 +79,7 @@ fun SsdpDiscoverer.events(search: SsdpDiscovery, target: SearchTarget): Flow<Dis
             search.onSearchEnd()
         }
     }
-    awaitClose { socket?.close() }
+    awaitClose { listening?.close() }
 }
 
 /** The renderers found: each found device with its description read ([Available]), each one gone ([Left]). */
