@@ -34,6 +34,7 @@ import kotlinx.coroutines.cancelAndJoin
 import kotlinx.coroutines.job
 import kotlinx.coroutines.runBlocking
 import java.time.Duration
+import app.config2.AppConfigurator
 import com.calrelix.viyo.MainActivity
 import org.robolectric.Robolectric
 import org.robolectric.RuntimeEnvironment
@@ -58,7 +59,8 @@ class Device(val activity: Activity) {
          * Starts the app as a device does: its manifest's content providers at process start, then MainActivity.
          * The device is a TV: no touch mode, keys move the focus. It has its Android ID, as every device does.
          * [settings] are the app's preferences (strings or booleans) set before the start (e.g. Backend.settings). The
-         * device's network is this machine: the renderer search (SSDP) goes to 127.0.0.1, not to SSDP's group.
+         * device's network is this machine: the renderer search (SSDP) goes to 127.0.0.1, not to SSDP's group, and the
+         * app's media server gives the TV 127.0.0.1.
          */
         fun launch(appSettings: Map<String, Any> = emptyMap()): Device {
             val settings = mapOf("ssdpAddress" to "127.0.0.1") + appSettings
@@ -84,7 +86,11 @@ class Device(val activity: Activity) {
             // Frames wait until the first screen has been read, then run freely (see settle).
             ShadowChoreographer.setPaused(true)
             Robolectric.setupContentProvider(Files::class.java, Files.AUTHORITY)
-            return Device(Robolectric.buildActivity(MainActivity::class.java).setup().get()).also { it.idle(FRAME_MILLIS * 4) }
+            return Device(Robolectric.buildActivity(MainActivity::class.java).setup().get()).also {
+                it.idle(FRAME_MILLIS * 4)
+                // The app's media server gives the TV this machine's loopback address.
+                AppConfigurator.getRepository().customHost = "127.0.0.1"
+            }
         }
     }
 

@@ -1,6 +1,5 @@
 package start
 
-import app.config2.AppConfigurator
 import backend.Backend
 import java.io.File
 import org.junit.Test
@@ -38,8 +37,6 @@ class StartSession {
         if (deviceData.exists()) deviceData.copyRecursively(dataDir, overwrite = true)
         // The user's offline-mode setting is off, so that the app connects to the TV.
         val device = Device.launch(backend.settings + ("isOfflineMode" to false))
-        // The app's media server gives the TV this machine's loopback address.
-        AppConfigurator.getRepository().customHost = "127.0.0.1"
         device.network.announce(tv.name, tv.services)
         show(device)
         device.settle()

@@ -28,7 +28,6 @@ class CastTest {
         val renderer = Renderer().start()
         val tv = Tv().start()
         val device = Device.launch(backend.settings + ("isOfflineMode" to false))
-        AppConfigurator.getRepository().customHost = "127.0.0.1"
         device.connect(tv)
         device.await { AppConfigurator.getRepository().devices.value.isNotEmpty() }
 
