@@ -16,4 +16,6 @@ object AppLoggerHolder {
 
     @JvmField
     val lazyValue: Json = Json { ignoreUnknownKeys = true }
+
+    val json: Json get() = lazyValue
 }

@@ -2,20 +2,24 @@ package app.chat2
 
 import ai.config.AiFeatureName
 import app.analytics.AppLoggerHolder
-import app.adapter.ObjectWrapper
-import app.bootstrap.f0_2
-import app.bootstrap.q0_2
+import app.chat.ChatMessageQueries
+import app.chat.ConversationQueries
+import ei.f0_2
+import ei.q0_2
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.launch
 import kotlinx.serialization.json.JsonObject
 import kotlinx.serialization.json.JsonPrimitive
 import app.log.Logger2
-import app.log.LoggerKt
+import app.log.createLogger
+import app.log.debug
+import app.log.error
+import app.log.info
+import app.log.verbose
 import mapper.toWrapper
 import app.chat.ChatMessage
 import app.chat.Conversation
-import app.sync.TaskHolder
 import kotlin.random.Random
 
 /**
@@ -23,15 +27,15 @@ import kotlin.random.Random
  * through conversationStore and messageStore.
  */
 class ConversationRepository(
-    private val conversationStore: TaskHolder,
-    private val messageStore: ObjectWrapper,
+    private val conversationStore: ConversationQueries,
+    private val messageStore: ChatMessageQueries,
 ) {
     /**
      * Must be assigned before createConversation runs, including the call made by sendMessage when
      * no conversation is open. Otherwise it throws UninitializedPropertyAccessException.
      */
     lateinit var updateSelectedConversation: (Long) -> Unit
-    private val eventDispatcher: Logger2 = LoggerKt.getLogger(AppLoggerHolder.appId + "cmRepo")
+    private val eventDispatcher: Logger2 = createLogger(AppLoggerHolder.appId + "cmRepo")
     val currentConversation: MutableStateFlow<Conversation?> = MutableStateFlow(null)
     val conversations: MutableStateFlow<List<ChatMessageWrapper>> = MutableStateFlow(emptyList())
 
@@ -81,6 +85,13 @@ class ConversationRepository(
         val chatMessageWrapper = ChatMessage.withId(createMessage, id).toWrapper(isFromUser = false)
         eventDispatcher.info { chatMessageWrapper }
         conversations.value = listOf(chatMessageWrapper)
+    }
+
+    /** Stores a card that a feature answers with in the open conversation: the title as its text, the card as its data. */
+    suspend fun addMessage(title: String, feature: AiFeatureName, content: DataObject) {
+        val sent = sendMessage("", ScrollController.FROM_AI, title, "", false, feature, "")
+        sent.dataObject = content
+        messageStore.update(sent.chatMessage.copy(msgObject = AppLoggerHolder.json.encodeToString(DataObject.serializer(), content)), feature)
     }
 
     suspend fun createConversation(message: String) {
@@ -213,7 +224,7 @@ class ConversationRepository(
                 val rawMessage = from.chatMessage
 
                 // A given feature's id overrides the stored receiverId.
-                val convId = feature?.id ?: rawMessage.receiverId
+                val convId = feature?.id ?: rawMessage.caseType
 
                 // Serializes the action and tags it with its type name
                 val ser = if (action != null) try {
@@ -253,12 +264,12 @@ class ConversationRepository(
                         dataMessage = ser ?: "",
                         read = rawMessage.read,
                         userId = rawMessage.userId,
-                        receiver = rawMessage.receiver,
+                        receiver = rawMessage.receiverId,
                     ),
-                    from.isPending,
-                    false
+                    from.dataObject,
+                    from.isPending
                 )
-                updatedWrapper.isPending = action
+                updatedWrapper.dataObject = action
                 pending.value = updatedWrapper
 
                 val newList = currentMessage.value.map {

@@ -5,6 +5,9 @@ import android.database.Cursor
 class CursorReader(
     private val cursor: Cursor,
 ) {
+    /** Moves to the next row; false after the last one. */
+    fun next(): Boolean = cursor.moveToNext()
+
     /**
      * Checks isNull first so a NULL column yields null rather than a primitive default.
      */

@@ -33,7 +33,7 @@ class Database(
      */
     private val databaseLazy =
         lazy<DatabaseConnection> {
-            driver?.writableDatabase ?: config!!
+            driver?.connection ?: config!!
         }
 
     constructor(
@@ -100,6 +100,9 @@ class Database(
             value = result
         )
     }
+
+    /** [execute] under the name that R8 gave it. */
+    fun g(key: Int?, sql: String, binders: ((QueryBinder) -> Unit)?) = execute(key, sql, binders)
 
     fun <T> statementWithBinder(
         key: Int?,

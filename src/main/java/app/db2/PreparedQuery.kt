@@ -78,7 +78,7 @@ class PreparedQuery(
         mapping: (CursorReader) -> QueryResult<T>
     ): T {
         database.query(
-            statement = this
+            this
         ).use {
             cursor ->
             return (mapping.invoke(

@@ -1,6 +1,6 @@
 package app.value
 
 /**
- * Wraps a raw value to make it a [ValueSource].
+ * Wraps a raw value to make it a [QueryResult].
  */
-data class Value(val value: Any?) : ValueSource
+data class Value<T>(override val value: T) : QueryResult<T>
