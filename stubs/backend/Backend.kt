@@ -34,6 +34,7 @@ import kotlinx.serialization.json.jsonArray
 import kotlinx.serialization.json.JsonArray
 import kotlinx.serialization.json.jsonPrimitive
 import io.ktor.server.routing.routing
+import ai.aiProviders
 import java.io.ByteArrayOutputStream
 import java.io.File
 import java.security.MessageDigest
@@ -121,6 +122,10 @@ class Backend(
 
     private val server = embeddedServer(CIO, port = 0, host = "127.0.0.1") {
         routing {
+            aiProviders {
+                val list = Json.parseToJsonElement(File(files, "data/api.json").readText()).jsonObject.getValue("lists")
+                list.jsonObject["AI_CONFIG"]?.jsonObject?.get("p")?.jsonArray.orEmpty().mapNotNull { it.jsonObject["dd"]?.jsonPrimitive?.content }.toSet()
+            }
             post("/report/device/{product}/{device}") {
                 val body = signedBody(call) ?: return@post
                 val report = Json.parseToJsonElement(String(body)).jsonObject
@@ -186,5 +191,8 @@ class Backend(
 
     /** The settings that point the app at this stand-in. */
     val settings: Map<String, String>
-        get() = mapOf("dataConfigUrl" to "http://127.0.0.1:$port/data.tar.gz", "geoIpUrl" to "http://127.0.0.1:$port/json/")
+        get() = mapOf(
+            "dataConfigUrl" to "http://127.0.0.1:$port/data.tar.gz", "geoIpUrl" to "http://127.0.0.1:$port/json/",
+            "geminiUrl" to "http://127.0.0.1:$port/gemini",
+        )
 }

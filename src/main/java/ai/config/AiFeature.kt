@@ -5,7 +5,7 @@ import kotlinx.serialization.Serializable
 import kotlinx.serialization.builtins.ListSerializer
 
 @Serializable(with = AiFeatureSerializer::class)
-data class AiFeature(val modes: List<AiFeatureName> = emptyList(), val providers: List<AiProvider> = emptyList()) {
+data class AiFeature(val modes: List<AiFeatureName> = emptyList(), val providers: List<AiWeightedProvider> = emptyList()) {
     companion object {
         /**
          * Each serializer is built on first use. PUBLICATION may run an initializer more than once
@@ -16,7 +16,7 @@ data class AiFeature(val modes: List<AiFeatureName> = emptyList(), val providers
                 ListSerializer(AiFeatureNameSerializer)
             },
             lazy(LazyThreadSafetyMode.PUBLICATION) {
-                ListSerializer(AiProviderSerializer)
+                ListSerializer(AiWeightedProviderSerializer)
             }
         )
     }

@@ -43,12 +43,12 @@ object AiFeatureSerializer : GeneratedSerializer<AiFeature> {
         val ser = AiFeature.lazySerializers
 
         var modes: List<AiFeatureName>? = null
-        var providers: List<AiProvider>? = null
+        var providers: List<AiWeightedProvider>? = null
 
         if (cd.decodeSequentially()) {
             // The casts are unchecked because the shared array holds KSerializer<*>.
             modes = cd.decodeSerializableElement(desc, 0, ser[0].value as KSerializer<List<AiFeatureName>>).also { all = all or 1 }
-            providers = cd.decodeSerializableElement(desc, 1, ser[1].value as KSerializer<List<AiProvider>>).also { all = all or 2 }
+            providers = cd.decodeSerializableElement(desc, 1, ser[1].value as KSerializer<List<AiWeightedProvider>>).also { all = all or 2 }
         } else while (true) {
             when (val idx = cd.decodeElementIndex(desc)) {
                 -1 -> break
@@ -58,7 +58,7 @@ object AiFeatureSerializer : GeneratedSerializer<AiFeature> {
                     }
                 }
                 1 -> {
-                    providers = cd.decodeSerializableElement(desc, 1, ser[1].value as KSerializer<List<AiProvider>>, providers).also {
+                    providers = cd.decodeSerializableElement(desc, 1, ser[1].value as KSerializer<List<AiWeightedProvider>>, providers).also {
                         all = all or 2
                     }
                 }
@@ -87,8 +87,8 @@ object AiFeatureSerializer : GeneratedSerializer<AiFeature> {
         if (comp.shouldEncodeElementDefault(desc, 0) || modes != emptyList<AiFeatureName>()) {
             comp.encodeSerializableElement(desc, 0, ser[0].value as KSerializer<List<AiFeatureName>>, modes)
         }
-        if (comp.shouldEncodeElementDefault(desc, 1) || providers != emptyList<AiProvider>()) {
-            comp.encodeSerializableElement(desc, 1, ser[1].value as KSerializer<List<AiProvider>>, providers)
+        if (comp.shouldEncodeElementDefault(desc, 1) || providers != emptyList<AiWeightedProvider>()) {
+            comp.encodeSerializableElement(desc, 1, ser[1].value as KSerializer<List<AiWeightedProvider>>, providers)
         }
         comp.endStructure(desc)
     }

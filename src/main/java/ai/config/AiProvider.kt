@@ -23,6 +23,12 @@ data class AiProvider(
      */
     var isInitiated: Boolean = false
 
+    // The names that the AI clients read these fields under.
+    val name get() = provider
+    val type get() = provider
+    val token get() = key
+    val host get() = url
+
     companion object {
         /**
          * There are nine slots, one per element index. Only index 7 is filled, since the other

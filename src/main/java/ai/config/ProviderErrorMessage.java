@@ -12,19 +12,19 @@ public final class ProviderErrorMessage implements Function0 {
       // errorMessage instead of message.
       switch(this.kind) {
       case 0:
-         return ("unknown or not supported AiProvider " + this.owner.providerType);
+         return ("unknown or not supported AiProvider " + this.owner.getProviderType());
       case 1:
-         return ("empty key for " + this.owner.name + ", return directly");
+         return ("empty key for " + this.owner.getName() + ", return directly");
       case 2:
-         return ("empty key for " + this.owner.name + ", return directly");
+         return ("empty key for " + this.owner.getName() + ", return directly");
       case 3:
-         return this.owner.message;
+         return this.owner.getKey();
       case 4:
-         return this.owner.message;
+         return this.owner.getKey();
       case 5:
-         return this.owner.errorMessage;
+         return this.owner.getUrl();
       default:
-         return this.owner.message;
+         return this.owner.getKey();
       }
    }
 

@@ -22,19 +22,19 @@ public final class ApiErrorMessage implements Function0 {
         switch (this.kind) {
             case 0:
                 // If details is null, location, code and message are all passed on as null.
-                ClientErrorDetails clientErrorDetails = this.errorResponse.body.details;
-                String str = clientErrorDetails != null ? clientErrorDetails.location : null;
-                String str2 = clientErrorDetails != null ? clientErrorDetails.code : null;
-                String str3 = clientErrorDetails != null ? clientErrorDetails.message : null;
+                ClientErrorDetails clientErrorDetails = this.errorResponse.body.error;
+                String str = clientErrorDetails != null ? clientErrorDetails.getParam() : null;
+                String str2 = clientErrorDetails != null ? clientErrorDetails.getCode() : null;
+                String str3 = clientErrorDetails != null ? clientErrorDetails.getMessage() : null;
                 // The parts are supplied in a fixed order: location, then code, then message,
                 // closed by ")".
                 StringBuilder builder = Closeables.startBuilder("APIException in ", str, " ( ", str2, ": ");
                 return Closeables.finish(builder, str3, ")");
             default:
-                ClientErrorDetails clientErrorDetails2 = this.errorResponse.body.details;
-                String str4 = clientErrorDetails2 != null ? clientErrorDetails2.location : null;
-                String str5 = clientErrorDetails2 != null ? clientErrorDetails2.code : null;
-                String str6 = clientErrorDetails2 != null ? clientErrorDetails2.message : null;
+                ClientErrorDetails clientErrorDetails2 = this.errorResponse.body.error;
+                String str4 = clientErrorDetails2 != null ? clientErrorDetails2.getParam() : null;
+                String str5 = clientErrorDetails2 != null ? clientErrorDetails2.getCode() : null;
+                String str6 = clientErrorDetails2 != null ? clientErrorDetails2.getMessage() : null;
                 StringBuilder builder2 = Closeables.startBuilder("APIException in ", str4, " ( ", str5, ": ");
                 return Closeables.finish(builder2, str6, ")");
         }

@@ -2,25 +2,23 @@ package app.ai
 
 import ai.config.AiFeatureName
 import ai.config.AiProvider
-import ai.config.DefaultPrompts
+import ai.config.AiDefaults
 import ai.config.ProviderErrorMessage
 import app.adapter.GeminiClient
 import app.analytics.AppLoggerHolder
 import app.api2.ApiService
 import app.core4.BaseUrlRequest
-import app.core4.Platform
 import app.error.ApiException
 import app.files.MessageSupplier
 import app.log.Logger2
 import app.logs.ChatLog
 import app.model2.ChatCompletionRequest
-import app.model2.RequestOptions
+import app.model2.JsonObject
 import app.model2.SystemMessage
 import app.model2.UserMessage
 import app.request.ClientConfig
 import app.serialization.ContentSerializer
-import app.sync.TaskHolder
-import app.timing.TimingConfig
+import chat.ChatCompletionClient
 import com.calrelix.sdk.asr.client.ErrorLog
 import com.calrelix.sdk.asr.client.ModelLog
 
@@ -33,7 +31,6 @@ class CloudAiClient : GenerativeClient {
     private var aiProvider: ApiService? = null
     private var onError: (suspend (Exception) -> Unit)? = null
     private var featureParams: MutableMap<AiFeatureName, Map<String, String>> = mutableMapOf()
-    private var builder: Platform? = null
 
     override fun recordEvent(userId: String, region: String, language: String){}
 
@@ -57,9 +54,6 @@ class CloudAiClient : GenerativeClient {
             // These two features use a stored prompt key. All other features get the generic
             // system prompt below.
             return generateWithPrompt(feature, query)
-        }else{
-            // Other features clear builder. generateWithPrompt recreates it on its next use.
-            builder = null
         }
 
         // Params come from recordHeaders, and a non-empty "model" entry is required.
@@ -95,9 +89,8 @@ class CloudAiClient : GenerativeClient {
                 onError!!.invoke(Exception("empty response"))
                 return null
             }
-            // Only the first choice is used. A null or non-string content throws
-            // ClassCastException, which the general catch reports.
-            return completion.choices[0].message.content as String
+            // Only the first choice is used.
+            return completion.choices[0].message.value
         } catch (e: ApiException){
             // ApiException is caught before Exception so it is logged with ApiLog.
             Logger2.logAt(AppLoggerHolder.getLogger(), ApiLog(e, 0), 3)
@@ -110,7 +103,7 @@ class CloudAiClient : GenerativeClient {
         }
     }
 
-    override fun deliverResponse(provider: AiProvider, onCompletedOrException: suspend (Exception) -> Unit) {
+    override fun deliverResponse(provider: AiProvider, onCompletedOrException: suspend (Exception?) -> Unit) {
         // name is passed on as the apiKey and type as the baseUrl. A type of "gemini" selects
         // GeminiClient.
         val token = provider.name
@@ -134,19 +127,19 @@ class CloudAiClient : GenerativeClient {
                     ContentSerializer())
 
             } else{
-                // A null or empty host selects the config with TimingConfig. Otherwise both config
-                // parts come from the provider.
+                // A null or empty host selects OpenAI's own base URL. Otherwise both config parts
+                // come from the provider.
                 if(provider.host.isNullOrEmpty()){
-                    TaskHolder(
+                    ChatCompletionClient(
                         apiKey = token,
                         baseUrl = endpoint,
                         config = ClientConfig(
                             ProviderErrorMessage(provider, 6),
-                            TimingConfig(19)
+                            { "https://api.openai.com" }
                         )
                     )
                 } else {
-                    TaskHolder(
+                    ChatCompletionClient(
                         apiKey = token,
                         baseUrl =endpoint,
                         config = ClientConfig(
@@ -174,7 +167,7 @@ class CloudAiClient : GenerativeClient {
             onError!!.invoke(Exception(msg))
             return null
         }
-        // prompt is a key into DefaultPrompts.prompts, not the prompt text.
+        // prompt is a key into AiDefaults.defaultResponse, not the prompt text.
         val prompt = params["prompt"]
         val model = params["model"]
         if (model == null || model.isEmpty() || prompt == null || prompt.isEmpty()) {
@@ -182,10 +175,7 @@ class CloudAiClient : GenerativeClient {
             onError!!.invoke(Exception("empty value for model or prompt"))
             return null
         }
-        if(builder == null){
-            builder = Platform()
-        }
-        var text = DefaultPrompts.prompts as Map<String, String>
+        var text = AiDefaults.defaultResponse as Map<String, String>
         // A missing key is treated the same as empty prompt text.
         val contentPrompt = text[prompt] ?: ""
         if(contentPrompt.isEmpty()){
@@ -195,8 +185,8 @@ class CloudAiClient : GenerativeClient {
         }
         try{
             Logger2.logAt(AppLoggerHolder.getLogger(), ModelLog(model, 7, prompt), 1)
-            // Unlike generateContent, this request carries RequestOptions as extra2.
-            val extra = RequestOptions()
+            // Unlike generateContent, this request asks for a JSON object as its response format.
+            val extra = JsonObject()
             val completion = aiProvider!!.chatCompletion(
                 ChatCompletionRequest(
                     messages = listOf(
@@ -204,7 +194,7 @@ class CloudAiClient : GenerativeClient {
                         UserMessage(content)
                     ),
                     model = model,
-                    extra2 = extra
+                    responseFormat = extra
                 )
             )
             Logger2.logAt(AppLoggerHolder.getLogger(), AiState(completion, 1), 1)
@@ -213,7 +203,7 @@ class CloudAiClient : GenerativeClient {
                 onError!!.invoke(Exception("empty response"))
                 return null
             }
-            return completion.choices[0].message.content as String
+            return completion.choices[0].message.value
         } catch (e: ApiException){
             Logger2.logAt(AppLoggerHolder.getLogger(), ApiLog(e, 1), 3)
             onError!!.invoke(e)

@@ -13,5 +13,5 @@ interface GenerativeClient {
      */
     suspend fun generateContent(aiFeatureName: AiFeatureName, str: String): String?
 
-    fun deliverResponse(aiProvider: AiProvider, continuationBody: suspend (Exception) -> Unit)
+    fun deliverResponse(aiProvider: AiProvider, continuationBody: suspend (Exception?) -> Unit)
 }

@@ -37,7 +37,7 @@ class NoOpCloudAi : GenerativeClient {
         return null
     }
 
-    override fun deliverResponse(provider: AiProvider, onCompletedOrException: suspend (Exception) -> Unit) {
+    override fun deliverResponse(provider: AiProvider, onCompletedOrException: suspend (Exception?) -> Unit) {
         Logger2.verbose(
             AppLoggerHolder.getLogger(),
             io.ktor.websocket.c_2(4, provider, onCompletedOrException)

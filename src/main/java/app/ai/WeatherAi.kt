@@ -35,15 +35,15 @@ class WeatherAi(private val chatRepository: ConversationRepository) : Generative
             // seconds become milliseconds, e.g. 60 becomes 60000.
             add(
                 WeatherItem(
-                    time = forecast.current.lastUpdatedEpoch.toLong() * 1000,
+                    time = forecast.current.last_updated_epoch.toLong() * 1000,
                     text = forecast.current.condition.text,
                     icon = forecast.current.condition.icon,
-                    maxTempC = forecast.current.tempC,
-                    minTempC = forecast.current.tempC,
-                    maxTempF = forecast.current.tempF,
-                    minTempF = forecast.current.tempF,
-                    windMph = forecast.current.windMph,
-                    windDir = forecast.current.windDir
+                    maxTempC = forecast.current.temp_c,
+                    minTempC = forecast.current.temp_c,
+                    maxTempF = forecast.current.temp_f,
+                    minTempF = forecast.current.temp_f,
+                    windMph = forecast.current.wind_mph,
+                    windDir = forecast.current.wind_dir
                 )
             )
             // Each forecast day adds one item. A null day condition throws here and reaches
@@ -54,13 +54,13 @@ class WeatherAi(private val chatRepository: ConversationRepository) : Generative
                         time = it.dateEpoch.toLong() * 1000,
                         text = it.day.condition!!.text,
                         icon = it.day.condition!!.icon,
-                        maxTempC = it.day.maxTempC ?: 0.0,
-                        minTempC = it.day.minTempC ?: 0.0,
-                        maxTempF = it.day.maxTempF ?: 0.0,
-                        minTempF = it.day.minTempF ?: 0.0,
-                        rainChance = it.day.dailyChanceOfRain,
-                        snowChance = it.day.dailyChanceOfSnow,
-                        windMph = it.day.maxWindMph ?: 0.0
+                        maxTempC = it.day.maxtemp_c ?: 0.0,
+                        minTempC = it.day.mintemp_c ?: 0.0,
+                        maxTempF = it.day.maxtemp_f ?: 0.0,
+                        minTempF = it.day.mintemp_f ?: 0.0,
+                        rainChance = it.day.daily_chance_of_rain,
+                        snowChance = it.day.daily_chance_of_snow,
+                        windMph = it.day.maxwind_mph ?: 0.0
                     )
                 )
             }
@@ -77,7 +77,7 @@ class WeatherAi(private val chatRepository: ConversationRepository) : Generative
 
     override fun recordHeaders(
         feature: AiFeatureName,
-        promptBundle: Map<String, Any?>?
+        promptBundle: Map<String, String>?
     ) {
         // A "content" value replaces the default chat title. A non-String value throws
         // ClassCastException.
@@ -88,7 +88,7 @@ class WeatherAi(private val chatRepository: ConversationRepository) : Generative
         feature: AiFeatureName,
         parameters: String
     ) = try {
-        val params = ForecastQueryParameters(apiKey, parameters, language)
+        val params = ForecastQueryParameters(apiKey, parameters, lang = language)
         val forecast = getOrCreateClient()?.get<ForecastResponse>(params)
 
         // This is null when no API key was set at start, or when the fetch returned nothing.
@@ -110,7 +110,7 @@ class WeatherAi(private val chatRepository: ConversationRepository) : Generative
         null
     }
 
-    override fun start(
+    override fun deliverResponse(
         aiProvider: AiProvider,
         onCompletedOrException: suspend (Exception?) -> Unit
     ) {

@@ -12,7 +12,14 @@ object AppLoggerHolder {
      * Must be assigned before first read. Reading it earlier throws
      * UninitializedPropertyAccessException.
      */
+    @get:JvmName("logger")
     lateinit var logger: Logger2
+
+    val tagPrefix: String get() = appId
+
+    fun getLogger() = logger
+
+    fun getAppId() = appId
 
     @JvmField
     val lazyValue: Json = Json { ignoreUnknownKeys = true }

@@ -20,8 +20,11 @@ import app.config3.ConfigManager
 import app.coroutine3.ErrorBodyParser
 import app.log.Logger2
 import app.log.createLogger
+import app.log.error
+import app.log.info
+import app.log.warn
 import app.remote2.LaunchApp
-import com.google.android.gms.internal.measurement.d4_2
+import com.google.android.gms.internal.measurement.ActionExecutor
 import common.models.ConfigKey
 import common.models.LocalStrings
 import kotlinx.coroutines.flow.MutableStateFlow
@@ -51,7 +54,7 @@ class AiChatHandler(
      */
     private val configState = MutableStateFlow<ClassifierResultData?>(null)
     val configFlow = configState.asStateFlow()
-    private var actionExecutor: d4_2? = null
+    private var actionExecutor: ActionExecutor? = null
 
     private val apiEndpoint = { api: String ->
         val endpoint = localeSettings.getApi(api)
@@ -62,9 +65,9 @@ class AiChatHandler(
     }
     private var lastInput: String = ""
     /**
-     * Passed to providers so they can clear the pending result; the string argument is ignored.
+     * Passed to providers so they can clear the pending result; the exception argument is ignored.
      */
-    private val closeHandler: suspend (String) -> Unit = {
+    private val closeHandler: suspend (Exception?) -> Unit = {
         configState.value = null
     }
 
@@ -160,17 +163,17 @@ class AiChatHandler(
                                     val mgr: GenerativeClient? = when (pc.providerType) {
                                         AiProvider2.NATIVE.name -> NativeAiManager(aiState.chatRepo)
                                         AiProvider2.OPENAI.name -> {
-                                            CloudAiClient(aiState.chatRepo)
+                                            CloudAiClient()
                                         }
                                         AiProvider2.DOUBAO.name -> {
                                             // Only the logging side effect is used; the endpoint
                                             // value is discarded.
                                             aiState.apiEndpoint("AiExecReportApi")
-                                            NoOpCloudAi(aiState.chatRepo)
+                                            NoOpCloudAi()
                                         }
                                         AiProvider2.WEATHER.name -> {
                                             WeatherAi(
-                                                chatRepo = aiState.chatRepo
+                                                chatRepository = aiState.chatRepo
                                             )
                                         }
                                         else -> {
@@ -257,13 +260,13 @@ class AiChatHandler(
         // run it again.
         if (entity == AiFeatureName.TV_CONTROL.value) {
             configState.value = cls
-            return ProcessResult(response = actionExecutor!!.z(cls, lastInput))
+            return ProcessResult(result = actionExecutor!!.z(cls, lastInput))
         } else if (entity == "greeting") {
             val m = LocalStrings.translate("ai_result_is_greeting")
-            return ProcessResult(response = m)
+            return ProcessResult(result = m)
         } else if (entity == "unknown") {
             val m = LocalStrings.translate("aiUnknownIntention")
-            return ProcessResult(response = m)
+            return ProcessResult(result = m)
         }
 
         // Every other entity is handed to the "rida_va" launch app.
@@ -285,7 +288,7 @@ class AiChatHandler(
             extra = extraMap
         )
         val result = AppConfigurator.repository.launchApp(updatedApp, false)
-        return ProcessResult(response = result)
+        return ProcessResult(result = result.toString())
     }
 
     /** Loads the assistant launch app configuration once it is available. */
@@ -313,7 +316,7 @@ class AiChatHandler(
         if (entity == AiFeatureName.TV_CONTROL.value) {
             configState.value = pending
             return ProcessResult(
-                response = actionExecutor!!.z(pending, lastInput)
+                result = actionExecutor!!.z(pending, lastInput)
             )
         }
 
@@ -335,7 +338,7 @@ class AiChatHandler(
             extra = extraMap
         )
         val result = AppConfigurator.repository.launchApp(updatedApp, false)
-        return ProcessResult(response = result)
+        return ProcessResult(result = result.toString())
     }
 
 }

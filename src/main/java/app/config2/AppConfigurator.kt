@@ -73,6 +73,7 @@ object AppConfigurator {
         this.application = application
         settingsFetcher.prepare()
         settingsFetcher.loadConfig()
+        settingsFetcher.loadApps()
         tracker.loadKeyCodes()
         tracker.loadDpadCodes()
         settingsFetcher.resolveIpRegion()
@@ -87,6 +88,8 @@ object AppConfigurator {
     /** The TV's device repository, from the app's Koin container. */
     @JvmStatic
     fun getRepository(): DeviceRepository = GlobalContext.get().get()
+
+    val repository: DeviceRepository @JvmName("repository") get() = getRepository()
 
     /**
      * Returns the settings holder, loading it synchronously on first use.

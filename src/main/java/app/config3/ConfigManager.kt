@@ -17,6 +17,7 @@ import kotlinx.coroutines.flow.MutableStateFlow
 import java.util.Locale
 import java.util.Properties
 import kotlinx.serialization.json.JsonNull
+import kotlinx.serialization.json.JsonPrimitive
 import kotlinx.serialization.json.jsonObject
 import kotlinx.serialization.json.jsonPrimitive
 import com.calrelix.viyo.R
@@ -63,6 +64,17 @@ class ConfigManager {
 
     /** The speech-to-text languages, names by locale code (data/ms-speech-languages.json). */
     var speechToText: Map<String, String> = emptyMap()
+
+    /** The TV apps of the data archive (data/apps.json), loaded by [loadApps]. */
+    val appRegistry = AppRegistry()
+
+    val region: String get() = AppPrefs.store!!.region.orEmpty()
+
+    val language: String get() = AppPrefs.store!!.language.orEmpty()
+
+    suspend fun loadApps() {
+        fetchFile(AppsConfig.serializer(), "data", "apps.json", true).onSuccess { appRegistry.state.value = it }
+    }
 
     /** The device's properties and module versions, as last reported. */
     val analyticsHolder = AnalyticsHolder()
@@ -184,7 +196,8 @@ class ConfigManager {
     }
 
     /** The JSON text of the list [key], or "" when the API data has none. */
-    fun getApiList(key: ConfigKey): String = apiData?.lists?.get(key.name)?.toString().orEmpty()
+    /** A list of the API data as text: a JSON string's content, any other JSON as JSON. */
+    fun getApiList(key: ConfigKey): String = apiData?.lists?.get(key.name)?.let { (it as? JsonPrimitive)?.content ?: it.toString() }.orEmpty()
 
     fun getServiceConfig(name: String): ServiceConfig? = apiData?.services?.get(name)
 

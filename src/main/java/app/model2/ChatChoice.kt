@@ -24,7 +24,7 @@ public data class ChatChoice(
      * finishReason is null whenever bit 0x4 is unset, even if a string was passed.
      */
     internal constructor(seen: Int, index: Int, message: NamedValue?, finishReason: String?) : this(
-        run {
+        kotlin.run {
             // index and message must both have been read
             if (0x3 != (seen and 0x3)) throwMissingFieldException(seen, 0x3, ChatChoiceSerializer.descriptor)
             // This check runs before message!!, so a missing message reports a missing field

@@ -29,7 +29,7 @@ public data class ChatCompletion internal constructor(
      * missing field.
      */
     internal constructor(seen: Int, id: String?, created: Long, model: String?, choices: List<ChatChoice>?) : this(
-        run {
+        kotlin.run {
             // every field must have been read
             if (0xf != (seen and 0xf)) throwMissingFieldException(seen, 0xf, ChatCompletionSerializer.descriptor)
             id!!

@@ -11,5 +11,7 @@ data class JsonSchemaFormat(
     /**
      * toString labels the value JsonSchema, not with the class name.
      */
+    internal constructor(seen: Int, type: String?, jsonSchema: n_2?) : this(if ((seen and 0x1) == 0) "json_schema" else type!!, jsonSchema!!)
+
     override fun toString(): String = "JsonSchema(type=$type, jsonSchema=$jsonSchema)"
 }

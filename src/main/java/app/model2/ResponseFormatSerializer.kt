@@ -2,6 +2,7 @@ package app.model2
 
 import kotlin.reflect.KClass
 import kotlinx.serialization.DeserializationStrategy
+import kotlinx.serialization.KSerializer
 import kotlinx.serialization.json.JsonContentPolymorphicSerializer
 import kotlinx.serialization.json.JsonElement
 import kotlinx.serialization.json.jsonObject
@@ -10,7 +11,7 @@ import kotlinx.serialization.json.jsonPrimitive
 class ResponseFormatSerializer(
     baseClass: KClass<SerializedInterface>
 ) : JsonContentPolymorphicSerializer<SerializedInterface>(baseClass) {
-    companion object {
+    companion object : KSerializer<SerializedInterface> by ResponseFormatSerializer(SerializedInterface::class) {
         val instance = ResponseFormatSerializer(SerializedInterface::class)
     }
 

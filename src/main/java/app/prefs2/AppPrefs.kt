@@ -139,6 +139,9 @@ class AppPrefs(holder: DataStore<Preferences>) {
     /** Where the renderer search is sent: SSDP's group, unless set to another address (runs and tests: this machine). */
     var ssdpAddress by holder.string("ssdpAddress", "239.255.255.250")
 
+    /** Where the Gemini provider's requests go: Google's API, unless set to another address (runs and tests: this machine). */
+    var geminiUrl by holder.string("geminiUrl", "https://generativelanguage.googleapis.com")
+
     var isOfflineMode by holder.boolean("isOfflineMode", defaultValue = true)
 
     var isPersonalizedRecommendation by holder.boolean("isPersonalizedRecommendation", defaultValue = true)

@@ -9,13 +9,14 @@ import io.ktor.client.statement.HttpResponse
 import io.ktor.http.ContentType
 import io.ktor.http.HttpMethod
 import io.ktor.http.contentType
+import transport.HttpRequester
 
 suspend inline fun HttpClient.fetchForecast(request :ForecastQueryParameters) :HttpResponse = preparePost {
     // Builds forecast.json?key=…&q=…&days=7&aqi=…&alerts=…&lang=…; days is always 7, every other
     // value comes from request.
     url(path = "forecast.json?${listOf(
         "key=${request.key}",
-        "q=${request.query}",
+        "q=${request.q}",
         "days=7",
         "aqi=${request.aqi}",
         "alerts=${request.alerts}",
@@ -24,3 +25,8 @@ suspend inline fun HttpClient.fetchForecast(request :ForecastQueryParameters) :H
     contentType(ContentType.Application.Json)
     method = HttpMethod.Post
 }.execute().body<HttpResponse>()
+
+/** Fetches the weather API's answers through the REST transport; a failed request throws. */
+class ForecastFetcher(val requester: HttpRequester) {
+    suspend inline fun <reified T> get(params: ForecastQueryParameters): T = requester.httpClient.fetchForecast(params).body()
+}

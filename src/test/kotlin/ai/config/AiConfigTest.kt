@@ -22,11 +22,11 @@ class AiConfigTest {
         assertNull(provider.cdn)
         val feature = config.features.getValue(AiFeatureName.TV_CONTROL.value)
         assertEquals(4L, feature.modes.single().id)
-        // an absent provider type takes the OpenAI default, which is then left out when written
-        assertEquals(AiProvider2.OPENAI.name, feature.providers.single().providerType)
+        // a feature names its providers by id
+        assertEquals("oa", feature.providers.single().providerId)
         val written = json.encodeToString(AiConfig.serializer(), config)
         assertEquals(written, json.encodeToString(AiConfig.serializer(), json.decodeFromString(AiConfig.serializer(), written)))
-        assertEquals("""{"id":"oa"}""", json.encodeToString(AiProviderSerializer, feature.providers.single()))
+        assertEquals("""{"id":"oa"}""", json.encodeToString(AiWeightedProviderSerializer, feature.providers.single()))
     }
 
     @Test(expected = MissingFieldException::class)

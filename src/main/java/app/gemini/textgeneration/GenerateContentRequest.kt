@@ -4,7 +4,7 @@ import kotlinx.serialization.Serializable
 import kotlinx.serialization.Transient
 
 @Serializable
-internal data class GenerateContentRequest(
+data class GenerateContentRequest(
     val systemInstruction: Content? = null,
     val contents: List<Content>,
     val generationConfig: GenerationConfig? = null,

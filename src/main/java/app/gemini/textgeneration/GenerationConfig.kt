@@ -8,7 +8,7 @@ import kotlinx.serialization.Serializable
  */
 @Serializable
 @SerialName("com.calrelix.sdk.ai.provider.gemini.textGeneration.GenerationConfig")
-internal data class GenerationConfig(
+data class GenerationConfig(
     val temperature: Float? = null,
     @SerialName("response_mime_type")
     val responseMimeType: String? = null,

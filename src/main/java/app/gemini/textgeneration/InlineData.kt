@@ -8,7 +8,7 @@ import kotlinx.serialization.Serializable
  */
 @Serializable
 @SerialName("com.calrelix.sdk.ai.provider.gemini.textGeneration.Part.InlineDataPart.InlineData")
-internal data class InlineData(
+data class InlineData(
     @SerialName("mime_type")
     val mimeType: String,
     val data: String,

@@ -1,7 +1,10 @@
 package com.google.android.gms.internal.measurement
 
+import ai.config.ClassifierResultData
+import app.config2.AppConfigurator
 import app.devicecontrol.DpadCodeDefinitions
 import app.devicecontrol.KeyCodeDefinitions
+import common.models.LocalStrings
 
 /**
  * Runs the remote's actions on the TV; holds the key-code tables that the config's data files fill
@@ -11,4 +14,19 @@ class ActionExecutor {
     var keyCodes: List<KeyCodeDefinitions> = emptyList()
 
     var dpadCodes: List<DpadCodeDefinitions> = emptyList()
+
+    /**
+     * Runs the TV command of an AI classification: a verb and noun that the key table holds send that key (as
+     * many times as the keywords' number says, where the table lets it repeat); any other command opens the
+     * app that the keywords or the noun name. Gives back the text to show.
+     */
+    suspend fun z(result: ClassifierResultData, input: String): String {
+        val verb = result.verb.orEmpty().lowercase()
+        val noun = result.noun.orEmpty().lowercase()
+        val key = keyCodes.firstOrNull { it.verb == verb && it.noun == noun }
+            ?: return AppConfigurator.repository.launchAppByName(result.keywords ?: noun).toString()
+        val repeatCount = if (key.repeatBy == true) result.keywords?.toIntOrNull() else null
+        AppConfigurator.repository.sendRemoteKey(key.code, repeatCount = repeatCount)
+        return LocalStrings.get("commandSentToVasi")
+    }
 }

@@ -1,0 +1,65 @@
+package app.assistant
+
+import ai.config.AiResultCode
+import app.chat2.ConversationRepository
+import app.config2.AppConfigurator
+import app.database.schema.DatabaseSchemaCallback
+import app.database.schema.TwoSlotHolder
+import app.db2.Database
+import backend.Backend
+import common.models.LocalStrings
+import kotlinx.coroutines.runBlocking
+import kotlinx.serialization.json.JsonObject
+import kotlinx.serialization.json.jsonObject
+import kotlinx.serialization.json.jsonPrimitive
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import start.Device
+import tv.Tv
+
+@RunWith(RobolectricTestRunner::class)
+class AiChatHandlerTest {
+    private val backend = Backend().start()
+    private val device = Device.launch(backend.settings + ("isOfflineMode" to false))
+    private val tv = Tv().start().also { device.connect(it) }
+
+    /** The handler as the app's DI makes it, over the chat database and the config that the start loaded. */
+    private val handler = TwoSlotHolder(Database(DatabaseSchemaCallback, AppConfigurator.application!!, "vasi.db")).let {
+        AiChatHandler(ConversationRepository(it.conversationQueries, it.chatMessageQueries), AppConfigurator.settingsFetcher)
+    }
+
+    @After
+    fun stop() {
+        tv.stop()
+        backend.stop()
+    }
+
+    private fun data(event: JsonObject, vararg keys: String) =
+        event.getValue("data").jsonObject.let { data -> keys.map { data.getValue(it).toString().trim('"') } }
+
+    @Test
+    fun theAisAnswerRunsOnTheTv() {
+        val result = runBlocking { handler.handleUserMessage("Turn up the volume 3 times") }
+        assertEquals(AiResultCode.SUCCESS to LocalStrings.get("commandSentToVasi"), result.code to result.result)
+        device.await { tv.events.size == 1 }
+        assertEquals(listOf("RemoteKey", "KEYCODE_VOLUME_UP", "3"), listOf(tv.events[0].getValue("type").jsonPrimitive.content) + data(tv.events[0], "key", "value"))
+        runBlocking { handler.processPendingResult() }
+        device.await { tv.events.size == 2 }
+        assertEquals(listOf("KEYCODE_VOLUME_UP"), data(tv.events[1], "key"))
+
+        // Greetings and words that the AI can't place are answered; other requests go to the TV's assistant app.
+        assertEquals(LocalStrings.get("ai_result_is_greeting"), runBlocking { handler.handleUserMessage("Hello there") }.result)
+        assertEquals(LocalStrings.get("aiUnknownIntention"), runBlocking { handler.handleUserMessage("Sing me something") }.result)
+        runBlocking { handler.handleUserMessage("What is the weather in Paris") }
+        device.await { tv.events.size == 3 }
+        val launch = tv.events.last()
+        assertEquals("com.calrelix.rida.va", data(launch, "packageName").single())
+        assertEquals(
+            mapOf("source" to "viyo", "content" to "What is the weather in Paris", "case" to "weather"),
+            launch.getValue("data").jsonObject.getValue("extra").jsonObject.mapValues { it.value.jsonPrimitive.content },
+        )
+    }
+}
