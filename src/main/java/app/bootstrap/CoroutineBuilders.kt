@@ -13,6 +13,11 @@ object CoroutineBuilders {
     fun launchJob(scope: CoroutineScope, context: CoroutineContext?, start: CoroutineStart?, block: suspend CoroutineScope.() -> Unit, mask: Int): Job =
         scope.launch(context ?: EmptyCoroutineContext, start ?: CoroutineStart.DEFAULT, block)
 
+    /** [launchJob] under the name that the Java code calls it by. */
+    @JvmStatic
+    fun launch(scope: CoroutineScope, context: CoroutineContext?, start: CoroutineStart?, block: suspend CoroutineScope.() -> Unit, mask: Int) =
+        launchJob(scope, context, start, block, mask)
+
     @JvmStatic
     fun scopeFor(context: CoroutineContext) = CoroutineScope(context)
 }

@@ -5,4 +5,6 @@ import app.log.createLogger
 /** The cast's log. */
 object CastDispatchers {
     val logger = createLogger("ViyoCast")
+
+    val DEFAULT get() = logger
 }

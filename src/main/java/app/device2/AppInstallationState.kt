@@ -5,7 +5,7 @@ import app.config3.UiState
 /**
  * Defaults are idle: nothing running or failed, no dialog, title shown, empty texts.
  */
-internal data class AppInstallationState(
+data class AppInstallationState(
     val isInProgress: Boolean = false,
     val showDialog: Boolean = false,
     val showTitle: Boolean = true,

@@ -26,7 +26,7 @@ internal suspend fun RemoteViewModel.launchApp(query: String) {
     if (!voiceViewVisible.value) {
         voiceViewVisible.value = true
     }
-    DebouncedAction.submit(voiceRecognizer, "reset", 8)
+    DebouncedAction.schedule(voiceRecognizer, "reset", 8)
     // Replaces the placeholder with a copy of the handled code, key and result.
     voiceView?.showResult(
         false, ProcessResult(

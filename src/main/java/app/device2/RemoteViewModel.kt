@@ -3,8 +3,7 @@ package app.device2
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
 import app.media2.CdnUrls
-import app.bootstrap.CoroutineBuilders
-import app.callbacks.ItemChangedCallback
+import app.media2.DebouncedAction
 import app.callbacks.TranscriptionCallback
 import app.assistant.AiChatHandler
 import app.config2.AppConfigurator
@@ -12,9 +11,9 @@ import app.config2.CastDispatchers
 import app.core4.TaggedHolder
 import app.defaults.Defaults
 import app.devicecontrol.ConfigEntry
-import app.devicecontrol.DeviceStatus
-import app.devicecontrol.KeyCodeLoader
-import app.dispatch3.SuspendTask
+import app.device.ErrorMessage
+import app.devicecontrol.ConnectionStatus
+import app.devicecontrol.loadDpadCodes
 import app.logging.verbose
 import app.permissions.PermissionStatus
 import app.permissions.RemoteDeviceAccess
@@ -37,10 +36,10 @@ class RemoteViewModel(
     val remoteDevice: RemoteDeviceAccess,
     val config: AiChatHandler,
 ) : ViewModel() {
-    private val emptyValue = Defaults
+    internal val emptyValue = Defaults
 
-    private val permissionState = MutableStateFlow(PermissionStatus.NotDetermined)
-    private val voiceViewVisible = MutableStateFlow(false)
+    internal val permissionState = MutableStateFlow(PermissionStatus.NotDetermined)
+    internal val voiceViewVisible = MutableStateFlow(false)
 
     var voiceView: VoiceViewBridge? = null
     var sessionSnapshot: TaggedHolder? = null
@@ -48,14 +47,14 @@ class RemoteViewModel(
     private var buttonList: List<LaunchAppItem> = emptyList()
 
     // Channel commands
-    private val commandChannel = Channel<ToastState>()
+    internal val commandChannel = Channel<ToastState>()
     /**
      * receiveAsFlow hands each command to only one collector, so several collectors would split
      * the commands between them.
      */
     val commands = commandChannel.receiveAsFlow()
 
-    private val voiceRecognizer = CoroutineBuilders(
+    internal val voiceRecognizer = DebouncedAction(
         viewModelScope,
         TranscriptionCallback(25, this),
     )
@@ -68,7 +67,7 @@ class RemoteViewModel(
      */
     init {
         // Keep the visible apps that have an icon and point their icons at the CDN
-        AppConfigurator.settingsFetcher.settings.state.value?.let { config ->
+        AppConfigurator.settingsFetcher.appRegistry.state.value?.let { config ->
             buttonList = config.apps.map { it.value }.toList()
                 .filter { it.icon.isNotEmpty() && it.show }
                 .onEach { app ->
@@ -79,17 +78,12 @@ class RemoteViewModel(
                 }
         }
 
-        // These are plain assignments, so they replace any handlers set earlier. The model created
-        // last receives the callbacks.
-        AppConfigurator.getInstance().onTopItemChanged = ItemChangedCallback(1, this)
-        AppConfigurator.getInstance().onBottomItemChanged = ItemChangedCallback(2, this)
-
-        viewModelScope.launch(block = ObserveStateCoroutine(this, null))
+        viewModelScope.launch { observeState() }
     }
 
     val errorState = MutableStateFlow<ErrorMessage?>(null)
     val uiState = MutableStateFlow(AppInstallationState())
-    val modeState = config.state
+    val modeState = config.configFlow
 
     // ================================================================
     // VOICE INPUT
@@ -109,10 +103,10 @@ class RemoteViewModel(
     // IMPLEMENTATION
     // ================================================================
     fun onButtonPressed(button: ConfigEntry) {
-        val currentDevice = AppConfigurator.getInstance().deviceDiscovery.discoveredDevice.value
+        val currentDevice = AppConfigurator.repository.selectedDevice.value
         // This also covers a null device. The user is notified, and nothing is sent.
-        if (currentDevice?.status != DeviceStatus.CONNECTED) {
-            viewModelScope.launch(block = ConnectionNotifier(this, null, 2))
+        if (currentDevice?.status != ConnectionStatus.CONNECTED) {
+            viewModelScope.launch { ConnectionNotifier(2, this@RemoteViewModel).notifyConnection() }
             return
         }
 
@@ -122,7 +116,7 @@ class RemoteViewModel(
         if (tracker.s.isEmpty()) {
             // runBlocking blocks the calling thread until loading finishes. The load runs again on
             // every press while the list stays empty.
-            runBlocking(block = KeyCodeLoader(tracker, null, 0))
+            runBlocking { tracker.loadDpadCodes() }
         }
 
         CastDispatchers.verbose(io.ktor.client.engine.okhttp.b_2(27, button))
@@ -133,17 +127,16 @@ class RemoteViewModel(
         }
         if (match != null) {
             CastDispatchers.verbose(io.ktor.websocket.c_2(25, match, match))
-            val transform = SuspendTask(match, null, 16)
-            // This blocks the caller until the send task completes.
-            runBlocking(EmptyCoroutineContext, transform)
+            // This blocks the caller until the key is sent.
+            runBlocking(EmptyCoroutineContext) { AppConfigurator.repository.sendRemoteKey(match.code) }
         }
     }
 
     fun sendVoiceState(active: Boolean) {
         // Unlike onButtonPressed, this silently does nothing when the device is not connected.
-        if (AppConfigurator.getInstance().deviceDiscovery.discoveredDevice.value?.status == DeviceStatus.CONNECTED) {
+        if (AppConfigurator.repository.selectedDevice.value?.status == ConnectionStatus.CONNECTED) {
             shortcutStore.let {
-                runBlocking(block = SuspendTask(active, null, 17))
+                runBlocking { AppConfigurator.repository.sendRidaConfig(active) }
             }
         }
     }

@@ -2,11 +2,7 @@ package app.media2;
 
 import app.bootstrap.CoroutineBuilders;
 
-import bootstrap.LaunchedJob;
-
-import app.bootstrap.SuspendProvider;
-
-import app.dispatch3.SuspendTask;
+import kotlinx.coroutines.Job;
 
 import app.files.MessageSupplier;
 
@@ -14,22 +10,25 @@ import app.log.Logger2;
 
 import app.log.LoggerKt;
 
-import scope.AppScope;
+import kotlinx.coroutines.CoroutineScope;
 
-import speech.ActionType;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
 
 public final class DebouncedAction {
 
-    public final AppScope scope;
-    public final ActionType logger;
+    public final CoroutineScope scope;
+    public final Function0<Unit> logger;
     public final long delayMillis = 15000;
     public boolean immediate;
     public String pendingValue = "";
-    public LaunchedJob job;
+    public Job job;
     public boolean paused;
+    public boolean isListening;
+    public boolean fired;
     public long lastTime;
 
-    public DebouncedAction(AppScope scope, ActionType logger) {
+    public DebouncedAction(CoroutineScope scope, Function0<Unit> logger) {
         this.scope = scope;
         this.logger = logger;
     }
@@ -52,7 +51,7 @@ public final class DebouncedAction {
         // When immediate is false, every call reschedules. When true, calls inside the window are
         // dropped.
         if (!debouncedAction.immediate || elapsed) {
-            SuspendProvider bar = debouncedAction.job;
+            Job bar = debouncedAction.job;
             if (bar != null) {
                 // Cancelling the previous job keeps at most one pending job per DebouncedAction.
                 bar.cancel(null);
@@ -60,9 +59,9 @@ public final class DebouncedAction {
             // lastTime marks when this value was accepted, which starts the next window.
             debouncedAction.lastTime = System.currentTimeMillis();
             debouncedAction.pendingValue = str;
-            String str2 = LoggerKt.logFilePath;
-            Logger2.getVerbose(LoggerKt.getLogger(), new MessageSupplier(str, 12));
-            debouncedAction.job = CoroutineBuilders.launch(debouncedAction.scope, null, null, new SuspendTask(debouncedAction, null, 10), 3);
+            String str2 = LoggerKt.getLogFilePath();
+            Logger2.Companion.verbose(LoggerKt.getLogger(), new MessageSupplier(str, 12));
+            debouncedAction.job = CoroutineBuilders.launch(debouncedAction.scope, null, null, InactivityTimerKt.inactivityWait(debouncedAction), 3);
         }
     }
 }

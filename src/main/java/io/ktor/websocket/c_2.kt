@@ -8,7 +8,7 @@ import app.network4.NetworkStatusProducer
 
 /**
  * Lambdas over two values that R8 merged into one class, selected by [kind]: the unregistering of a network
- * monitor's callback when its flow closes (8, 9), the selection of an album file (19: in or out), and log messages of the D-pad focus sections (22 to 24).
+ * monitor's callback when its flow closes (8, 9), the selection of an album file (19: in or out),, log messages of the D-pad focus sections (22 to 24) and of the remote's keys (25).
  */
 class c_2(private val kind: Int, private val first: Any?, private val second: Any?) : () -> Any? {
     override fun invoke(): Any? = when (kind) {
@@ -20,6 +20,7 @@ class c_2(private val kind: Int, private val first: Any?, private val second: An
         22 -> "setInitialFocus $first: focusing $second"
         23 -> "clearSection $second: keeps $first, which has no entry"
         24 -> "clearSection $second: keeps $first, which is newer than the section"
+        25 -> "remote key $first"
         else -> throw IllegalArgumentException("no lambda of kind $kind")
     }
 }

@@ -6,6 +6,8 @@ package io.ktor.client.engine.okhttp
 class b_2(private val kind: Int, private val owner: Any?) : () -> Any? {
     override fun invoke(): Any? = when (kind) {
         15 -> "empty key for $owner, return directly"
+        27 -> "remote button $owner"
+        28 -> "no key code for the button in $owner"
         else -> "$owner"
     }
 }

@@ -15,6 +15,9 @@ class ActionExecutor {
 
     var dpadCodes: List<DpadCodeDefinitions> = emptyList()
 
+    /** The remote's buttons and their keys (the D-pad table). */
+    val s get() = dpadCodes
+
     /**
      * Runs the TV command of an AI classification: a verb and noun that the key table holds send that key (as
      * many times as the keywords' number says, where the table lets it repeat); any other command opens the
