@@ -35,6 +35,7 @@ object o1_2 {
     @JvmField val c: Modifier = Modifier.fillMaxSize()
     @JvmStatic fun d(modifier: Modifier, fraction: Float) = modifier.fillMaxWidth(fraction)
     @JvmStatic fun e(modifier: Modifier, height: Float) = modifier.height(Dp(height))
+    @JvmStatic fun e(modifier: Modifier, height: Int) = modifier.height(Dp(height.toFloat()))
     @JvmStatic fun j(modifier: Modifier, size: Float) = modifier.size(Dp(size))
     @JvmStatic fun n(modifier: Modifier, width: Float) = modifier.width(Dp(width))
     @JvmStatic fun o(modifier: Modifier, min: Float, max: Float) = modifier.widthIn(Dp(min), Dp(max))

@@ -1,3 +1,5 @@
+@file:OptIn(androidx.compose.ui.InternalComposeUiApi::class)
+
 package start
 
 import android.app.Activity
@@ -12,6 +14,7 @@ import android.os.Looper
 import android.os.SystemClock
 import android.provider.Settings
 import android.view.KeyEvent
+import android.view.MotionEvent
 import android.view.View
 import android.view.ViewGroup
 import android.view.WindowManagerGlobal
@@ -33,6 +36,10 @@ import kotlinx.coroutines.Job
 import kotlinx.coroutines.cancelAndJoin
 import kotlinx.coroutines.job
 import kotlinx.coroutines.runBlocking
+import kotlinx.coroutines.awaitCancellation
+import androidx.compose.ui.platform.InfiniteAnimationPolicy
+import androidx.compose.ui.platform.WindowRecomposerPolicy
+import androidx.compose.ui.platform.createLifecycleAwareWindowRecomposer
 import java.time.Duration
 import app.config2.AppConfigurator
 import com.calrelix.viyo.MainActivity
@@ -83,8 +90,11 @@ class Device(val activity: Activity) {
                     scope.coroutineContext.job.cancelAndJoin()
                 }
             }
-            // Frames wait until the first screen has been read, then run freely (see settle).
+            // Frames wait until the first screen has been read, then run freely (see settle). With frames that run
+            // freely, what asks for a frame forever (a popup that follows its anchor) would never let the device idle:
+            // such work waits, as Compose's own test clock has it.
             ShadowChoreographer.setPaused(true)
+            WindowRecomposerPolicy.setFactory { it.createLifecycleAwareWindowRecomposer(NoInfiniteAnimations) }
             Robolectric.setupContentProvider(Files::class.java, Files.AUTHORITY)
             return Device(Robolectric.buildActivity(MainActivity::class.java).setup().get()).also {
                 it.idle(FRAME_MILLIS * 4)
@@ -174,12 +184,25 @@ class Device(val activity: Activity) {
         idle()
     }
 
-    /** Types [text] into the focused field. */
+    /** Types [text] into the focused field, or into the screen's only text field, as a person touching it first does. */
     fun type(text: String) {
-        val field = nodes().firstOrNull { it.config.getOrNull(SemanticsProperties.Focused) == true && SemanticsActions.SetText in it.config }
+        val fields = nodes().filter { SemanticsActions.SetText in it.config }
+        val field = fields.firstOrNull { it.config.getOrNull(SemanticsProperties.Focused) == true } ?: fields.singleOrNull()
             ?: error("no focused text field")
         field.config[SemanticsActions.SetText].action?.invoke(AnnotatedString(text))
         idle()
+    }
+
+    /** Touches the screen at the first of [points] (in pixels of its shots) and moves the finger through the others, then lifts it. */
+    fun touch(points: List<Pair<Float, Float>>) {
+        val down = SystemClock.uptimeMillis()
+        fun send(action: Int, point: Pair<Float, Float>) {
+            activity.dispatchTouchEvent(MotionEvent.obtain(down, SystemClock.uptimeMillis(), action, point.first, point.second, 0))
+            idle(FRAME_MILLIS)
+        }
+        send(MotionEvent.ACTION_DOWN, points.first())
+        points.zipWithNext { from, to -> (1..8).forEach { step -> send(MotionEvent.ACTION_MOVE, from.first + (to.first - from.first) * step / 8 to from.second + (to.second - from.second) * step / 8) } }
+        send(MotionEvent.ACTION_UP, points.last())
     }
 
     /** Connects the app to [tv] as a person does: the TV on the network, its pick in the device list, back home. */
@@ -221,4 +244,9 @@ class Device(val activity: Activity) {
         File(file).absoluteFile.parentFile?.mkdirs()
         File(file).outputStream().use { bitmap().compress(Bitmap.CompressFormat.PNG, 100, it) }
     }
+}
+
+/** Infinite animations wait on the device, so that it can idle. */
+private object NoInfiniteAnimations : InfiniteAnimationPolicy {
+    override suspend fun <R> onInfiniteOperation(block: suspend () -> R): R = awaitCancellation()
 }

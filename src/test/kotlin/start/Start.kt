@@ -54,6 +54,7 @@ class StartSession {
                     "click" -> device.click(argument)
                     "pick" -> device.pick(argument.split(' ').map(::File))
                     "type" -> device.type(argument)
+                    "tap", "swipe" -> device.touch(argument.split(' ').map(String::toFloat).chunked(2).map { (x, y) -> x to y })
                     "shot" -> device.shot(argument).also { println("wrote $argument") }
                     else -> device.key(command)
                 }

@@ -22,7 +22,12 @@ import app.voice.VoiceViewBridge
 import common.models.LaunchAppItem
 import kotlin.coroutines.EmptyCoroutineContext
 import kotlinx.coroutines.channels.Channel
+import app.help.HelpController
+import com.google.android.gms.internal.measurement.ActionExecutor
+import common.models.LocalStrings
+import kotlinx.coroutines.flow.MutableSharedFlow
 import kotlinx.coroutines.flow.MutableStateFlow
+import kotlinx.coroutines.flow.update
 import kotlinx.coroutines.flow.receiveAsFlow
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.runBlocking
@@ -148,5 +153,79 @@ class RemoteViewModel(
         // The default Channel() has no buffer, so this suspends until a collector takes the
         // command.
         commandChannel.send(ToastState(message))
+    }
+
+    // ================================================================
+    // THE REMOTE SCREEN
+    // ================================================================
+    val screenTitle get() = LocalStrings.translate("remote")
+    val events get() = commands
+    val messages get() = errorState
+
+    val showHelp = MutableStateFlow(false)
+    var helpController: HelpController? = null
+
+    fun dismissHelp() {
+        showHelp.value = false
+    }
+
+    /** The help center's pages come with the help pages; until then the dialog closes. */
+    fun openHelpPage() = dismissHelp()
+
+    /** Each key of the screen is a button of the D-pad table. */
+    fun onDpadUp() = onButtonPressed(ConfigEntry.DPAD_UP)
+    fun onDpadDown() = onButtonPressed(ConfigEntry.DPAD_DOWN)
+    fun onDpadLeft() = onButtonPressed(ConfigEntry.DPAD_LEFT)
+    fun onDpadRight() = onButtonPressed(ConfigEntry.DPAD_RIGHT)
+    fun onDpadCenter() = onButtonPressed(ConfigEntry.DPAD_CENTER)
+    fun onBack() = onButtonPressed(ConfigEntry.BACK)
+    fun onHome() = onButtonPressed(ConfigEntry.EXIT)
+    fun onMenu() = onButtonPressed(ConfigEntry.MENU)
+    fun onOptions() = onButtonPressed(ConfigEntry.OPTIONS)
+    fun onEnter() = onButtonPressed(ConfigEntry.TEXT_ENTER)
+    fun onDigit(digit: Int) = onButtonPressed(ConfigEntry.valueOf("NUM_$digit"))
+    fun onPower() = onButtonPressed(ConfigEntry.POWER)
+    fun onVolumeUp() = onButtonPressed(ConfigEntry.VOLUME_UP)
+    fun onVolumeDown() = onButtonPressed(ConfigEntry.VOLUME_DOWN)
+    fun onChannelUp() = onButtonPressed(ConfigEntry.CHANNEL_UP)
+    fun onChannelDown() = onButtonPressed(ConfigEntry.CHANNEL_DOWN)
+    fun onMute() = onButtonPressed(ConfigEntry.MUTE)
+    fun onInput() = onButtonPressed(ConfigEntry.INPUT)
+    fun rewind() = onButtonPressed(ConfigEntry.REWIND)
+    fun fastForward() = onButtonPressed(ConfigEntry.FAST_FORWARD)
+    fun play() = onButtonPressed(ConfigEntry.PLAY)
+    fun stop() = onButtonPressed(ConfigEntry.STOP)
+    fun pressRed() = onButtonPressed(ConfigEntry.RED)
+    fun pressGreen() = onButtonPressed(ConfigEntry.GREEN)
+    fun pressYellow() = onButtonPressed(ConfigEntry.YELLOW)
+    fun pressBlue() = onButtonPressed(ConfigEntry.BLUE)
+
+    /** Takes back the last letter typed; with nothing typed, the TV's field loses its last letter. */
+    fun undoText(controller: ActionExecutor) {
+        if (controller.q.value.isEmpty()) onButtonPressed(ConfigEntry.TEXT_DELETE) else controller.updateText(controller.q.value.dropLast(1))
+    }
+
+    /** The TV's apps that the remote shows, from the data's app list. */
+    val installedApps get() = buttonList
+
+    suspend fun launchApp(app: LaunchAppItem) = AppConfigurator.repository.launchApp(app.data, false)
+
+    /** The texts that the TV asks for; the one asked last is sent when the user confirms it. */
+    val textInputRequests = MutableSharedFlow<String>()
+    private var requestedText = ""
+
+    init {
+        viewModelScope.launch { textInputRequests.collect { requestedText = it } }
+    }
+
+    fun confirmTextInput() {
+        runBlocking { AppConfigurator.repository.sendRemoteContent("text", requestedText) }
+    }
+
+    fun dismissInstallStatus() = uiState.update { it.copy(showDialog = false) }
+
+    fun launchInstalledApp() {
+        runBlocking { AppConfigurator.repository.launchAppByName(uiState.value.appName) }
+        dismissInstallStatus()
     }
 }

@@ -61,6 +61,8 @@ import app.overlays.RemoteDialogs
 import app.scaffold.RemoteScaffold
 import app.widgets.CenterSlot
 import app.widgets.RemoteStartup
+import app.device2.*
+import app.device2.ModeMenu.ModeSelector
 import com.calrelix.viyo.R
 import java.io.PrintWriter
 import java.io.StringWriter
@@ -90,7 +92,7 @@ fun RemoteControlScreen(viewModel: RemoteControlViewModel) {
     val sizes = remember(screenHeight) {
         // Each size is scaled by screen height over BASE_HEIGHT and rounded up. On a screen twice
         // the base height, 60 becomes 120, and a scaled value is never below the exact product.
-        val factor = screenHeight * 1.0f / RemoteSizes.BASE_HEIGHT
+        val factor = screenHeight * 1.0f / RemoteSizes.BASE_SIZE
         RemoteSizes(
             ceil(60 * factor).toInt(),
             ceil(60 * factor).toInt(),
@@ -293,8 +295,8 @@ fun VolumeChannelRow(
     Row(
         modifier = Modifier
             .fillMaxWidth()
-            .padding(horizontal = sizes.horizontalPadding.dp)
-            .height(sizes.panelHeight.dp),
+            .padding(horizontal = sizes.horizontalPadding)
+            .height(sizes.volumeHeight.dp),
         horizontalArrangement = Arrangement.SpaceBetween,
         verticalAlignment = Alignment.Top
     ) {
@@ -363,7 +365,7 @@ fun PowerModeRow(
     Row(
         modifier = Modifier
             .fillMaxWidth()
-            .padding(horizontal = sizes.horizontalPadding.dp),
+            .padding(horizontal = sizes.horizontalPadding),
         horizontalArrangement = Arrangement.spacedBy(10.dp),
         verticalAlignment = Alignment.CenterVertically
     ) {

@@ -4,7 +4,16 @@ import android.app.Application
 import android.content.Context
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.remember
+import app.assistant.AiChatHandler
 import app.cast.CastViewModel
+import app.chat2.ConversationRepository
+import app.config2.AppConfigurator
+import app.core4.TaggedHolder
+import app.database.schema.TwoSlotHolder
+import app.device2.RemoteViewModel
+import app.prefs2.AppPrefs
+import common.models.LocalStrings
+import feed.DeviceFeed
 import app.devicecontrol.DeviceRepository
 import app.devicecontrol.ServiceDiscoveryManager
 import com.calrelix.sdk.cast.MediaMetadataProvider
@@ -41,6 +50,15 @@ class KoinHost(private val koinApplication: KoinApplication) {
             single { StreamingEngine() }
             single { MediaMetadataProvider() }
             factory { CastViewModel(application, get(), get(), get()) }
+            single {
+                val chat = AppConfigurator.themeState.value as TwoSlotHolder
+                ConversationRepository(chat.conversationQueries, chat.chatMessageQueries).apply {
+                    defaultMessage = LocalStrings.get("conversation_title")
+                    updateSelectedConversation = { AppPrefs.store!!.aiSelectedConversation = it }
+                }
+            }
+            single { AiChatHandler(get(), AppConfigurator.settingsFetcher) }
+            factory { RemoteViewModel(TaggedHolder(4), DeviceFeed, get()) }
         })
     }
 }

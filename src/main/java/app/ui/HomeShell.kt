@@ -38,6 +38,8 @@ import app.cast.castVideo
 import app.log.Logger2
 import com.calrelix.sdk.cast.setIdleTimerDisabled
 import app.cast.CastViewModel
+import app.device2.RemoteViewModel
+import app.remote.RemoteControlScreen
 import app.config2.AppConfigurator
 import common.models.Banner
 import common.models.LocalStrings
@@ -102,7 +104,7 @@ fun HomeShell() {
         NavHost(navController, startDestination = HOME_ROUTE, modifier = Modifier.fillMaxSize()) {
             composable(HOME_ROUTE) { Dashboard(navController) }
             composable(DEVICES_ROUTE) { ScreenContent(GlobalContext.get().get(), navController::popBackStack) }
-            composable(REMOTE_ROUTE) { Title("remote") }
+            composable(REMOTE_ROUTE) { RemoteControlScreen(viewModel { GlobalContext.get().get<RemoteViewModel>() }) }
             composable<HomeNavigationTiwiAlbum> { AlbumScreen(viewModel { AlbumViewModel(AppConfigurator.getRepository()) }, navController::popBackStack) }
             composable<HomeNavigationHelp> { Title("help_center") }
         }

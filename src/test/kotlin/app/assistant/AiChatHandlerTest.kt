@@ -1,11 +1,6 @@
 package app.assistant
 
 import ai.config.AiResultCode
-import app.chat2.ConversationRepository
-import app.config2.AppConfigurator
-import app.database.schema.DatabaseSchemaCallback
-import app.database.schema.TwoSlotHolder
-import app.db2.Database
 import backend.Backend
 import common.models.LocalStrings
 import kotlinx.coroutines.runBlocking
@@ -16,6 +11,7 @@ import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Test
 import org.junit.runner.RunWith
+import org.koin.core.context.GlobalContext
 import org.robolectric.RobolectricTestRunner
 import start.Device
 import tv.Tv
@@ -26,10 +22,8 @@ class AiChatHandlerTest {
     private val device = Device.launch(backend.settings + ("isOfflineMode" to false))
     private val tv = Tv().start().also { device.connect(it) }
 
-    /** The handler as the app's DI makes it, over the chat database and the config that the start loaded. */
-    private val handler = TwoSlotHolder(Database(DatabaseSchemaCallback, AppConfigurator.application!!, "vasi.db")).let {
-        AiChatHandler(ConversationRepository(it.conversationQueries, it.chatMessageQueries), AppConfigurator.settingsFetcher)
-    }
+    /** The handler as the app makes it (the remote's), over the chat database and the config that the start loaded. */
+    private val handler = GlobalContext.get().get<AiChatHandler>()
 
     @After
     fun stop() {

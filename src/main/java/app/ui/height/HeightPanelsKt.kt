@@ -82,7 +82,7 @@ import kotlinx.coroutines.sync.Mutex
 import kotlinx.coroutines.sync.withLock
 import navicons.upIcon
 import org.jetbrains.compose.resources.stringResource
-import app.device2.DpadHeights
+import app.device2.*
 import remote.InstalledApp
 import app.device2.RemoteViewModel
 import resources.Res
@@ -201,10 +201,10 @@ fun AppHeightsList(
     val launchMutex = remember { Mutex() }
     // The mutex, this holder and the coroutine scope are remembered so that they survive
     // recomposition.
-    val lastClick = remember { TimeHolder().apply { timestamp = 0L } }
+    val lastClick = remember { TimeHolder().apply { value = 0L } }
 
     val onAppClick: (InstalledApp) -> Unit = { app ->
-        lastClick.timestamp = System.currentTimeMillis()
+        lastClick.value = System.currentTimeMillis()
         scope.launch {
             launchMutex.withLock { viewModel.launchApp(app) }
         }

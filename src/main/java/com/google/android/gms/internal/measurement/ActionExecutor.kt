@@ -4,7 +4,10 @@ import ai.config.ClassifierResultData
 import app.config2.AppConfigurator
 import app.devicecontrol.DpadCodeDefinitions
 import app.devicecontrol.KeyCodeDefinitions
+import app.devicecontrol.RemoteMode
 import common.models.LocalStrings
+import kotlinx.coroutines.flow.MutableStateFlow
+import kotlinx.coroutines.runBlocking
 
 /**
  * Runs the remote's actions on the TV; holds the key-code tables that the config's data files fill
@@ -17,6 +20,24 @@ class ActionExecutor {
 
     /** The remote's buttons and their keys (the D-pad table). */
     val s get() = dpadCodes
+
+    /** The remote's mode ([o]) and the text typed in its text field ([q]). */
+    val o = MutableStateFlow(RemoteMode.DPAD)
+    val q = MutableStateFlow("")
+
+    fun selectMode(mode: RemoteMode) {
+        o.value = mode
+    }
+
+    fun updateText(text: String) {
+        q.value = text
+    }
+
+    /** Sends the typed [text] to the TV's focused field and clears the field. */
+    fun sendText(text: String) {
+        runBlocking { AppConfigurator.repository.sendRemoteContent("text", text) }
+        q.value = ""
+    }
 
     /**
      * Runs the TV command of an AI classification: a verb and noun that the key table holds send that key (as
