@@ -5,7 +5,8 @@
  * the backend's API data. No served package runs a language model here, so they answer from the request: a
  * system prompt that shows a JSON object to answer with (as the app's classification prompt does) is answered
  * with that object, filled by [classify] from the commands, greetings and entities that the prompt lists; any
- * other request gets the user's own words back. [asked] keeps the queries in turn.
+ * other request gets the user's own words back. [asked] keeps the queries in turn. The weather API's route is in
+ * Weather.kt.
  */
 package ai
 
@@ -68,6 +69,7 @@ private fun answer(system: String?, query: String): String {
 
 /** The routes of the AI stand-ins; [keys] gives the keys that the API data's providers hold. */
 fun Route.aiProviders(keys: () -> Set<String>) {
+    weather(keys)
     post("/openai/v1/chat/completions") {
         if (call.request.headers["Authorization"]?.removePrefix("Bearer ") !in keys()) return@post call.respond(HttpStatusCode.Unauthorized)
         val request = Json.parseToJsonElement(call.receiveText()).jsonObject

@@ -68,11 +68,11 @@ class Logger2(val tag: String, logFilePath: String?, settings: LogFileOption) {
                 if (!logger.settings.fileOnly) {
                     val loggerTag = currentLogger.tag
                     if (currentLogger.config.minSeverity <= level) {
-                        currentLogger.processLog(level, loggerTag, null, message.invoke() as String)
+                        currentLogger.processLog(level, loggerTag, null, message.invoke().toString())
                     }
                 }
                 // message is invoked again here, so it can run twice per call.
-                logger.fileLogger?.log(level, message.invoke() as String, tag, null)
+                logger.fileLogger?.log(level, message.invoke().toString(), tag, null)
             }
         }
 

@@ -1,10 +1,18 @@
 package app.assistant
 
 import ai.config.AiResultCode
+import app.chat2.CMWeatherForecast
+import app.chat2.ConversationRepository
+import app.config2.AppConfigurator
+import app.config3.ApiData
 import backend.Backend
 import common.models.LocalStrings
 import kotlinx.coroutines.runBlocking
+import kotlinx.serialization.json.Json
+import kotlinx.serialization.json.JsonArray
 import kotlinx.serialization.json.JsonObject
+import kotlinx.serialization.json.JsonPrimitive
+import kotlinx.serialization.json.jsonArray
 import kotlinx.serialization.json.jsonObject
 import kotlinx.serialization.json.jsonPrimitive
 import org.junit.After
@@ -55,5 +63,32 @@ class AiChatHandlerTest {
             mapOf("source" to "viyo", "content" to "What is the weather in Paris", "case" to "weather"),
             launch.getValue("data").jsonObject.getValue("extra").jsonObject.mapValues { it.value.jsonPrimitive.content },
         )
+
+        // The other providers, as the API data names them for the feature: Gemini classifies too, the weather
+        // provider keeps its forecast as a card of the chat history, and a provider that refuses the key gives nothing.
+        assertEquals(AiResultCode.SUCCESS, withProviders("""{"id": "gemini", "params": {"model": "gemini-1.5-flash", "prompt": "tv_control"}}""").answer("Go back"))
+        device.await { tv.events.size == 4 }
+        assertEquals(listOf("KEYCODE_BACK"), data(tv.events[3], "key"))
+        val chat = GlobalContext.get().get<ConversationRepository>()
+        withProviders("""{"id": "weather", "params": {"content": "Weather"}}""").answer("Paris")
+        val card = chat.conversations.value.last()
+        assertEquals("Weather", card.chatMessage.message)
+        assertEquals(8, (card.dataObject as CMWeatherForecast).items.size)
+        assertEquals(AiResultCode.CLASSIFIED_EMPTY, withProviders("""{"id": "refused"}""").answer("Go back"))
     }
+
+    /** A handler as the app makes it, over API data whose tv-control feature names [provider]; [answer] gives the code of its result. */
+    private fun withProviders(provider: String): AiChatHandler {
+        val manager = AppConfigurator.settingsFetcher
+        val data = manager.apiData!!
+        val config = data.lists.getValue("AI_CONFIG").jsonObject
+        val openai = config.getValue("p").jsonArray[0].jsonObject
+        val refused = JsonObject(openai + ("id" to JsonPrimitive("refused")) + ("dd" to JsonPrimitive("no-such-key")))
+        val features = Json.parseToJsonElement("""{"tv-control": {"pd": [$provider]}}""")
+        val aiConfig = JsonObject(config + ("p" to JsonArray(config.getValue("p").jsonArray + refused)) + ("f" to features))
+        manager.apiData = ApiData(data.nodes, data.apis, data.lists + ("AI_CONFIG" to aiConfig), data.services, data.searchCache, data.bundledApps)
+        return AiChatHandler(GlobalContext.get().get(), manager)
+    }
+
+    private fun AiChatHandler.answer(message: String) = runBlocking { handleUserMessage(message) }.code
 }
