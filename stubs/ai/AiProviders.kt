@@ -1,7 +1,8 @@
 /*
  * Stand-ins for the AI providers that the app asks, which can't be had here: routes of the backend stand-in's
- * server for an OpenAI-style chat API (/openai/v1/chat/completions, Bearer key) and Google's Gemini API
- * (/gemini/v1beta/models/{model}:generateContent, x-goog-api-key), each taking only the keys of the providers in
+ * server for an OpenAI-style chat API (/openai/v1/chat/completions, Bearer key), Google's Gemini API
+ * (/gemini/v1beta/models/{model}:generateContent, x-goog-api-key) and the hosted workflow API (/hosted/workflows/run,
+ * Bearer key, which classifies with the API data's own prompt table), each taking only the keys of the providers in
  * the backend's API data. No served package runs a language model here, so they answer from the request: a
  * system prompt that shows a JSON object to answer with (as the app's classification prompt does) is answered
  * with that object, filled by [classify] from the commands, greetings and entities that the prompt lists; any
@@ -67,8 +68,11 @@ private fun answer(system: String?, query: String): String {
     return if (system != null && system.lines().any { it.trim().startsWith("{") }) classify(system, query) else query
 }
 
-/** The routes of the AI stand-ins; [keys] gives the keys that the API data's providers hold. */
-fun Route.aiProviders(keys: () -> Set<String>) {
+/**
+ * The routes of the AI stand-ins; [keys] gives the keys that the API data's providers hold, [prompts] the API data's prompt
+ * table, which the hosted workflow classifies with.
+ */
+fun Route.aiProviders(keys: () -> Set<String>, prompts: () -> String) {
     weather(keys)
     post("/openai/v1/chat/completions") {
         if (call.request.headers["Authorization"]?.removePrefix("Bearer ") !in keys()) return@post call.respond(HttpStatusCode.Unauthorized)
@@ -90,6 +94,23 @@ fun Route.aiProviders(keys: () -> Set<String>) {
             })
         }
         call.respondText(completion.toString(), ContentType.Application.Json)
+    }
+    post("/hosted/workflows/run") {
+        if (call.request.headers["Authorization"]?.removePrefix("Bearer ") !in keys()) return@post call.respond(HttpStatusCode.Unauthorized)
+        val inputs = Json.parseToJsonElement(call.receiveText()).jsonObject.getValue("inputs").jsonObject
+        val text = answer(prompts(), inputs["query"]?.jsonPrimitive?.content.orEmpty())
+        val now = System.currentTimeMillis() / 1000
+        val run = "run-${asked.size}"
+        val response = buildJsonObject {
+            put("workflow_run_id", run)
+            put("task_id", "task-${asked.size}")
+            put("data", buildJsonObject {
+                put("id", run); put("workflow_id", "tv-control"); put("status", "succeeded")
+                put("outputs", buildJsonObject { put("text", text) })
+                put("total_steps", 1); put("created_at", now); put("finished_at", now)
+            })
+        }
+        call.respondText(response.toString(), ContentType.Application.Json)
     }
     post("/gemini/v1beta/models/{call}") {
         if (call.request.headers["x-goog-api-key"] !in keys()) return@post call.respond(HttpStatusCode.Forbidden)

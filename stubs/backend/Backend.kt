@@ -122,10 +122,10 @@ class Backend(
 
     private val server = embeddedServer(CIO, port = 0, host = "127.0.0.1") {
         routing {
-            aiProviders {
-                val list = Json.parseToJsonElement(File(files, "data/api.json").readText()).jsonObject.getValue("lists")
-                list.jsonObject["AI_CONFIG"]?.jsonObject?.get("p")?.jsonArray.orEmpty().mapNotNull { it.jsonObject["dd"]?.jsonPrimitive?.content }.toSet()
-            }
+            fun lists() = Json.parseToJsonElement(File(files, "data/api.json").readText()).jsonObject.getValue("lists").jsonObject
+            aiProviders({
+                lists()["AI_CONFIG"]?.jsonObject?.get("p")?.jsonArray.orEmpty().mapNotNull { it.jsonObject["dd"]?.jsonPrimitive?.content }.toSet()
+            }) { lists()["PROMPT_DATA"]?.jsonPrimitive?.content.orEmpty() }
             post("/report/device/{product}/{device}") {
                 val body = signedBody(call) ?: return@post
                 val report = Json.parseToJsonElement(String(body)).jsonObject

@@ -8,7 +8,6 @@ import app.client.ClientHost
 import app.client.ClientSettings
 import app.client.RetryOptions
 import app.config3.HttpInstallBlock
-import app.core4.Platform
 import app.http.HttpConfigBlock
 import app.log.Logger2
 import app.sync.TimeoutSettings
@@ -39,7 +38,6 @@ class HostedAiManager : GenerativeClient {
     private var aiService: ApiClientHolder? = null
     private var onError: (suspend (Exception) -> Unit)? = null
     private var featureParams: MutableMap<AiFeatureName, Map<String, String>> = mutableMapOf()
-    private var builder: Platform? = null
 
     override fun recordEvent(userId: String, region: String, language: String) {
         this.userId = userId
@@ -58,9 +56,6 @@ class HostedAiManager : GenerativeClient {
     }
 
     override suspend fun generateContent(feature: AiFeatureName, query: String): String? {
-        if(builder == null){
-            builder = Platform()
-        }
         // recordEvent must run first. These throw outside the try, so onError is not called for
         // them.
         val regionInput = region!!
@@ -73,11 +68,11 @@ class HostedAiManager : GenerativeClient {
         if(regionInput.isNotEmpty()) defaultJson["region"] = regionInput
         if(languageInput.isNotEmpty()) defaultJson["language"] = languageInput
 
-        val requestData = WorkflowRunRequest(user = userId, requestData = defaultJson)
+        val requestData = WorkflowRunRequest(inputs = defaultJson, user = userId.orEmpty())
         try{
             // Exceptions from here on reach onError, which deliverResponse must already have set.
             val service = getService() ?: return null
-            val restfulClient = (service.delegate as WorkflowRunCall).client
+            val restfulClient = service.client
             val response = restfulClient.execute(
                 typeInfo<CompletionResponse>(),
                 WorkflowRunBody(requestData, null)
@@ -98,7 +93,7 @@ class HostedAiManager : GenerativeClient {
         }
     }
 
-    override fun deliverResponse(provider: AiProvider, onCompletedOrException: suspend (Exception) -> Unit) {
+    override fun deliverResponse(provider: AiProvider, onCompletedOrException: suspend (Exception?) -> Unit) {
         val appIdText = provider.host
         this.provider = provider
         val tokenText = provider.token

@@ -10,6 +10,7 @@ import ai.config.ClassifierResultData
 import ai.config.ProcessResult
 import app.ai.CloudAiClient
 import app.ai.GenerativeClient
+import app.ai.HostedAiManager
 import app.ai.NativeAiManager
 import app.ai.NoOpCloudAi
 import app.ai.WeatherAi
@@ -165,6 +166,7 @@ class AiChatHandler(
                                         AiProvider2.OPENAI.name -> {
                                             CloudAiClient()
                                         }
+                                        AiProvider2.CALRELIX.name -> HostedAiManager()
                                         AiProvider2.DOUBAO.name -> {
                                             // Only the logging side effect is used; the endpoint
                                             // value is discarded.

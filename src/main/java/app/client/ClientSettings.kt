@@ -9,8 +9,10 @@ import com.aallam.openai.client.OpenAIHost
 import com.aallam.openai.client.RetryStrategy
 import io.ktor.client.HttpClientConfig
 
-/** A REST service's host (openai-kotlin's OpenAIHost), under the name that the app's files give it. */
+/** A REST service's host and its retries (openai-kotlin's OpenAIHost and RetryStrategy), under the names that the app's files give them. */
 typealias ClientHost = OpenAIHost
+
+typealias RetryOptions = RetryStrategy
 
 /**
  * A REST client's settings (openai-kotlin's OpenAIConfig) in the order that the app's calls give them; [defaults]

@@ -22,6 +22,6 @@ class WorkflowRunCall(private val body: WorkflowRunRequest) {
             // Declaring JSON lets the client's content negotiation serialize the request object
             // passed to setBody.
             contentType(ContentType.Application.Json)
-            setBody(body)
+            setBody(this@WorkflowRunCall.body)
         }.body()
 }

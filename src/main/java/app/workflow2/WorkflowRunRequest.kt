@@ -19,6 +19,6 @@ data class WorkflowRunRequest(
     constructor(
         user: String,
         inputs: LinkedHashMap<String, String?>
-    ) : this(inputs = inputs, user = user)
+    ) : this(inputs = inputs, responseMode = "blocking", user = user)
 
 }

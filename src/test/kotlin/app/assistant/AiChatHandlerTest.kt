@@ -64,8 +64,8 @@ class AiChatHandlerTest {
             launch.getValue("data").jsonObject.getValue("extra").jsonObject.mapValues { it.value.jsonPrimitive.content },
         )
 
-        // The other providers, as the API data names them for the feature: Gemini classifies too, the weather
-        // provider keeps its forecast as a card of the chat history, and a provider that refuses the key gives nothing.
+        // The other providers, as the API data names them for the feature: Gemini and the hosted workflow classify too,
+        // the weather provider keeps its forecast as a card of the chat history, and a refused key gives nothing.
         assertEquals(AiResultCode.SUCCESS, withProviders("""{"id": "gemini", "params": {"model": "gemini-1.5-flash", "prompt": "tv_control"}}""").answer("Go back"))
         device.await { tv.events.size == 4 }
         assertEquals(listOf("KEYCODE_BACK"), data(tv.events[3], "key"))
@@ -74,6 +74,9 @@ class AiChatHandlerTest {
         val card = chat.conversations.value.last()
         assertEquals("Weather", card.chatMessage.message)
         assertEquals(8, (card.dataObject as CMWeatherForecast).items.size)
+        assertEquals(AiResultCode.SUCCESS, withProviders("""{"id": "hosted"}""").answer("Go home"))
+        device.await { tv.events.size == 5 }
+        assertEquals(listOf("KEYCODE_HOME"), data(tv.events[4], "key"))
         assertEquals(AiResultCode.CLASSIFIED_EMPTY, withProviders("""{"id": "refused"}""").answer("Go back"))
     }
 
