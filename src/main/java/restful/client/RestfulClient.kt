@@ -1,12 +1,10 @@
 package restful.client
 
-import app.error.ClientError
-import app.error.ClientException
 import app.error.ResponseException2
-import app.error.ServerException
-import app.error.UnknownException
-import io.ktor.client.HttpClient
 import io.ktor.client.call.body
+import app.error.UnknownException
+import app.http.ExceptionProcessor
+import io.ktor.client.HttpClient
 import io.ktor.client.network.sockets.ConnectTimeoutException
 import io.ktor.client.plugins.ClientRequestException
 import io.ktor.client.plugins.HttpRequestTimeoutException
@@ -30,24 +28,7 @@ class RestfulClient(private val httpClient: HttpClient) : AutoCloseable {
      * status, 401, 403 and 429 included, becomes ServerException.
      */
     @PublishedApi
-    internal suspend fun mapError(exception: ClientRequestException): Throwable {
-        val status = exception.response.status.value
-        // Fall back to an empty error body when the response cannot be parsed
-        val error = try {
-            exception.response.body<ClientError>()
-        } catch (e: Exception) {
-            ClientError()
-        }
-
-        return when (status) {
-            400 -> ClientException(error, exception)
-            401 -> ServerException(error, exception)
-            403 -> ServerException(error, exception)
-            404, 409, 415 -> ClientException(error, exception)
-            429 -> ServerException(error, exception)
-            else -> ServerException(error, exception)
-        }
-    }
+    internal suspend fun mapError(exception: ClientRequestException): Throwable = ExceptionProcessor.process(exception)
 
     @PublishedApi
     internal suspend fun <T> execute(
