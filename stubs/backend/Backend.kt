@@ -35,6 +35,7 @@ import kotlinx.serialization.json.JsonArray
 import kotlinx.serialization.json.jsonPrimitive
 import io.ktor.server.routing.routing
 import ai.aiProviders
+import speech.azureSpeech
 import java.io.ByteArrayOutputStream
 import java.io.File
 import java.security.MessageDigest
@@ -121,6 +122,10 @@ class Backend(
     }
 
     private val server = embeddedServer(CIO, port = 0, host = "127.0.0.1") {
+        azureSpeech {
+            val services = Json.parseToJsonElement(File(files, "data/api.json").readText()).jsonObject.getValue("services").jsonObject
+            services.filterKeys { it.startsWith("ms-speech") }.values.mapNotNull { it.jsonObject["key"]?.jsonPrimitive?.content }.toSet()
+        }
         routing {
             fun lists() = Json.parseToJsonElement(File(files, "data/api.json").readText()).jsonObject.getValue("lists").jsonObject
             aiProviders({
@@ -193,6 +198,6 @@ class Backend(
     val settings: Map<String, String>
         get() = mapOf(
             "dataConfigUrl" to "http://127.0.0.1:$port/data.tar.gz", "geoIpUrl" to "http://127.0.0.1:$port/json/",
-            "geminiUrl" to "http://127.0.0.1:$port/gemini",
+            "geminiUrl" to "http://127.0.0.1:$port/gemini", "speechUrl" to "http://127.0.0.1:$port",
         )
 }

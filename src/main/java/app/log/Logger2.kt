@@ -131,6 +131,16 @@ class Logger2(val tag: String, logFilePath: String?, settings: LogFileOption) {
     /**
      * Both branches log at Warn; the exception is attached only when one is given.
      */
+    fun verbose(message: () -> Any?) = logAt(this, message, 0)
+
+    fun verboseLazy(message: () -> Any?) = logAt(this, message, 0)
+
+    fun info(message: () -> Any?) = logAt(this, message, 1)
+
+    fun warn(message: () -> Any?) = logAt(this, message, 2)
+
+    fun error(message: () -> Any?) = logAt(this, message, 3)
+
     fun warn(e: Exception?, message: () -> Any?) {
         if (e != null) {
             logThrowable(this, e, 2, message)

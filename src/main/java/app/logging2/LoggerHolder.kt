@@ -11,6 +11,9 @@ object LoggerHolder {
     // Reading it before it is assigned throws UninitializedPropertyAccessException.
     lateinit var logger: Logger2
 
+    @JvmName("currentLogger")
+    fun getLogger() = logger
+
     @JvmField
     val lazyInstance = Json {
         ignoreUnknownKeys = true

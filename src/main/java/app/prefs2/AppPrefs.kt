@@ -142,6 +142,9 @@ class AppPrefs(holder: DataStore<Preferences>) {
     /** Where the Gemini provider's requests go: Google's API, unless set to another address (runs and tests: this machine). */
     var geminiUrl by holder.string("geminiUrl", "https://generativelanguage.googleapis.com")
 
+    /** Where the Azure speech requests go: Azure's regional hosts, unless set to another address (runs and tests: this machine). */
+    var speechUrl by holder.string("speechUrl", "")
+
     var isOfflineMode by holder.boolean("isOfflineMode", defaultValue = true)
 
     var isPersonalizedRecommendation by holder.boolean("isPersonalizedRecommendation", defaultValue = true)

@@ -5,9 +5,9 @@ package com.calrelix.sdk.asr.client;
  * hashCode throw NullPointerException.
  */
 public final class CommitEvent extends ClientEvent {
-      public final ei.s_2 result;
+      public final kotlinx.coroutines.CompletableDeferred<String> result;
 
-      public CommitEvent(ei.s_2 result) {
+      public CommitEvent(kotlinx.coroutines.CompletableDeferred<String> result) {
          super();
          this.result = result;
       }

@@ -5,9 +5,9 @@ package com.calrelix.sdk.asr.client;
  * hashCode throw NullPointerException.
  */
 public final class CommitStatus extends ClientState {
-        public final ei.s_2 result;
+        public final kotlinx.coroutines.CompletableDeferred<String> result;
 
-        public CommitStatus(ei.s_2 result) {
+        public CommitStatus(kotlinx.coroutines.CompletableDeferred<String> result) {
            this.result = result;
         }
 

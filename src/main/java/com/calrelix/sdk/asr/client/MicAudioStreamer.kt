@@ -13,7 +13,7 @@ internal class MicAudioStreamer(
     private val owner: SpeechSocketClient,
     private val session: DefaultClientWebSocketSession,
 ) {
-    suspend fun stream() {
+    suspend fun run() {
         // Runs until owner.outgoing is closed.
         for (input in owner.outgoing) {
             when (input) {

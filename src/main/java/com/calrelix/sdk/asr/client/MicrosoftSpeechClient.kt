@@ -63,7 +63,7 @@ class MicrosoftSpeechClient(
      * Responses carry fields that the serializers do not model. Inside recognizeAudio, the `json`
      * parameter shadows this property.
      */
-    private val json = Json {
+    internal val json = Json {
         ignoreUnknownKeys = true
     }
 
@@ -74,6 +74,7 @@ class MicrosoftSpeechClient(
         install(WebSockets)
     }.also { client ->
         client.plugin(HttpSend).intercept { request ->
+            AzureHosts.redirect(request.url)
             val call = execute(request)
             if (call.response.status.value >= 400) {
                 logErrorResponse(call.response)
@@ -96,7 +97,7 @@ class MicrosoftSpeechClient(
      *
      * Throws if the region is missing or the STS endpoint is unreachable.
      */
-    private suspend fun fetchAccessToken(): String {
+    internal suspend fun fetchAccessToken(): String {
         // Checked before the try, so this message reaches the caller as is instead of being
         // wrapped by the generic catch below.
         if (speechRegion.isBlank()) throw Exception("Microsoft Speech API region is empty or invalid. Please provide a valid region (e.g., 'eastus', 'westus2').")

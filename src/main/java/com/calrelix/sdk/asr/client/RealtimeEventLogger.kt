@@ -96,6 +96,8 @@ object RealtimeEventLogger {
         logger.verbose(VoiceLiveWsLog(dir, 0, type, "keys=[$keys] preview=$mid$suffix"))
     }
 
+    fun log(dir: String?, description: String) = logDescription(dir, description)
+
     /** Logs [description] unchanged. */
     fun logDescription(dir: String?, description: String) {
         logger.verbose(AsrLiveFunctionEnvelope(dir, 5, description))

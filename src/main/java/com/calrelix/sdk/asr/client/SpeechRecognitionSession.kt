@@ -1,9 +1,8 @@
 package com.calrelix.sdk.asr.client
 
-import app.coroutines.ContinuationBody
 import app.logging2.LoggerHolder
 import app.picker.WebSocketReceiveCoroutine
-import app.settings.AzureAsrSettings
+import recognition.RecognitionListener
 import app.transport.Transport
 import io.ktor.client.HttpClient
 import kotlinx.coroutines.CompletableDeferred
@@ -22,16 +21,16 @@ import kotlinx.serialization.json.jsonPrimitive
 import java.util.LinkedHashSet
 import java.util.UUID
 
-internal class SpeechRecognitionSession(
+class SpeechRecognitionSession(
     internal val httpClient: HttpClient,
     private val jsonParser: Json,
     internal val speechKey: String,
     private val region: String,
     locale: String,
-    internal val settings: AzureAsrSettings?
+    internal val settings: RecognitionListener?
 ) : Transport {
 
-    private val logger = LoggerHolder.getLogger()
+    internal val logger = LoggerHolder.getLogger()
 
     /**
      * Read and cleared outside the mutex in awaitResult and dispose.
@@ -142,7 +141,7 @@ internal class SpeechRecognitionSession(
         }
     }
 
-    override suspend fun awaitResult(): String {
+    override suspend fun commit(): String {
         logger.verbose { "Awaiting result from recognition" }
         connect()
         resultChannel.await()
@@ -151,7 +150,7 @@ internal class SpeechRecognitionSession(
         audioChannel.send(ConnectionStatus(requestId))
         return try {
             try {
-                withTimeout(60_000L, ContinuationBody(requestId, this, 5))
+                withTimeout(60_000L) { requestId.await() }
             } catch (e: TimeoutCancellationException) {
                 logger.warn { "Timeout waiting for complete recognition result; treating as retry for this turn." }
                 // Completes the deferred with "" so nothing waiting on it stays suspended after
@@ -170,7 +169,7 @@ internal class SpeechRecognitionSession(
         }
     }
 
-    override suspend fun sendAudio(pcm: ByteArray) {
+    override suspend fun appendPcm(pcm: ByteArray) {
         connect()
         resultChannel.await()
 
@@ -228,7 +227,7 @@ internal class SpeechRecognitionSession(
         }
     }
 
-    override suspend fun dispose() {
+    override suspend fun close() {
         audioChannel.close(null)
         // Cancelling the scope job also cancels the receive job launched in it, and later launches
         // in this scope start already cancelled.

@@ -52,7 +52,7 @@ class SpeechSocketClient(
         }
     }
 
-    companion object
+    companion object {}
 
     /** Waits for the session handshake, then queues [pcm] for sending; empty chunks are dropped. */
     override suspend fun appendPcm(pcm: ByteArray) {

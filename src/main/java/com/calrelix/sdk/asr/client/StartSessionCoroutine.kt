@@ -12,7 +12,7 @@ import speech.buildPayload
  * Order matters: config text frame, then WAV header, then the ready signal, then audio and commits
  * until audioChannel closes.
  */
-private suspend fun DefaultClientWebSocketSession.startSession(client: AzureSpeechRealtimeClient, requestId: String) {
+internal suspend fun DefaultClientWebSocketSession.startSession(client: SpeechRecognitionSession, requestId: String) {
     // Insertion order is kept, so the JSON list reads ["zh-CN","en-US"].
     val languages = linkedSetOf("zh-CN", "en-US")
     val message = """
@@ -58,8 +58,8 @@ private suspend fun DefaultClientWebSocketSession.startSession(client: AzureSpee
 
     outgoing.send(Frame.Binary(true, buildPayload(requestId, "audio/x-wav", wavHeader.array())))
 
-    // Non-suspending; if resultChannel cannot accept it, the signal is dropped.
-    client.resultChannel.trySend(Unit)
+    // Non-suspending: the session is ready once the header is out.
+    client.resultChannel.complete(Unit)
 
     // 3. Forwards audio chunks to the WebSocket
     val receiveJob = launch { client.receiveFrames(this@startSession) }

@@ -6,7 +6,7 @@ import support.Closeables;
  * Kind 0 formats an inbound VoiceLive frame. Every other kind uses the upload-response format,
  * with label and type joined by a space.
  */
-public final class VoiceLiveWsLog implements xe.a_2 {
+public final class VoiceLiveWsLog implements kotlin.jvm.functions.Function0 {
          public final String label;
          public final String type;
          public final String body;

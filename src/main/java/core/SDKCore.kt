@@ -1,0 +1,8 @@
+package core
+
+import app.logging2.LoggerHolder
+
+/** The speech SDK's shared parts: its event log is the app's voice log. */
+object SDKCore {
+    val eventLogger get() = LoggerHolder.logger
+}
