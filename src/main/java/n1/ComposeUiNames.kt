@@ -30,3 +30,6 @@ object c_2 {
     @JvmField val n = Alignment.TopStart
     @JvmField val u = Alignment.TopCenter
 }
+
+/** The Modifier, under the name that R8 gave it. */
+typealias r_2 = Modifier

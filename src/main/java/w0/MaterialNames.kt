@@ -2,7 +2,9 @@
 
 package w0
 
+import androidx.compose.material3.AlertDialog
 import androidx.compose.material3.IconButton
+import androidx.compose.runtime.currentComposer
 import androidx.compose.material3.LocalTypography
 import androidx.compose.material3.Text
 import androidx.compose.material3.Typography
@@ -17,6 +19,17 @@ import androidx.compose.ui.text.TextStyle
  */
 
 object n_2 {
+    /** AlertDialog with no icon: its buttons, title and text, as the lowered call gives them. */
+    @JvmStatic
+    fun a(onDismissRequest: () -> Unit, confirmButton: (Composer, Int) -> Unit, modifier: Modifier, dismissButton: (Composer, Int) -> Unit,
+          title: (Composer, Int) -> Unit, text: (Composer, Int) -> Unit, shape: Any?, containerColor: Long, iconColor: Long, titleColor: Long,
+          textColor: Long, elevation: Float, properties: Any?, composer: Composer, changed: Int, changed1: Int) {
+        (@Composable {
+            AlertDialog(onDismissRequest, { confirmButton(currentComposer, 0) }, modifier, { dismissButton(currentComposer, 0) },
+                title = { title(currentComposer, 0) }, text = { text(currentComposer, 0) })
+        } as (Composer, Int) -> Unit)(composer, 0)
+    }
+
     @JvmStatic
     fun f(onClick: () -> Unit, modifier: Modifier, enabled: Boolean, colors: Any?, interactionSource: Any?, content: (Composer, Int) -> Unit,
           composer: Composer, changed: Int, default: Int) {

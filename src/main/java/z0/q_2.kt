@@ -2,7 +2,16 @@
 
 package z0
 
+import androidx.compose.runtime.Composable
 import androidx.compose.runtime.Composer
+import androidx.compose.runtime.DisposableEffect
+import androidx.compose.runtime.DisposableEffectResult
+import androidx.compose.runtime.DisposableEffectScope
+import androidx.compose.runtime.LaunchedEffect
+import androidx.compose.runtime.State
+import androidx.compose.runtime.collectAsState
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.flow.StateFlow
 import androidx.compose.runtime.Updater
 import androidx.compose.runtime.mutableStateOf
 import androidx.compose.runtime.updateChangedFlags
@@ -27,4 +36,19 @@ object q_2 {
 
     @JvmStatic
     fun <T> z(value: T) = mutableStateOf(value)
+
+    /** LaunchedEffect of [key] running [block], a suspend lambda. */
+    @JvmStatic
+    fun h(key: Any?, block: (Any?, Any?) -> Any?, composer: Composer) =
+        (@Composable { LaunchedEffect(key, block as suspend CoroutineScope.() -> Unit) } as (Composer, Int) -> Unit)(composer, 0)
+
+    /** DisposableEffect of [key] with [effect]. */
+    @JvmStatic
+    fun d(key: Any?, effect: (Any?) -> Any?, composer: Composer) =
+        (@Composable { DisposableEffect(key, effect as DisposableEffectScope.() -> DisposableEffectResult) } as (Composer, Int) -> Unit)(composer, 0)
+
+    /** The state of [flow]'s values. */
+    @JvmStatic
+    fun <T> o(flow: StateFlow<T>, composer: Composer): State<T> =
+        (@Composable { flow.collectAsState() } as (Composer, Int) -> State<T>)(composer, 0)
 }

@@ -2,7 +2,15 @@
 
 package start
 
+import android.Manifest
 import android.app.Activity
+import android.content.ComponentName
+import android.content.IntentFilter
+import android.os.Bundle
+import android.speech.RecognitionService
+import android.speech.SpeechRecognizer
+import org.robolectric.shadows.ShadowAudioRecord
+import org.robolectric.shadows.ShadowSpeechRecognizer
 import android.content.ClipData
 import android.content.Intent
 import android.content.ContentProvider
@@ -78,6 +86,11 @@ class Device(val activity: Activity) {
                 Robolectric.setupContentProvider(Class.forName(it.name) as Class<ContentProvider>, it.authority)
             }
             Settings.Secure.putString(application.contentResolver, Settings.Secure.ANDROID_ID, "5e1f0c2a9b7d4e31")
+            // The device has a speech recognizer, and the user has let the app use the microphone.
+            val recognizer = ComponentName("com.android.speech", "com.android.speech.RecognitionService")
+            shadowOf(application.packageManager).addServiceIfNotPresent(recognizer)
+            shadowOf(application.packageManager).addIntentFilterForService(recognizer, IntentFilter(RecognitionService.SERVICE_INTERFACE))
+            shadowOf(application).grantPermissions(Manifest.permission.RECORD_AUDIO)
             if (settings.isNotEmpty()) {
                 val scope = CoroutineScope(Dispatchers.IO + Job())
                 val store = PreferenceDataStoreFactory.create(scope = scope) { File(application.filesDir, "prefs.preferences_pb") }
@@ -185,6 +198,29 @@ class Device(val activity: Activity) {
     }
 
     /** Types [text] into the focused field, or into the screen's only text field, as a person touching it first does. */
+    /** The microphone hears [wav] (its bytes as they are) at each recording from now on. */
+    fun mic(wav: File) {
+        val bytes = wav.readBytes()
+        ShadowAudioRecord.setSourceProvider {
+            var at = 0
+            object : ShadowAudioRecord.AudioRecordSource {
+                override fun readInByteArray(buffer: ByteArray, offset: Int, size: Int, blocking: Boolean): Int {
+                    val count = minOf(size, bytes.size - at)
+                    bytes.copyInto(buffer, offset, at, at + count)
+                    at += count
+                    return count
+                }
+            }
+        }
+    }
+
+    /** The device's speech recognizer hears [text]: its last listener gets it as the result. */
+    fun say(text: String) {
+        val results = Bundle().apply { putStringArrayList(SpeechRecognizer.RESULTS_RECOGNITION, arrayListOf(text)) }
+        shadowOf(ShadowSpeechRecognizer.getLatestSpeechRecognizer()).triggerOnResults(results)
+        idle(FRAME_MILLIS)
+    }
+
     fun type(text: String) {
         val fields = nodes().filter { SemanticsActions.SetText in it.config }
         val field = fields.firstOrNull { it.config.getOrNull(SemanticsProperties.Focused) == true } ?: fields.singleOrNull()

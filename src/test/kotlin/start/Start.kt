@@ -20,6 +20,8 @@ val deviceData = File("target/device")
  */
 fun main(args: Array<String>) {
     if ("--clear" in args) deviceData.deleteRecursively()
+    // The app's preferences that the arguments set (name=value, e.g. asrType=microsoft), handed to the device's sandbox.
+    System.setProperty("start.preferences", args.filter { '=' in it }.joinToString("\n"))
     val result = JUnitCore.runClasses(StartSession::class.java)
     result.failures.forEach { println(it.trace) }
     System.exit(if (result.wasSuccessful()) 0 else 1)
@@ -36,7 +38,9 @@ class StartSession {
         val dataDir = RuntimeEnvironment.getApplication().dataDir
         if (deviceData.exists()) deviceData.copyRecursively(dataDir, overwrite = true)
         // The user's offline-mode setting is off, so that the app connects to the TV.
-        val device = Device.launch(backend.settings + ("isOfflineMode" to false))
+        val preferences = System.getProperty("start.preferences").orEmpty().lines().filter { '=' in it }
+            .associate { it.substringBefore('=') to it.substringAfter('=') }
+        val device = Device.launch(backend.settings + ("isOfflineMode" to false) + preferences)
         device.network.announce(tv.name, tv.services)
         show(device)
         device.settle()
@@ -54,6 +58,8 @@ class StartSession {
                     "click" -> device.click(argument)
                     "pick" -> device.pick(argument.split(' ').map(::File))
                     "type" -> device.type(argument)
+                    "mic" -> device.mic(File(argument))
+                    "say" -> device.say(argument)
                     "tap", "swipe" -> device.touch(argument.split(' ').map(String::toFloat).chunked(2).map { (x, y) -> x to y })
                     "shot" -> device.shot(argument).also { println("wrote $argument") }
                     else -> device.key(command)

@@ -1,6 +1,7 @@
 package app.config3
 
 import api.ApiNode
+import app.asr.model.VoiceConfig
 import app.remote2.LaunchApp
 import kotlinx.serialization.Serializable
 import kotlinx.serialization.json.JsonElement
@@ -18,6 +19,7 @@ class ApiData(
     val services: Map<String, ServiceConfig> = emptyMap(),
     val searchCache: Map<String, SearchEntry> = emptyMap(),
     val bundledApps: Map<String, BundledApp> = emptyMap(),
+    val voice: VoiceConfig? = null,
 )
 
 /** The TV app that a spoken name stands for. */
@@ -40,7 +42,8 @@ class BundledApp(
 )
 
 /**
- * An outside service's endpoint, bucket and keys (e.g. "minio", where the app log goes).
+ * An outside service's endpoint, bucket and keys (e.g. "minio", where the app log goes), or its key and region (the
+ * "ms-speech" services of Azure Speech).
  */
 @Serializable
 class ServiceConfig(
@@ -48,4 +51,6 @@ class ServiceConfig(
     val bucket: String? = null,
     val accessKey: String? = null,
     val secretKey: String? = null,
+    val key: String? = null,
+    val region: String? = null,
 )

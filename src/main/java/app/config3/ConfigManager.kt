@@ -35,7 +35,9 @@ import io.ktor.client.plugins.contentnegotiation.ContentNegotiation
 import io.ktor.serialization.kotlinx.json.json
 import java.io.File
 import java.io.InputStream
+import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.SupervisorJob
 import kotlinx.coroutines.withContext
 import kotlinx.serialization.KSerializer
 import kotlinx.serialization.json.Json
@@ -154,6 +156,24 @@ class ConfigManager {
     /** The API data of the last load, or null while none could be read. */
     var apiData: ApiData? = null
 
+    /** The backend's status as the last API data gave it (its voice settings). */
+    val statusState = MutableStateFlow<ApiData?>(null)
+
+    /** Where the config's own background work runs (the speech locales' load). */
+    val scope = CoroutineScope(SupervisorJob() + Dispatchers.IO)
+
+    val prefs: AppPrefs get() = AppPrefs.store!!
+
+    val countryCode: String get() = region
+
+    val languageCode: String get() = language
+
+    /** The Azure speech locales by language (and language-country), as [loadSpeechLanguages] loads them. */
+    val speechLocales: Map<String, String> get() = speechToText
+
+    /** The Azure speech service of [name] (its key and region) from the API data. */
+    fun speechService(name: String): ServiceConfig? = getServiceConfig(name)
+
     /**
      * Decrypts and parses the API data (data/api.enc: Base64 of a 12-byte IV and the AES-GCM ciphertext) with the
      * app's configured data key. A failure leaves the API data unset.
@@ -168,6 +188,7 @@ class ConfigManager {
             lenientJson.decodeFromString(ApiData.serializer(), String(cipher.doFinal(sealed, 12, sealed.size - 12)))
         }.onSuccess {
             apiData = it
+            statusState.value = it
             mediaClient = getServiceConfig("device")?.takeIf { !it.accessKey.isNullOrEmpty() && !it.secretKey.isNullOrEmpty() }
                 ?.let { ProductDeviceClient(it, AppPrefs.store!!.uniqueDeviceId!!) }
         }.onFailure { logger.warn { "Failed to decrypt and parse api data: ${it.message}" } }

@@ -19,6 +19,7 @@ import app.remote.PowerModeRow
 import app.remote.RemoteControlViewModel
 import app.remote.RemoteSizes
 import app.remote.VolumeChannelRow
+import app.widgets.VoiceButton
 import app.ui.height.AppHeightsList
 import app.ui.height.HeightControls
 import app.ui.height.HeightsBackdrop
@@ -28,7 +29,7 @@ import com.google.android.gms.internal.measurement.ActionExecutor
 import common.models.LocalStrings
 
 /**
- * The remote's keys: power and the mode menu, volume and channel, playback and colour keys on the left; on the
+ * The remote's keys: power and the mode menu, the voice button, volume and channel, playback and colour keys on the left; on the
  * right the panel of the current [mode]: the D-pad, the text field ([text]), both, the TV's apps, the digits or the
  * touch pad.
  */
@@ -45,6 +46,7 @@ fun RemoteContent(
         Column(Modifier.weight(1f), verticalArrangement = Arrangement.spacedBy(sizes.rowSpacing.dp)) {
             if (!isConnected) Text(LocalStrings.translate("tvNotConnected"))
             PowerModeRow(sizes, mode.value, viewModel::onPower, remoteState::selectMode)
+            VoiceButton(viewModel)
             VolumeChannelRow(
                 sizes, viewModel::onVolumeUp, viewModel::onVolumeDown, viewModel::onChannelUp, viewModel::onChannelDown,
                 viewModel::onMute, viewModel::onHome, viewModel::onInput,

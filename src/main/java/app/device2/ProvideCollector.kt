@@ -44,12 +44,12 @@ class ProvideCollector(
                         27,
                         repository
                     ),
-                    lang = ResultUtils.appPrefs.speechLang
+                    languagesRaw = ResultUtils.appPrefs.speechLang.orEmpty()
                 )
                 repository.voiceView = asr
-                asr.attach(InstallStateHandler(3, repository))
-                // Sets visibility only while it is still unset; an existing true or false is kept.
-                repository.voiceViewVisible.compareAndSet(expect = null, update = true)
+                asr?.attach(InstallStateHandler(3, repository))
+                // Shows the voice view while it is hidden; one already shown stays.
+                repository.voiceViewVisible.compareAndSet(expect = false, update = true)
                 DebouncedAction.submit(
                     repository.voiceRecognizer, null
                 )

@@ -10,8 +10,9 @@ import app.config2.AppConfigurator
 import app.config2.CastDispatchers
 import app.core4.TaggedHolder
 import app.defaults.Defaults
+import provider.ValueProvider
 import app.devicecontrol.ConfigEntry
-import app.device.ErrorMessage
+import app.remote2.LaunchApp
 import app.devicecontrol.ConnectionStatus
 import app.devicecontrol.loadDpadCodes
 import app.logging.verbose
@@ -42,6 +43,10 @@ class RemoteViewModel(
     val config: AiChatHandler,
 ) : ViewModel() {
     internal val emptyValue = Defaults
+
+    /** The permission that the voice button asks for. */
+    @JvmField
+    val valueProvider: ValueProvider = emptyValue
 
     internal val permissionState = MutableStateFlow(PermissionStatus.NotDetermined)
     internal val voiceViewVisible = MutableStateFlow(false)
@@ -86,7 +91,7 @@ class RemoteViewModel(
         viewModelScope.launch { observeState() }
     }
 
-    val errorState = MutableStateFlow<ErrorMessage?>(null)
+    val errorState = MutableStateFlow<LaunchApp?>(null)
     val uiState = MutableStateFlow(AppInstallationState())
     val modeState = config.configFlow
 
@@ -160,7 +165,7 @@ class RemoteViewModel(
     // ================================================================
     val screenTitle get() = LocalStrings.translate("remote")
     val events get() = commands
-    val messages get() = errorState
+    val messages get() = session.message
 
     val showHelp = MutableStateFlow(false)
     var helpController: HelpController? = null

@@ -33,6 +33,11 @@ public final class DebouncedAction {
         this.logger = logger;
     }
 
+    /** Starts the inactivity wait again with [value] (none: empty), as a schedule with the long window. */
+    public static void submit(DebouncedAction debouncedAction, String value) {
+        schedule(debouncedAction, value == null ? "" : value, 0);
+    }
+
     /**
      * Bit 2 of mask shortens the window to 200 ms, and bit 4 replaces str with "reset".
      */

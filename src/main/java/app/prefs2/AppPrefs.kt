@@ -164,6 +164,16 @@ class AppPrefs(holder: DataStore<Preferences>) {
 
     var voiceDialogNotTv by holder.boolean("voiceDialogNotTv", defaultValue = false)
 
+    /** Voice with no TV connected: only in expert mode, and when the voice-dialog-not-TV setting allows it. */
+    fun isQuickSendEnabled() = expertMode
+
+    fun isQuickSendAllowed() = voiceDialogNotTv
+
+    /** The day (yyyy-MM-dd) of the recordings whose time [voiceUsageMs] counts, against the voice settings' daily limit. */
+    var voiceUsageDay by holder.string("voiceUsageDay", defaultValue = "")
+
+    var voiceUsageMs by holder.long("voiceUsageMs", 0L)
+
     var weatherUnit by holder.int("weatherUnit", defaultValue = 0)
 
     var timeFormat by holder.int("timeFormat", defaultValue = 2)

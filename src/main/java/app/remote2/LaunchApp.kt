@@ -20,4 +20,7 @@ data class LaunchApp(
     val flags: List<Int>? = null,
     val prompt: String = "",
     val description: String = "",
-) : LazySerializerHolder()
+) : LazySerializerHolder() {
+    /** The app's name as the user sees it. */
+    val displayName: String get() = name.ifEmpty { packageName }
+}

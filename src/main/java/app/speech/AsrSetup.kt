@@ -17,7 +17,6 @@ import kotlin.jvm.internal.Ref
 import app.cast.LambdaSwitch
 import app.log.Logger2
 import app.devicecontrol.LogMessage
-import app.processing.SwitchedLambda
 import microsoft.ErrorMessage
 import microsoft.MicrosoftAsrEngine
 import notices.StaticMessage
@@ -46,6 +45,13 @@ object AsrSetup {
 
     @JvmField
     val topBarLambda = h1.g_2(LambdaSwitch(27), false, -1664524276)
+
+    /** The voice dialog's close and help buttons' contents. */
+    @JvmField
+    val dismissContent = dialogLambda
+
+    @JvmField
+    val helpContent = pageLambda
 
     // region Screen
 
@@ -88,7 +94,7 @@ object AsrSetup {
             // The activated flag is recomputed from state.status only when state changes or the
             // slot holds the marker.
             if (stateChanged || activated === empty) {
-                activated = z0.q_2.z(state.status == MicrophoneState.Activated)
+                activated = z0.q_2.z(state.microphoneState == MicrophoneState.Activated)
                 composer.updateRememberedValue(activated)
             }
             val activatedState = activated as z0.t0
@@ -97,10 +103,10 @@ object AsrSetup {
             val dialogModifier = o2.j0_2.r()
             w0.n_2.a(
                 onDismiss,
-                h1.m_2.c(-1949266523, AsrDialogSlot(state, 0), composer),
+                h1.m_2.c(-1949266523, SpeechComposeLambda(state, 0), composer),
                 dialogModifier,
-                h1.m_2.c(1800828199, AsrDialogSlot(state, 1), composer),
-                h1.m_2.c(1255955625, AsrDialogSlot(state, 2), composer),
+                h1.m_2.c(1800828199, SpeechComposeLambda(state, 1), composer),
+                h1.m_2.c(1255955625, SpeechComposeLambda(state, 2), composer),
                 h1.m_2.c(983519338, AsrScreenLambda(state, collected, viewModel, activatedState, 3), composer),
                 null, 0L, 0L, 0L, 0L, 0.0f, null, composer, 1772976, 16272,
             )
@@ -136,7 +142,7 @@ object AsrSetup {
         languagesRaw: String,
     ): AsrEngine? {
         Logger2.info(LoggerHolder.logger, LogMessage(languagesRaw, 3))
-        val manager = AppConfigurator.config
+        val manager = AppConfigurator.settingsFetcher
         val managerPrefs = manager.prefs
         // Starts from the live status voice config, or a default VoiceConfig when there is none.
         var voiceConfig: VoiceConfig = manager.statusState.value?.voice ?: VoiceConfig()
@@ -207,7 +213,7 @@ object AsrSetup {
                     service = byStoredZone
                     serviceRef.element = byStoredZone
                     if (byStoredZone != null) {
-                        Logger2.debug(managerLogger, SwitchedLambda(byStoredZone, manager, storedRegion, 27))
+                        Logger2.debug(managerLogger, ServiceMessage(27, byStoredZone, storedRegion))
                         return@lookup
                     }
                 }
@@ -217,7 +223,7 @@ object AsrSetup {
                 service = byDeviceZone
                 serviceRef.element = byDeviceZone
                 if (byDeviceZone != null) {
-                    Logger2.debug(managerLogger, SwitchedLambda(byDeviceZone, id, zoneRegion, 28))
+                    Logger2.debug(managerLogger, ServiceMessage(28, byDeviceZone, zoneRegion))
                 } else {
                     // This is the last fallback. It can still be null, which leaves no engine.
                     serviceRef.element = manager.speechService("ms-speech")
@@ -249,7 +255,7 @@ object AsrSetup {
                 if (localesRef.element == null) {
                     localesRef.element = "en-US, zh-CN"
                 }
-                Logger2.warn(manager.logger, SwitchedLambda(localesRef, language, country, 23))
+                Logger2.warn(manager.logger, ServiceMessage(23, localesRef.element, "$language-$country"))
                 val locales = localesRef.element
                 // liveMode is only ever set to true here, never cleared.
                 if (asrType != null && asrType.startsWith("microsoft-live")) {

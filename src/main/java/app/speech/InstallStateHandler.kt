@@ -21,6 +21,9 @@ import kotlinx.coroutines.runBlocking
 internal class InstallStateHandler(
     private val viewModel: RemoteViewModel,
 ) {
+    /** The handler as the voice view is given it (kind 3: its transcripts). */
+    constructor(kind: Int, viewModel: RemoteViewModel) : this(viewModel)
+
     /**
      * Builds the dispose result for the remote screen's disposable effect.
      *

@@ -6,9 +6,8 @@ import functions.Function2;
 import material.Buttons;
 import material.LocalTypography;
 import material.Text;
-import material.TypographyHolder;
 
-import runtime.Composer;
+import androidx.compose.runtime.Composer;
 
 import voice.view.state.VoiceViewComposeUiState;
 
@@ -34,8 +33,8 @@ public final class SpeechComposeLambda implements Function2 {
                 int flags = (Integer) flagsArg;
                 // When shouldCompose declines, skipToGroupEnd runs instead, so the group is still
                 // closed without emitting content.
-                if (composer.shouldCompose(flags & 1, (flags & 3) != 2)) {
-                    Buttons.iconButton(this.owner.onDismiss, null, false, null, null, null, AsrSetup.dismissContent, composer, 805306368, 510);
+                if (composer.shouldExecute((flags & 3) != 2, flags & 1)) {
+                    Buttons.iconButton(this.owner.getOnDismiss(), null, false, null, null, null, AsrSetup.dismissContent, composer, 805306368, 510);
                 } else {
                     composer.skipToGroupEnd();
                 }
@@ -44,8 +43,8 @@ public final class SpeechComposeLambda implements Function2 {
             case 1: {
                 Composer composer = (Composer) composerArg;
                 int flags = (Integer) flagsArg;
-                if (composer.shouldCompose(flags & 1, (flags & 3) != 2)) {
-                    Buttons.iconButton(this.owner.onClickHelp, null, false, null, null, null, AsrSetup.helpContent, composer, 805306368, 510);
+                if (composer.shouldExecute((flags & 3) != 2, flags & 1)) {
+                    Buttons.iconButton(this.owner.getOnClickHelp(), null, false, null, null, null, AsrSetup.helpContent, composer, 805306368, 510);
                 } else {
                     composer.skipToGroupEnd();
                 }
@@ -54,11 +53,11 @@ public final class SpeechComposeLambda implements Function2 {
             default: {
                 Composer composer = (Composer) composerArg;
                 int flags = (Integer) flagsArg;
-                if (composer.shouldCompose(flags & 1, (flags & 3) != 2)) {
+                if (composer.shouldExecute((flags & 3) != 2, flags & 1)) {
                     // The text style is read from the composer's LocalTypography on each call, not
                     // stored.
-                    Text.render(this.owner.title, null, 0L, 0L, null, null, 0L, null, 0L, 0, false, 0, 0,
-                            ((TypographyHolder) composer.consume(LocalTypography.KEY)).style, composer, 0, 0, 131070);
+                    Text.render(this.owner.getTitle(), null, 0L, 0L, null, null, 0L, null, 0L, 0, false, 0, 0,
+                            ((androidx.compose.material3.Typography) composer.consume(LocalTypography.KEY)).getTitleLarge(), composer, 0, 0, 131070);
                 } else {
                     composer.skipToGroupEnd();
                 }

@@ -52,7 +52,7 @@ class ConfigLoadTest {
         assertEquals("", manager.getApi("NoSuchApi"))
         assertEquals("1", Json.decodeFromString(AiConfig.serializer(), manager.getApiList(ConfigKey.AI_CONFIG)).version)
         assertEquals("app-logs", manager.getServiceConfig("minio")!!.bucket)
-        assertEquals("Hindi (India)", manager.speechToText["hi-IN"])
+        assertEquals("hi-IN, en-IN", manager.speechToText["hi"])
         AppPrefs.store!!.region = "IN"
         assertEquals("$base/in/ai/exec/report", manager.getApi("AiExecReportApi"))
         AppPrefs.store!!.region = "XX"

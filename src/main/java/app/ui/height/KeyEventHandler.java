@@ -8,14 +8,13 @@ import app.devicecontrol.ConnectionStatus;
 import app.devicecontrol.DiscoveredDevice;
 import app.prefs2.AppPrefs;
 import connection.ConnectionManager;
-import preferences.AppPreferencesManager;
 import provider.ValueProvider;
 
 /**
  * Each kind sends one remote button. Kinds 5 and 9 both send BACK, 6 and 11 both send EXIT, and
  * every kind above 12 sends TEXT_ENTER.
  */
-public final class KeyEventHandler implements xe.a_2 {
+public final class KeyEventHandler implements kotlin.jvm.functions.Function0 {
     public final int kind;
     public final RemoteViewModel $viewModel;
 
@@ -56,15 +55,15 @@ public final class KeyEventHandler implements xe.a_2 {
                 // without a connected device the provider is only used when both preferences allow it
                 useProvider: {
                     // A null device counts as not connected.
-                    if ((device != null ? device.status : null) != ConnectionStatus.CONNECTED) {
-                        AppPrefs prefs = AppPreferencesManager.prefs;
+                    if ((device != null ? device.getStatus() : null) != ConnectionStatus.CONNECTED) {
+                        AppPrefs prefs = AppPrefs.store;
                         // prefs is read and checked twice. An uninitialised AppPreferencesManager
                         // throws instead of falling back.
                         if (prefs == null) {
                             throw new IllegalStateException("AppPreferencesManager not initialized. Call initialize(context) in your Application.onCreate().");
                         }
                         if (prefs.isQuickSendEnabled()) {
-                            AppPrefs prefs2 = AppPreferencesManager.prefs;
+                            AppPrefs prefs2 = AppPrefs.store;
                             if (prefs2 == null) {
                                 throw new IllegalStateException("AppPreferencesManager not initialized. Call initialize(context) in your Application.onCreate().");
                             }

@@ -1,0 +1,6 @@
+package app.firebase.installations
+
+/** The empty text, as R8 pooled it. */
+object Placeholders {
+    const val EMPTY = ""
+}
