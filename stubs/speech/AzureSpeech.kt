@@ -1,7 +1,7 @@
 /*
  * Stand-in for Azure Speech, as the app's MicrosoftSpeechClient calls it, on the backend stand-in's server (the app
- * reaches it through its speechUrl preference): the token service (/sts/v1.0/issueToken), short-audio recognition
- * (POST /speech/recognition/conversation/cognitiveservices/v1), the realtime speech WebSocket (the same path) and
+ * reaches it through its speechUrl preference): the token service (/sts/v1.0/issueToken), fast transcription
+ * (/speechtotext/transcriptions:transcribe), short-audio recognition (POST /speech/recognition/conversation/cognitiveservices/v1), the realtime speech WebSocket (the same path) and
  * Voice Live (/voice-live/realtime), each taking only the keys of the API data's ms-speech services. No speech
  * recogniser runs here: the transcript is the text that the audio it is sent carries in a WAV INFO chunk (ICMT or
  * INAM); audio with none is no match.
@@ -12,7 +12,11 @@ import io.ktor.http.ContentType
 import io.ktor.http.HttpStatusCode
 import io.ktor.server.application.Application
 import io.ktor.server.application.install
+import io.ktor.http.content.PartData
+import io.ktor.http.content.forEachPart
 import io.ktor.server.request.receive
+import io.ktor.server.request.receiveMultipart
+import io.ktor.utils.io.toByteArray
 import io.ktor.server.response.respond
 import io.ktor.server.response.respondText
 import io.ktor.server.routing.post
@@ -79,6 +83,26 @@ fun Application.azureSpeech(keys: () -> Set<String>) {
             val token = UUID.randomUUID().toString()
             tokens[token] = key
             call.respondText(token)
+        }
+        post("/speechtotext/transcriptions:transcribe") {
+            val key = call.request.headers["Ocp-Apim-Subscription-Key"]
+            val token = call.request.headers["Authorization"]?.removePrefix("Bearer ")
+            if (key !in keys() && (token == null || !tokens.containsKey(token))) {
+                return@post call.respondText("""{"error":{"code":"401","message":"Access denied due to invalid subscription key."}}""",
+                    ContentType.Application.Json, HttpStatusCode.Unauthorized)
+            }
+            var audio = ByteArray(0)
+            var definition = "{}"
+            call.receiveMultipart().forEachPart { part ->
+                if (part is PartData.FileItem) audio = part.provider().toByteArray()
+                if (part is PartData.FormItem) definition = part.value
+                part.dispose()
+            }
+            val text = transcript(audio)
+            val locale = Json.parseToJsonElement(definition).jsonObject["locales"]?.toString()
+            println("azure-speech: fast transcription ($locale) -> $text")
+            val phrases = if (text.isNullOrEmpty()) "[]" else "[{\"text\":${JsonPrimitive(text)}}]"
+            call.respondText("""{"durationMilliseconds":0,"combinedPhrases":$phrases,"phrases":$phrases}""", ContentType.Application.Json)
         }
         val recognition = "/speech/recognition/conversation/cognitiveservices/v1"
         post(recognition) {

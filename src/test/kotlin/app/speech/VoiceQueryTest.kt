@@ -67,9 +67,18 @@ class VoiceQueryTest {
         device.click(LocalStrings.get("button_voice"))
         device.await { error in device.texts() }
 
-        // Past the day's voice time, nothing is recorded: the dialog shows the error at once.
+        // A recording lasts at most the voice settings' time per session (15 s) and counts towards the day's.
         device.click(LocalStrings.get("close"))
         manager.apiData = data
+        val today = AppPrefs.store!!.voiceUsageMs
+        val loud = ByteArray(32000 * 20) { if (it % 2 == 0) 0xE8.toByte() else 0x03 }
+        device.mic(File.createTempFile("query", ".wav").apply { writeBytes(spokenWav("go home", loud)) })
+        device.click(LocalStrings.get("button_voice"))
+        device.await { LocalStrings.get("commandSentToVasi") in device.texts() }
+        assertEquals(today + 15_000, AppPrefs.store!!.voiceUsageMs)
+
+        // Past the day's voice time, nothing is recorded: the dialog shows the error at once.
+        device.click(LocalStrings.get("close"))
         AppPrefs.store!!.voiceUsageDay = LocalDate.now().toString()
         AppPrefs.store!!.voiceUsageMs = 600_000
         device.click(LocalStrings.get("button_voice"))

@@ -51,7 +51,7 @@ internal class FastTranscriber(
 
             // Parse locales from languages string
             val locales = if (languages.isNotEmpty()) {
-                owner.parseLanguages(languages)
+                MicrosoftSpeechClient.parseLanguages(languages)
             } else {
                 listOf()
             }

@@ -47,7 +47,7 @@ import java.util.concurrent.ConcurrentHashMap
  * @see SpeechRecognitionSession
  */
 class MicrosoftSpeechClient(
-    private val speechKey: String,
+    internal val speechKey: String,
     speechRegion: String
 ) {
 
@@ -55,7 +55,7 @@ class MicrosoftSpeechClient(
      * Trimmed because the region is put directly into hostnames. If it is blank after trimming, it
      * is rejected before any request or session is built.
      */
-    private val speechRegion: String = speechRegion.trim()
+    internal val speechRegion: String = speechRegion.trim()
 
     private val events = SDKCore.eventLogger
 
@@ -70,7 +70,7 @@ class MicrosoftSpeechClient(
     /**
      * Shared HTTP/WS client; failed responses are logged by a send interceptor.
      */
-    private val httpClient = HttpClient(CIO) {
+    internal val httpClient = HttpClient(CIO) {
         install(WebSockets)
     }.also { client ->
         client.plugin(HttpSend).intercept { request ->

@@ -19,6 +19,11 @@ typealias StreamCommand = ClientState
 
 internal typealias RequestCommit = CommitStatus
 
+internal typealias TranscriptionRequest = TranscriptionDefinition
+
+/** The client's subscription key, as the fast transcription sends it. */
+internal val MicrosoftSpeechClient.subscriptionKey get() = speechKey
+
 /** A text frame's headers (`Name: value` lines) and its body, after the blank line. */
 internal fun parseTextMessage(text: String): Pair<Map<String, String>, String?> {
     val head = text.substringBefore("\r\n\r\n")

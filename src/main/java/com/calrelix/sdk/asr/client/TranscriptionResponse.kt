@@ -8,6 +8,6 @@ import kotlinx.serialization.Serializable
 @Serializable
 data class TranscriptionResponse(
     val durationMilliseconds: Long? = null,
-    val combinedPhrases: List<PhraseLog>? = null,
-    val phrases: List<PhraseLog>? = null,
+    val combinedPhrases: List<CombinedPhrase>? = null,
+    val phrases: List<Phrase>? = null,
 )

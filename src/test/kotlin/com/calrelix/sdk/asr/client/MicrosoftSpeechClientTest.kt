@@ -16,15 +16,15 @@ import realtime.RealtimeChannel
 import recognition.RecognitionListener
 import start.Device
 
-/** A WAV of 0.1 s of silence whose INFO chunk says [words] (as the stand-in reads a spoken query). */
-fun spokenWav(words: String): ByteArray {
+/** A WAV of [samples] (0.1 s of silence) whose INFO chunk says [words] (as the stand-in reads a spoken query). */
+fun spokenWav(words: String, samples: ByteArray = ByteArray(3200)): ByteArray {
     fun chunk(id: String, data: ByteArray) = ByteBuffer.allocate(8 + data.size + data.size % 2).order(ByteOrder.LITTLE_ENDIAN)
         .put(id.toByteArray()).putInt(data.size).put(data).array()
     val format = ByteBuffer.allocate(16).order(ByteOrder.LITTLE_ENDIAN)
         .putShort(1).putShort(1).putInt(16000).putInt(32000).putShort(2).putShort(16).array()
     val info = chunk("LIST", "INFO".toByteArray() + chunk("ICMT", words.toByteArray() + 0))
     val body = ByteArrayOutputStream().apply {
-        write("WAVE".toByteArray()); write(chunk("fmt ", format)); write(info); write(chunk("data", ByteArray(3200)))
+        write("WAVE".toByteArray()); write(chunk("fmt ", format)); write(info); write(chunk("data", samples))
     }.toByteArray()
     return chunk("RIFF", body)
 }
@@ -45,6 +45,7 @@ class MicrosoftSpeechClientTest {
     @Test
     fun shortAudioIsRecognisedWithAToken() = runBlocking {
         val wav = File.createTempFile("query", ".wav").apply { writeBytes(spokenWav("volume up")) }
+        assertEquals("volume up", FastTranscriber(client, wav.path, "en, hi").transcribe())
         val token = client.fetchAccessToken()
         assertEquals("volume up", client.recognizeAudio(wav, MicrosoftSpeechClient.parseLanguages("en"), token, client.json))
         wav.writeBytes(spokenWav("").copyOf(44))
@@ -55,6 +56,8 @@ class MicrosoftSpeechClientTest {
             runCatching { recognizeAudio(wav, listOf("en-US"), fetchAccessToken(), json) }.exceptionOrNull()
         }
         assertTrue(refused?.message.orEmpty().startsWith("Microsoft Speech API error: HTTP 401"))
+        val fastRefused = runCatching { FastTranscriber(MicrosoftSpeechClient("wrong-key", "eastus"), wav.path, "en").transcribe() }
+        assertTrue(fastRefused.exceptionOrNull()?.message.orEmpty().contains("Fast Transcription API error: Access denied"))
     }
 
     @Test
