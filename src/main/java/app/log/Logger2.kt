@@ -141,6 +141,8 @@ class Logger2(val tag: String, logFilePath: String?, settings: LogFileOption) {
 
     fun error(message: () -> Any?) = logAt(this, message, 3)
 
+    fun logThrowable(e: Throwable, priority: Int, message: () -> Any?) = logThrowable(this, e, priority, message)
+
     fun warn(e: Exception?, message: () -> Any?) {
         if (e != null) {
             logThrowable(this, e, 2, message)

@@ -8,14 +8,14 @@ import app.log.Logger2
  * Completion handler: marks the receiver as unregistered, unregisters it
  * and logs a failure to do so.
  */
-class ReceiverUnregister(
+internal class ReceiverUnregister(
     @JvmField val unregisteredFlag: Ref.BooleanRef,
     @JvmField val job: ei.c0_2,
     @JvmField val context: Context,
     @JvmField val receiver: SupportedLanguagesReceiver,
 ) : (Throwable?) -> Unit {
     override fun invoke(p1: Throwable?) {
-        Logger2.info(SpeechLogKey.logger, ReceiverLogText.cancelled)
+        Logger2.info(SupportedLanguages.logger, SpeechLogKey.COROUTINE_CANCELLED)
         // The flag is set before unregistering, so it reads true even when unregisterReceiver
         // throws.
         unregisteredFlag.element = true
@@ -25,7 +25,7 @@ class ReceiverUnregister(
             context
                 .unregisterReceiver(receiver)
         }.onFailure {
-            Logger2.logThrowable(SpeechLogKey.logger, it, 3, ReceiverLogText.unregisterFailed)
+            Logger2.logThrowable(SupportedLanguages.logger, it, 3, SpeechLogKey.UNREGISTER_CANCEL_FAILED)
         }
     }
 }

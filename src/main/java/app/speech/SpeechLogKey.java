@@ -1,6 +1,6 @@
 package app.speech;
 
-import functions.Function0;
+import kotlin.jvm.functions.Function0;
 
 /** SpeechLocales logging. */
 public final class SpeechLogKey implements Function0 {
