@@ -1,5 +1,7 @@
 package app.album
 
+import androidx.compose.runtime.mutableStateOf
+
 import album.AlbumClient
 import album.AlbumFile
 import androidx.compose.material3.SnackbarHostState
@@ -74,8 +76,18 @@ class AlbumViewModel(private val deviceRepository: DeviceRepository) : ViewModel
         viewModelScope.launch { for (toast in toasts) scaffoldState.showSnackbar(toast.message) }
     }
 
-    /** Lists [path]: the album's folders at the root, a folder's files below it. */
+    /** The album's messages, as the TV's album app's launch posts them. */
+    val messages get() = toasts
+
+    private val launchMutex = oi.a_2()
+    private val lastLaunch = mutableStateOf<Any?>(0L)
+
+    /**
+     * Lists [path]: the album's folders at the root, a folder's files below it. With no album server on the TV, the
+     * TV is asked to open its album app (at most once in 10 s).
+     */
     fun navigateTo(path: String) {
+        if (albumClient == null) viewModelScope.launch(block = LaunchCheckCoroutine(launchMutex, lastLaunch, this))
         viewModelScope.launch { AlbumActionCoroutine(this@AlbumViewModel, path, 2)() }
     }
 

@@ -89,6 +89,8 @@ object AppConfigurator {
     @JvmStatic
     fun getRepository(): DeviceRepository = GlobalContext.get().get()
 
+    fun deviceRepository() = getRepository()
+
     val repository: DeviceRepository @JvmName("repository") get() = getRepository()
 
     /**

@@ -455,6 +455,9 @@ class DeviceRepository(private val discovery: ServiceDiscoveryManager) {
         return ""
     }
 
+    /** The TV's album app (Tiwi), as the album launches it. */
+    suspend fun launchApp() = launchTiwi()
+
     suspend fun launchTiwi(): Any {
         sendCommand(Event(EventType.LaunchApp, LaunchApp("com.calrelix.tiwi", "Tiwi", Intent.ACTION_MAIN, className = "com.calrelix.tiwi.MainActivity", flags = listOf(Intent.FLAG_ACTIVITY_NEW_TASK))))
         return ""
