@@ -35,6 +35,7 @@ import kotlinx.serialization.json.JsonArray
 import kotlinx.serialization.json.jsonPrimitive
 import io.ktor.server.routing.routing
 import ai.aiProviders
+import minio.minio
 import speech.azureSpeech
 import java.io.ByteArrayOutputStream
 import java.io.File
@@ -127,6 +128,11 @@ class Backend(
             services.filterKeys { it.startsWith("ms-speech") }.values.mapNotNull { it.jsonObject["key"]?.jsonPrimitive?.content }.toSet()
         }
         routing {
+            minio {
+                val services = Json.parseToJsonElement(File(files, "data/api.json").readText()).jsonObject.getValue("services").jsonObject
+                services.values.map { it.jsonObject }.filter { it["bucket"] != null }
+                    .associate { it.getValue("accessKey").jsonPrimitive.content to it.getValue("secretKey").jsonPrimitive.content }
+            }
             fun lists() = Json.parseToJsonElement(File(files, "data/api.json").readText()).jsonObject.getValue("lists").jsonObject
             aiProviders({
                 lists()["AI_CONFIG"]?.jsonObject?.get("p")?.jsonArray.orEmpty().mapNotNull { it.jsonObject["dd"]?.jsonPrimitive?.content }.toSet()

@@ -143,6 +143,10 @@ class Logger2(val tag: String, logFilePath: String?, settings: LogFileOption) {
 
     fun logThrowable(e: Throwable, priority: Int, message: () -> Any?) = logThrowable(this, e, priority, message)
 
+    fun error(e: Throwable, priority: Int, message: () -> Any?) = logThrowable(this, e, priority, message)
+
+    fun debug(message: () -> Any?) = logAt(this, message, 0)
+
     fun warn(e: Exception?, message: () -> Any?) {
         if (e != null) {
             logThrowable(this, e, 2, message)

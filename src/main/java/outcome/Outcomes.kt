@@ -1,0 +1,7 @@
+package outcome
+
+import result.Success
+
+object Outcomes {
+    fun <T> success(value: T) = Success(value)
+}
