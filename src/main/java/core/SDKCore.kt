@@ -6,3 +6,8 @@ import app.logging2.LoggerHolder
 object SDKCore {
     val eventLogger get() = LoggerHolder.logger
 }
+
+/** The app's preferences, once MainActivity has made them. */
+object Preferences {
+    val manager get() = app.prefs2.AppPrefs.store
+}

@@ -1,3 +1,5 @@
+@file:Suppress("INVISIBLE_REFERENCE", "INVISIBLE_MEMBER", "EXPOSED_PARAMETER_TYPE", "EXPOSED_FUNCTION_RETURN_TYPE")
+
 package androidx.lifecycle
 
 import android.content.ContentResolver
@@ -144,9 +146,9 @@ suspend fun uploadLogs(
     // The check above guarantees that bucket and both keys are non-null here.
     MinioUploader.config = MinIOConfig(
         minioConfig.endpoint,
-        minioConfig.bucket!!,
         minioConfig.accessKey!!,
         minioConfig.secretKey!!,
+        minioConfig.bucket!!,
     )
 
     // This throws ClassCastException if the current device data has any other type.
@@ -161,7 +163,7 @@ suspend fun uploadLogs(
     val remotePath = "$datePrefix/viyo-$deviceId-${Clock.System.now().toEpochMilliseconds()}.log"
 
     MinioUploader.upload(
-        "logs/app.log",
+        "app.log",
         remotePath,
         "text/plain",
         {

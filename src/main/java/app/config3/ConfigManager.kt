@@ -81,6 +81,8 @@ class ConfigManager {
     /** The device's properties and module versions, as last reported. */
     val analyticsHolder = AnalyticsHolder()
 
+    val deviceSource get() = analyticsHolder.DeviceSource()
+
     /** The client of the backend's device service, while the API data names one with its keys. */
     var mediaClient: ProductDeviceClient? = null
 
@@ -274,5 +276,10 @@ class ConfigManager {
 /** What the device reports of itself: its properties, and its modules' versions for the update check. */
 class AnalyticsHolder {
     var deviceProperties: DevicePropertiesData? = null
+
+    /** Where the device's data stands: [current] is the one last reported. */
+    inner class DeviceSource {
+        val current: Any? get() = deviceProperties
+    }
     val records = ArrayList<ModuleVersion>()
 }
