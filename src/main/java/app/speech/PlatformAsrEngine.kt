@@ -99,7 +99,7 @@ class PlatformAsrEngine(private val languagesRaw: String) : AsrEngine, Recogniti
     override fun onError(error: Int) {
         logger.warn { "ASR: the platform's recognizer failed: $error" }
         finish()
-        ui.publishResult(false, ProcessResult(ResultCode(21, "tv_asr_subtitle_error")))
+        ui.publishResult(false, ProcessResult(ResultCode.SUBTITLE_ERROR))
     }
 
     override fun onBeginningOfSpeech() {

@@ -79,15 +79,13 @@ abstract class CloudAsrEngine(protected val voiceConfig: VoiceConfig) : AsrEngin
 
     override fun onResult(loading: Boolean, result: ProcessResult) = showResult(loading, result)
 
-    private fun error() = ProcessResult(ResultCode(21, "tv_asr_subtitle_error"))
-
     private fun listen(panel: AsrPanel) {
         val prefs = AppPrefs.store!!
         val today = LocalDate.now().toString()
         val usedToday = if (prefs.voiceUsageDay == today) prefs.voiceUsageMs else 0L
         if (usedToday >= voiceConfig.maxTimePerDay) {
             logger.warn { "ASR: the day's voice time ($usedToday ms) is used up" }
-            panel.publishResult(false, error())
+            panel.publishResult(false, ProcessResult(ResultCode.SUBTITLE_ERROR))
             return
         }
         listening = true
@@ -110,7 +108,7 @@ abstract class CloudAsrEngine(protected val voiceConfig: VoiceConfig) : AsrEngin
                 recognize(pcm)
             } catch (e: Exception) {
                 logger.error { "ASR: recognition failed: ${e.message}" }
-                panel.publishResult(false, error())
+                panel.publishResult(false, ProcessResult(ResultCode.SUBTITLE_ERROR))
                 return@launch
             }
             if (text.isEmpty()) return@launch panel.publishResult(false, ProcessResult(ResultCode.SUBTITLE_NO_RESULTS))
@@ -134,8 +132,9 @@ abstract class CloudAsrEngine(protected val voiceConfig: VoiceConfig) : AsrEngin
                 val read = recorder.read(buffer, 0, buffer.size)
                 if (read <= 0) break
                 val position = chunks.size * CHUNK_MS
-                chunks += RecordedAudioChunk(buffer.copyOf(read), System.currentTimeMillis(), position)
-                if (level(buffer.copyOf(read)) > voiceConfig.silenceThreshold) lastSpeech = position
+                val data = buffer.copyOf(read)
+                chunks += RecordedAudioChunk(data, System.currentTimeMillis(), position)
+                if (level(data) > voiceConfig.silenceThreshold) lastSpeech = position
                 val heard = position + CHUNK_MS
                 if (heard >= voiceConfig.maxTimePerSession) break
                 if (lastSpeech < 0 && heard >= voiceConfig.initialSilenceTimeout) break

@@ -78,7 +78,7 @@ public class ResultCode {
       key = "tv_asr_subtitle_no_results",
     )
 
-    private val SUBTITLE_ERROR: ResultCode = ResultCode(
+    public val SUBTITLE_ERROR: ResultCode = ResultCode(
       code = 21,
       key = "tv_asr_subtitle_error",
     )
