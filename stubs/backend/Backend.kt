@@ -7,7 +7,8 @@
  * caller's; the device reports (/report/device/{product}/{device}), taken only when their A1 HMAC signature
  * checks out under the device service's keys in api.json, and kept in [deviceReports]; and the update check
  * (/report/upgrade/check/{product}/{device}, signed the same way), answered from the releases in
- * stubs/backend/releases.json ([releases]) that are newer than the module versions that it is sent.
+ * stubs/backend/releases.json ([releases]) that are newer than the module versions that it is sent; and the terms
+ * pages (the agreements' markdown, /{node}/terms/{id}/{language}.md) from stubs/backend/terms.
  */
 package backend
 
@@ -57,6 +58,7 @@ class Backend(
     private val geoIp: File = File("stubs/backend/geoip.csv"),
     appConfig: File = File("src/main/res/values/config.xml"),
     releaseList: File = File("stubs/backend/releases.json"),
+    private val terms: File = File("stubs/backend/terms"),
 ) {
     /** The releases that the update check offers, as NewVersionInfo objects. */
     val releases = Json.parseToJsonElement(releaseList.readText()).jsonArray.map { it.jsonObject }.toMutableList()
@@ -158,6 +160,11 @@ class Backend(
                 val answer = JsonObject(mapOf("code" to JsonPrimitive(0), "data" to data, "msg" to JsonPrimitive("")))
                 println("backend: update check " + call.parameters["product"] + "/" + call.parameters["device"] + " $modules -> $data")
                 call.respondText(answer.toString(), ContentType.Application.Json)
+            }
+            get("/{node}/terms/{id}/{file}") {
+                val page = File(terms, call.parameters["id"] + "/" + call.parameters["file"])
+                if (page.isFile) call.respondText(page.readText(), ContentType.Text.Plain)
+                else call.respond(HttpStatusCode.NotFound)
             }
             get("/json/{ip?}") {
                 val answer = locate(call.parameters["ip"] ?: call.request.local.remoteAddress)

@@ -25,6 +25,9 @@ import android.view.KeyEvent
 import android.view.MotionEvent
 import android.view.View
 import android.view.ViewGroup
+import android.webkit.WebView
+import androidx.compose.ui.state.ToggleableState
+import org.robolectric.Shadows
 import android.view.WindowManagerGlobal
 import androidx.compose.ui.platform.ViewRootForTest
 import androidx.compose.ui.semantics.SemanticsActions
@@ -35,6 +38,7 @@ import androidx.compose.ui.text.AnnotatedString
 import androidx.test.platform.app.InstrumentationRegistry
 import androidx.datastore.preferences.core.PreferenceDataStoreFactory
 import androidx.datastore.preferences.core.booleanPreferencesKey
+import androidx.datastore.preferences.core.longPreferencesKey
 import androidx.datastore.preferences.core.edit
 import androidx.datastore.preferences.core.stringPreferencesKey
 import java.io.File
@@ -97,7 +101,11 @@ class Device(val activity: Activity) {
                 runBlocking {
                     store.edit { prefs ->
                         settings.forEach { (key, value) ->
-                            if (value is Boolean) prefs[booleanPreferencesKey(key)] = value else prefs[stringPreferencesKey(key)] = value.toString()
+                            when (value) {
+                                is Boolean -> prefs[booleanPreferencesKey(key)] = value
+                                is Long -> prefs[longPreferencesKey(key)] = value
+                                else -> prefs[stringPreferencesKey(key)] = value.toString()
+                            }
                         }
                     }
                     scope.coroutineContext.job.cancelAndJoin()
@@ -169,14 +177,18 @@ class Device(val activity: Activity) {
 
     private fun SemanticsNode.texts(): List<String> =
         (config.getOrNull(SemanticsProperties.Text).orEmpty() + listOfNotNull(config.getOrNull(SemanticsProperties.EditableText)))
-            .map(AnnotatedString::text)
+            .map(AnnotatedString::text) +
+            listOfNotNull(config.getOrNull(SemanticsProperties.ToggleableState)?.let { if (it == ToggleableState.On) "[on]" else "[off]" })
 
-    /** The texts the screen shows, the focused one marked with `>`. */
+    private fun views(view: View): List<View> =
+        listOf(view) + ((view as? ViewGroup)?.let { group -> (0 until group.childCount).flatMap { views(group.getChildAt(it)) } }.orEmpty())
+
+    /** The texts the screen shows, the focused one marked with `>`, a switch's state, and the URL of each web page. */
     fun texts(): List<String> = nodes().flatMap { node ->
         val focused = node.config.getOrNull(SemanticsProperties.Focused) == true ||
             generateSequence(node.parent) { it.parent }.any { it.config.getOrNull(SemanticsProperties.Focused) == true }
         node.texts().map { if (focused) "> $it" else it }
-    }
+    } + windows().flatMap(::views).filterIsInstance<WebView>().map { "web: " + Shadows.shadowOf(it).lastLoadedUrl }
 
     fun key(name: String) {
         val code = KeyEvent.keyCodeFromString(if (name.startsWith("KEYCODE_")) name else "KEYCODE_$name")

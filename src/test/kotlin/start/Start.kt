@@ -37,10 +37,11 @@ class StartSession {
         val renderer = Renderer().start()
         val dataDir = RuntimeEnvironment.getApplication().dataDir
         if (deviceData.exists()) deviceData.copyRecursively(dataDir, overwrite = true)
-        // The user's offline-mode setting is off, so that the app connects to the TV.
+        // The user's offline-mode setting is off, so that the app connects to the TV; the data archive is fetched
+        // again at each start, since the stand-in backend's address (which its API data names) changes between runs.
         val preferences = System.getProperty("start.preferences").orEmpty().lines().filter { '=' in it }
             .associate { it.substringBefore('=') to it.substringAfter('=') }
-        val device = Device.launch(backend.settings + ("isOfflineMode" to false) + preferences)
+        val device = Device.launch(backend.settings + ("isOfflineMode" to false) + ("dataConfigPeriod" to 0L) + preferences)
         device.network.announce(tv.name, tv.services)
         show(device)
         device.settle()

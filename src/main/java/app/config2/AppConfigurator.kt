@@ -19,6 +19,8 @@ import kotlinx.coroutines.runBlocking
 import app.config3.loadSpeechLanguages
 import app.config3.startDeferredUpdate
 import repository.TvRepository
+import app.state.ViewStateHolder
+import kotlinx.coroutines.flow.MutableStateFlow
 import ui.SizeState
 
 object AppConfigurator {
@@ -60,6 +62,15 @@ object AppConfigurator {
     val themeState = lazy(ValueFactory(23))
 
     val settingsFetcher = ConfigManager()
+
+    /** The settings items' actions, registered by the settings graph. */
+    val handlers = SettingHandlers()
+
+    /** The view state that a settings item's click sets after a delay (ClickActionHandler kind 4). */
+    val stateHolder = lazy { ViewStateHolder(Dispatchers.IO) }
+
+    /** The remote command that the screens last took, which a dropdown keys its effects on. */
+    val currentCommand = MutableStateFlow<String?>(null)
 
     /** Runs the update check that the start defers; it outlives the start. */
     private val updateScope = CoroutineScope(SupervisorJob() + Dispatchers.IO)

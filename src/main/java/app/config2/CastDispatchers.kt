@@ -7,4 +7,6 @@ object CastDispatchers {
     val logger = createLogger("ViyoCast")
 
     val DEFAULT get() = logger
+
+    val tag get() = logger
 }

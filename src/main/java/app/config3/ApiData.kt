@@ -9,7 +9,8 @@ import kotlinx.serialization.json.JsonElement
 /**
  * The backend's API data, sent encrypted in the data archive: its regional nodes, the paths of its APIs by name,
  * the JSON lists by ConfigKey name, the configs of outside services by name, and the TV apps that the remote
- * launches: by the (lowercase) name that a user says (searchCache) and by id (bundledApps).
+ * launches: by the (lowercase) name that a user says (searchCache) and by id (bundledApps); the voice settings and
+ * the manual's sites.
  */
 @Serializable
 class ApiData(
@@ -20,7 +21,12 @@ class ApiData(
     val searchCache: Map<String, SearchEntry> = emptyMap(),
     val bundledApps: Map<String, BundledApp> = emptyMap(),
     val voice: VoiceConfig? = null,
+    val manual: ManualSites? = null,
 )
+
+/** The manual's sites by region ("XX" for any other), and the languages that it has besides English. */
+@Serializable
+class ManualSites(val urls: Map<String, String>, val languages: List<String> = emptyList())
 
 /** The TV app that a spoken name stands for. */
 @Serializable

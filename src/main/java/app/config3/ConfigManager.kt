@@ -22,6 +22,7 @@ import kotlinx.serialization.json.jsonObject
 import kotlinx.serialization.json.jsonPrimitive
 import com.calrelix.viyo.R
 import common.models.ConfigKey
+import common.models.TermsRequest
 import java.util.Base64
 import java.util.TimeZone
 import javax.crypto.Cipher
@@ -134,6 +135,38 @@ class ConfigManager {
                 (if (ignoreUnknownKeys) lenientJson else Json).decodeFromString(serializer, text)
             }
         }
+
+    /**
+     * The markdown text of the terms page [request] from the backend's terms API (`terms/{id}/{language}.md`), or
+     * [fallback] when it can't be had.
+     */
+    suspend fun fetchTerms(request: TermsRequest, fallback: String?): String? = withContext(Dispatchers.IO) {
+        runCatching {
+            client.newCall(Request.Builder().url("${getApi("terms")}/${request.id}/${request.language}.md").build()).execute().use {
+                check(it.isSuccessful) { "terms: HTTP ${it.code}" }
+                it.body.string()
+            }
+        }.onFailure { logger.warn { "terms not fetched: $it" } }.getOrDefault(fallback)
+    }
+
+    /** The API data as its pages read their links (the manual's sites). */
+    val configUrl get() = statusState
+
+    /** The manual's site for this device's region, once the manual page has looked it up. */
+    var appLabel = ""
+
+    /** The manual page and its section that the manual opens at. */
+    var manualName = "index"
+    var manualSection = ""
+
+    fun saveLastPage(page: String, section: String) {
+        manualName = page
+        manualSection = section
+    }
+
+    /** [fetchFile], as the settings repository calls it. */
+    suspend fun <T> fetch(serializer: KSerializer<T>, folder: String, file: String, ignoreUnknownKeys: Boolean) =
+        fetchFile(serializer, folder, file, ignoreUnknownKeys)
 
     /**
      * Looks up the country, city and time zone of the device's public address, at most once a day, into the

@@ -128,12 +128,11 @@ class Logger2(val tag: String, logFilePath: String?, settings: LogFileOption) {
         }
     }
 
-    /**
-     * Both branches log at Warn; the exception is attached only when one is given.
-     */
     fun verbose(message: () -> Any?) = logAt(this, message, 0)
 
     fun verboseLazy(message: () -> Any?) = logAt(this, message, 0)
+
+    fun verbose(e: Throwable?, message: () -> Any?) = if (e != null) logThrowable(this, e, 0, message) else logAt(this, message, 0)
 
     fun info(message: () -> Any?) = logAt(this, message, 1)
 
@@ -147,6 +146,9 @@ class Logger2(val tag: String, logFilePath: String?, settings: LogFileOption) {
 
     fun debug(message: () -> Any?) = logAt(this, message, 0)
 
+    /**
+     * Both branches log at Warn; the exception is attached only when one is given.
+     */
     fun warn(e: Exception?, message: () -> Any?) {
         if (e != null) {
             logThrowable(this, e, 2, message)
@@ -154,4 +156,7 @@ class Logger2(val tag: String, logFilePath: String?, settings: LogFileOption) {
             logAt(this, message, 2)
         }
     }
+
+    /** [warn] with an optional exception, as the settings' click actions call it. */
+    fun report(e: Exception?, message: () -> Any?) = warn(e, message)
 }

@@ -182,7 +182,19 @@ class AppPrefs(holder: DataStore<Preferences>) {
 
     var autoCloseDialog by holder.boolean("autoCloseDialog", defaultValue = true)
 
+    // The getters under the names that the settings code calls.
+    fun getExpertMode2() = expertMode
+
+    fun getAsrType2() = asrType
+
+    fun isDarkTheme2() = isDarkTheme
+
+    fun getVoiceDialogNotTv2() = voiceDialogNotTv
+
     companion object {
+        /** [store], as the settings code names it. */
+        val manager: AppPrefs? get() = store
+
         /**
          * The one preferences instance of the process, set once at start by MainActivity.
          */

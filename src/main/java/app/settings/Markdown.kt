@@ -1,18 +1,13 @@
 package app.settings
 
-import kotlinx.serialization.KSerializer
 import kotlinx.serialization.Serializable
 
-@Serializable
+/**
+ * Routes serialization through MarkdownSerializer, so field names and order come from its
+ * descriptor.
+ */
+@Serializable(with = MarkdownSerializer::class)
 data class Markdown(
     val agreementId: String,
     val title: String,
-) {
-    companion object {
-        /**
-         * Routes serialization through MarkdownSerializer, so field names and order come from its
-         * descriptor.
-         */
-        fun serializer(): KSerializer<Markdown> = MarkdownSerializer
-    }
-}
+)

@@ -4,13 +4,13 @@ package app.settings;
  * A singleton route. All instances compare equal and share a single hash code and the string
  * "Menu".
  */
-@bj.Serializable
+@kotlinx.serialization.Serializable
 public final class SettingsMenuRoute {
     public static final SettingsMenuRoute INSTANCE = new SettingsMenuRoute();
     /**
-     * The serializer is built by ProvidersFactory kind 0 only when serializer() is first called.
+     * The serializer is built (as ProvidersFactory kind 0 builds it) only when serializer() is first called.
      */
-    public static final Object Menu$delegate = app.net.status.LazyUtils.lazy(ie.LazySafetyMode.PUBLICATION, new ProvidersFactory(0));
+    public static final Object Menu$delegate = kotlin.LazyKt.lazy(kotlin.LazyThreadSafetyMode.PUBLICATION, () -> new kotlinx.serialization.internal.ObjectSerializer<>("presentation.ui.main.settings.SettingsNavigation.Menu", INSTANCE, new java.lang.annotation.Annotation[0]));
 
     @Override
     public final boolean equals(Object obj) {
@@ -30,8 +30,8 @@ public final class SettingsMenuRoute {
         return 1321418650;
     }
 
-    public final bj.KSerializer2 serializer() {
-        return (bj.KSerializer2) ((ie.LazyValue) Menu$delegate).getValue();
+    public final kotlinx.serialization.KSerializer serializer() {
+        return (kotlinx.serialization.KSerializer) ((kotlin.Lazy) Menu$delegate).getValue();
     }
 
     @Override

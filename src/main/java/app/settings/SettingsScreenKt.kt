@@ -27,6 +27,10 @@ import androidx.navigation.compose.NavHost
 import androidx.navigation.compose.composable
 import androidx.navigation.compose.rememberNavController
 import androidx.navigation.toRoute
+import androidx.compose.runtime.currentComposer
+import androidx.lifecycle.viewmodel.compose.viewModel
+import zm.ManualScreen
+import zm.ManualViewModel
 import app.common.FocusSections
 import app.common.Localization
 import app.components.AgreementContent
@@ -58,6 +62,8 @@ import app.settings.items.SettingComponents
 import app.settings.items.SettingOptions
 import app.settings.model2.SettingItemJson
 import app.storage.AppPreferencesManager
+import app.settings.ui.SelectionHandler
+import app.settings.ui.SettingsToggleAction
 import app.theme.Dimens
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.launch
@@ -294,79 +300,74 @@ fun SettingsSection(
             // showing defaults.
             val prefs = AppPreferencesManager.preferences
                 ?: throw IllegalStateException("AppPreferencesManager not initialized. Call initialize(context) in your Application.onCreate().")
-            // The content of every item is rebuilt on each composition. Toggles ignore their
-            // argument and flip the stored value. Numeric preferences are shown as strings, and
-            // the chosen value is parsed back with toInt or toLong, so their option values must be
+            // The content of every item is rebuilt on each composition. Toggles (SettingsToggleAction)
+            // flip the stored value. Numeric preferences are shown as strings, and SelectionHandler
+            // parses the chosen value back with toInt or toLong, so their option values must be
             // numeric strings. Keys with !! need that config list or preference to be non-null.
             // Any key not listed falls back to link content with no params and no click action.
             item.content = if (item.type != "link_button") {
                 when (item.key) {
                     "language-selector" -> SettingOptions.selectContent(
-                        item, options.config.languages, prefs.language!!, { prefs.language = it },
+                        item, options.config.languages, prefs.language!!, SelectionHandler(prefs, 3),
                     )
                     "speech-silence-duration" -> SettingOptions.selectContent(
                         item, options.config.silenceDurations, prefs.speechSilenceDuration.toString(),
-                        { prefs.speechSilenceDuration = it.toLong() },
+                        SelectionHandler(prefs, 2),
                     )
                     "offline-mode" -> SettingOptions.toggleContent(
-                        item, prefs.offlineMode, { prefs.offlineMode = !prefs.offlineMode },
+                        item, prefs.isOfflineMode, SettingsToggleAction(prefs, 1),
                     )
                     "photo-cast-interval" -> SettingOptions.selectContent(
                         item, options.config.photoCastIntervals!!, prefs.photoCastInterval.toString(),
-                        { prefs.photoCastInterval = it.toInt() },
+                        SelectionHandler(prefs, 7),
                     )
                     "accept-user-agreement" -> SettingOptions.toggleContent(
-                        item, prefs.userAgreementAccepted,
-                        { prefs.userAgreementAccepted = !prefs.userAgreementAccepted },
+                        item, prefs.isUserAgreementAccepted, SettingsToggleAction(prefs, 4),
                     )
                     "accept-privacy-policy" -> SettingOptions.toggleContent(
-                        item, prefs.privacyPolicyAccepted,
-                        { prefs.privacyPolicyAccepted = !prefs.privacyPolicyAccepted },
+                        item, prefs.isPrivacyPolicyAccepted, SettingsToggleAction(prefs, 5),
                     )
                     "auto-close-voice-dialog" -> SettingOptions.toggleContent(
-                        item, prefs.autoCloseVoiceDialog,
-                        { prefs.autoCloseVoiceDialog = !prefs.autoCloseVoiceDialog },
+                        item, prefs.autoCloseDialog, SettingsToggleAction(prefs, 2),
                     )
                     "time-format" -> SettingOptions.selectContent(
                         item, options.config.timeFormats!!, prefs.timeFormat.toString(),
-                        { prefs.timeFormat = it.toInt() },
+                        SelectionHandler(prefs, 10),
                     )
                     "speech-language" -> SettingOptions.selectContent(
-                        item, options.config.speechLanguages, prefs.speechLanguage!!,
-                        { prefs.speechLanguage = it },
+                        item, options.config.speechLanguages, prefs.speechLang!!, SelectionHandler(prefs, 4),
                     )
                     "personalized-recommendation" -> SettingOptions.toggleContent(
-                        item, prefs.personalizedRecommendation,
-                        { prefs.personalizedRecommendation = !prefs.personalizedRecommendation },
+                        item, prefs.isPersonalizedRecommendation, SettingsToggleAction(prefs, 6),
                     )
                     "date-format" -> SettingOptions.selectContent(
-                        item, options.config.dateFormats!!, prefs.dateFormat!!, { prefs.dateFormat = it },
+                        item, options.config.dateFormats!!, prefs.dateFormat!!, SelectionHandler(prefs, 9),
                     )
                     "weather-unit" -> SettingOptions.selectContent(
                         item, options.config.weatherUnits!!, prefs.weatherUnit.toString(),
-                        { prefs.weatherUnit = it.toInt() },
+                        SelectionHandler(prefs, 8),
                     )
                     "region-selector" -> SettingOptions.selectContent(
-                        item, options.config.regions, prefs.region!!, { prefs.region = it },
+                        item, options.config.regions, prefs.region!!, SelectionHandler(prefs, 6),
                     )
                     "auto-install-apk" -> SettingOptions.selectContent(
                         item, options.config.autoInstallOptions, prefs.autoInstallApk.toString(),
-                        { prefs.autoInstallApk = it.toInt() },
+                        SelectionHandler(prefs, 5),
                     )
                     "speech-region" -> SettingOptions.selectContent(
-                        item, options.config.speechRegions, prefs.speechRegion!!, { prefs.speechRegion = it },
+                        item, options.config.speechRegions, prefs.msSpeechRegion!!, SelectionHandler(prefs, 1),
                     )
                     "engine-selector" -> SettingOptions.selectContent(
-                        item, options.config.engines, prefs.engine!!, { prefs.engine = it },
+                        item, options.config.engines, prefs.asrType!!, SelectionHandler(prefs, 0),
                     )
                     "auto-update" -> SettingOptions.toggleContent(
-                        item, prefs.autoUpdate, { prefs.autoUpdate = !prefs.autoUpdate },
+                        item, prefs.isAutoUpdateEnabled, SettingsToggleAction(prefs, 8),
                     )
                     "data-collection" -> SettingOptions.toggleContent(
-                        item, prefs.dataCollection, { prefs.dataCollection = !prefs.dataCollection },
+                        item, prefs.isDataCollectionEnabled, SettingsToggleAction(prefs, 7),
                     )
                     "voice-dialog-not-tv" -> SettingOptions.toggleContent(
-                        item, prefs.voiceDialogNotTv, { prefs.voiceDialogNotTv = !prefs.voiceDialogNotTv },
+                        item, prefs.voiceDialogNotTv, SettingsToggleAction(prefs, 3),
                     )
                     else -> SettingComponents.linkContent(item, emptyMap(), null)
                 }
@@ -401,8 +402,8 @@ fun SettingsSection(
     val focusSections = remember(sectionList) {
         val now = System.currentTimeMillis()
         val list = listOf(
-            sidebarSection.copy(next = FocusSection(174, now, "setting", "grid"), timestamp = now),
-            sidebarSection.copy(next = FocusSection(182, now, "grid", null), timestamp = now),
+            sidebarSection.copy(subSection = FocusSection("setting", down = "grid", timestamp = now), timestamp = now),
+            sidebarSection.copy(subSection = FocusSection("grid", up = null, timestamp = now), timestamp = now),
             sidebarSection.copy(timestamp = now),
         )
         viewModel.focusManager = focusManager
@@ -503,7 +504,7 @@ fun SettingsEntry(
     val navController = rememberNavController()
     // A given start section opens directly as a section route. Otherwise the home route is the
     // start.
-    val startDestination: Any = if (startSection != null) SettingsSectionRoute(startSection, null) else SettingsHomeRoute
+    val startDestination: Any = if (startSection != null) SettingsSectionRoute(startSection, null) else SettingsHomeRoute.INSTANCE
     val callbacks = AppController.callbacks
     // These are rebound on each composition so they always drive this nav controller.
     callbacks.navigate = { route: Any -> navController.navigate(route) }
@@ -512,6 +513,7 @@ fun SettingsEntry(
     callbacks.navigateReplacing = { route: Any, popTo: Any ->
         navController.navigate(route) { popUpTo(popTo) }
     }
+    SettingsActions(navController)
     NavHost(navController, startDestination, Modifier.fillMaxSize()) {
         composable<SettingsHomeRoute> {
             // When home is the start destination, startSection is null, so this loads the ""
@@ -522,6 +524,12 @@ fun SettingsEntry(
             val route = entry.toRoute<SettingsSectionRoute>()
             // Back on a section route pops the nav stack instead of leaving settings.
             SettingsSection(route.section, false, viewModel = viewModel, popUp = { navController.popBackStack() })
+        }
+        // The items' actions open the manual and the agreements (SettingsActions).
+        composable<ManualView> { ManualScreen(viewModel<ManualViewModel>(), { navController.popBackStack() }, currentComposer, 0) }
+        composable<Markdown> { entry ->
+            val route = entry.toRoute<Markdown>()
+            AgreementDialog(route.agreementId, route.title, popUp = { navController.popBackStack() })
         }
     }
 }

@@ -51,6 +51,9 @@ import kotlinx.serialization.serializer
 import navigations.HomeNavigationHelp
 import navigations.HomeNavigationTiwiAlbum
 import routes.RouteEntry
+import app.settings.SettingsEntry
+import zm.ManualScreen
+import zm.ManualViewModel
 
 /** The home shell's first destination, the cast dashboard. */
 const val HOME_ROUTE = "home"
@@ -61,18 +64,21 @@ const val DEVICES_ROUTE = "device_connection"
 /** The remote control, which the dashboard's Remote card opens. */
 const val REMOTE_ROUTE = "remote"
 
+/** The settings graph (SettingsEntry), from the home menu. */
+const val SETTINGS_ROUTE = "settings"
+
 /**
- * The home menu: the dashboard, the TV's album manager and the help center.
+ * The home menu: the dashboard, the TV's album manager, the help center and the settings.
  */
 val homeEntries = listOf(
     RouteEntry(HOME_ROUTE, "home"),
     RouteEntry(serializer<HomeNavigationTiwiAlbum>().descriptor.serialName, "album_manager"),
     RouteEntry(serializer<HomeNavigationHelp>().descriptor.serialName, "help_center"),
+    RouteEntry(SETTINGS_ROUTE, "settings"),
 )
 
 /**
- * The home screen: the menu beside the destination it opens. Each destination shows its title; the
- * feature's screen fills it.
+ * The home screen: the menu beside the destination it opens.
  */
 @Composable
 fun HomeShell() {
@@ -106,7 +112,8 @@ fun HomeShell() {
             composable(DEVICES_ROUTE) { ScreenContent(GlobalContext.get().get(), navController::popBackStack) }
             composable(REMOTE_ROUTE) { RemoteControlScreen(viewModel { GlobalContext.get().get<RemoteViewModel>() }) }
             composable<HomeNavigationTiwiAlbum> { AlbumScreen(viewModel { AlbumViewModel(AppConfigurator.getRepository()) }, navController::popBackStack) }
-            composable<HomeNavigationHelp> { Title("help_center") }
+            composable<HomeNavigationHelp> { ManualScreen(viewModel<ManualViewModel>(), navController::popBackStack, currentComposer, 0) }
+            composable(SETTINGS_ROUTE) { SettingsEntry(null) }
         }
     }
     LaunchedEffect(Unit) { firstItem.requestFocus() }
@@ -142,10 +149,4 @@ private fun Dashboard(navController: NavController) {
             setIdleTimerDisabled(false)
         }
     }
-}
-
-@Composable
-private fun Title(key: String) {
-    Text(LocalStrings.translate(key), style = MaterialTheme.typography.headlineMedium,
-        color = MaterialTheme.colorScheme.onBackground, modifier = Modifier.padding(24.dp))
 }

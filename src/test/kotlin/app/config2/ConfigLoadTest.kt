@@ -38,7 +38,7 @@ class ConfigLoadTest {
         assertEquals(listOf("turn up", "turn down", "mute", "go", "go"), AppConfigurator.tracker.keyCodes.map { it.verb })
         assertEquals("", AppConfigurator.tracker.keyCodes[2].noun)
         assertEquals(ConfigEntry.DPAD_UP, AppConfigurator.tracker.dpadCodes.first().button)
-        assertEquals(setOf("theme"), ComponentIndex.items.keys)
+        assertEquals(setOf("toggle", "dropdown", "button", "link_button", "info"), ComponentIndex.items.keys)
         assertNotNull(AppPrefs.store!!.dataConfigEtag)
         // The region by IP address comes from the stand-in's geo-IP table.
         assertEquals("US", AppPrefs.store!!.countryByIp)

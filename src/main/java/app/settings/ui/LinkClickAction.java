@@ -4,7 +4,7 @@ import app.config2.CastDispatchers;
 import app.log.Logger2;
 import app.settings.ClickActionHandler;
 import app.settings.model2.SettingItemJson;
-import common.Unit;
+import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
 
 /**
@@ -28,7 +28,7 @@ public final class LinkClickAction implements Function0 {
             case 0:
                 // Logs through a kind-1 instance from the two-argument constructor, whose invoke
                 // returns the message text.
-                Logger2.verbose(CastDispatchers.Main, new LinkClickAction(this.item, this.onClick));
+                Logger2.Companion.verbose(CastDispatchers.INSTANCE.getLogger(), new LinkClickAction(this.item, this.onClick));
                 Function0 voidAction = this.onClick;
                 // onClick may be null; then the click is only logged.
                 if (voidAction != null) {
@@ -36,7 +36,7 @@ public final class LinkClickAction implements Function0 {
                 }
                 return Unit.INSTANCE;
             case 1:
-                String str = this.item.id;
+                String str = this.item.getId();
                 Function0 voidAction2 = this.onClick;
                 // The text records whether onClick is null, so a click with no handler shows in
                 // the log.
@@ -51,7 +51,7 @@ public final class LinkClickAction implements Function0 {
                 sb.append(" ");
                 return sb.toString();
             default:
-                Logger2.verbose(CastDispatchers.Main, new ClickActionHandler(this.item, 2));
+                Logger2.Companion.verbose(CastDispatchers.INSTANCE.getLogger(), new ClickActionHandler(this.item, 2));
                 Function0 voidAction3 = this.onClick;
                 if (voidAction3 != null) {
                     voidAction3.invoke();

@@ -20,7 +20,7 @@ class SelectionHandler(
             0 -> {
                     owner.asrType = selected;
                     // Runs only after asrType has been stored.
-                    AppConfigurator.adCache.callback?.invoke("");
+                    (AppConfigurator.adCache.callback as? (String) -> Any?)?.invoke("");
                     return Unit;
             }
 

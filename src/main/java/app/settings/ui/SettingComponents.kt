@@ -35,6 +35,7 @@ import app.settings.model2.SettingItemJson
 import app.theme.Dimens
 
 object SettingComponents {
+    @JvmField
     var defaultResult: Int = 0;
 
     /**

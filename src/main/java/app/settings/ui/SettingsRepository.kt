@@ -4,7 +4,6 @@ import app.config2.AppConfigurator
 import app.config2.CastDispatchers
 import app.device.DeviceRecord
 import app.handlers.ItemActionLambda
-import app.cast.FileListLogger
 import app.log.Logger2
 import app.files.MessageSupplier
 import app.log.ToggleClickAction
@@ -159,7 +158,8 @@ class SettingsRepository {
         this.initialized = true
         Logger2.verbose(
             CastDispatchers.DEFAULT,
-            FileListLogger(installedApps,6)
+            // FileListLogger's text of kind 6 (a merged class that does not compile)
+            { "updateRecognitionLocales: $installedApps" }
         )
     }
 
