@@ -7,7 +7,8 @@
  * caller's; the device reports (/report/device/{product}/{device}), taken only when their A1 HMAC signature
  * checks out under the device service's keys in api.json, and kept in [deviceReports]; and the update check
  * (/report/upgrade/check/{product}/{device}, signed the same way), answered from the releases in
- * stubs/backend/releases.json ([releases]) that are newer than the module versions that it is sent; and the terms
+ * stubs/backend/releases.json ([releases]) that are newer than the module versions that it is sent; the aggregated
+ * metrics (/report/aggregated/{product}/{device}, signed the same way), kept in [metricBatches]; and the terms
  * pages (the agreements' markdown, /{node}/terms/{id}/{language}.md) from stubs/backend/terms.
  */
 package backend
@@ -48,6 +49,7 @@ import javax.crypto.spec.GCMParameterSpec
 import javax.crypto.spec.SecretKeySpec
 import kotlinx.coroutines.runBlocking
 import kotlinx.serialization.json.JsonObject
+import kotlinx.serialization.json.JsonElement
 import kotlinx.serialization.json.JsonPrimitive
 import org.apache.commons.compress.archivers.tar.TarArchiveEntry
 import org.apache.commons.compress.archivers.tar.TarArchiveOutputStream
@@ -86,6 +88,9 @@ class Backend(
 
     /** The device reports taken, by "product/device". */
     val deviceReports = mutableListOf<Pair<String, JsonObject>>()
+
+    /** The batches of aggregated metrics taken, by "product/device". */
+    val metricBatches = mutableListOf<Pair<String, JsonArray>>()
 
     /** Whether the A1 HMAC headers of [call] sign its method, path and [body] under the device service's keys. */
     private fun signedByDevice(call: ApplicationCall, body: ByteArray): Boolean {
@@ -139,14 +144,18 @@ class Backend(
             aiProviders({
                 lists()["AI_CONFIG"]?.jsonObject?.get("p")?.jsonArray.orEmpty().mapNotNull { it.jsonObject["dd"]?.jsonPrimitive?.content }.toSet()
             }) { lists()["PROMPT_DATA"]?.jsonPrimitive?.content.orEmpty() }
-            post("/report/device/{product}/{device}") {
-                val body = signedBody(call) ?: return@post
-                val report = Json.parseToJsonElement(String(body)).jsonObject
-                val key = call.parameters["product"] + "/" + call.parameters["device"]
-                synchronized(deviceReports) { deviceReports += key to report }
-                println("backend: device report $key $report")
-                call.respond(HttpStatusCode.OK)
-            }
+            /** Takes the signed JSON that [what] names at [path] ({product}/{device}) into [taken], and prints it. */
+            fun <T : JsonElement> report(path: String, what: String, taken: MutableList<Pair<String, T>>, read: (JsonElement) -> T) =
+                post("/report/$path/{product}/{device}") {
+                    val body = signedBody(call) ?: return@post
+                    val report = read(Json.parseToJsonElement(String(body)))
+                    val key = call.parameters["product"] + "/" + call.parameters["device"]
+                    synchronized(taken) { taken += key to report }
+                    println("backend: $what $key $report")
+                    call.respond(HttpStatusCode.OK)
+                }
+            report("device", "device report", deviceReports) { it.jsonObject }
+            report("aggregated", "aggregated metrics", metricBatches) { it.jsonArray }
             post("/report/upgrade/check/{product}/{device}") {
                 val body = signedBody(call) ?: return@post
                 val modules = Json.parseToJsonElement(String(body)).jsonObject["modules"]?.jsonArray.orEmpty().map { it.jsonObject }

@@ -5,12 +5,14 @@ import android.content.IntentFilter
 import android.content.res.Configuration
 import app.locale.LocaleChangeReceiver
 import app.log.Logger2
+import app.metrics.AggregationTracker
 import app.prefs2.AppPrefs
 import java.util.Locale
 
 /**
- * The language setup that MainActivity runs once per process: initialize registers the receiver of
- * system locale changes, start applies the language chosen in the preferences. Both may run again.
+ * The setup that MainActivity runs once per process: initialize registers the receiver of system locale changes and
+ * initializes the analytics (AggregationTracker), start applies the language chosen in the preferences and starts the
+ * metrics' periodic upload. Both may run again.
  */
 object SdkSetup {
     @JvmField
@@ -22,6 +24,7 @@ object SdkSetup {
             Logger2.warn(LocaleChangeReceiver.logger) { "Context not initialized, cannot register receiver" }
             return
         }
+        AggregationTracker.initialize(application)
         if (LocaleChangeReceiver.registered) {
             return
         }
@@ -33,6 +36,7 @@ object SdkSetup {
     }
 
     fun start() {
+        AggregationTracker.startPeriodicUpload()
         val application = LocaleChangeReceiver.application
         val language = AppPrefs.store?.language
         if (application == null || language.isNullOrEmpty()) {

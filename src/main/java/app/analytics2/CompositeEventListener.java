@@ -9,7 +9,7 @@ public final class CompositeEventListener implements EventListener {
     * Listeners receive events in the map's insertion order. Only the values are used, and each
     * must be an EventListener.
     */
-   public LinkedHashMap listeners;
+   public LinkedHashMap listeners = new LinkedHashMap();
 
    @Override
    public final void handle(TrackerConfig cfg) {

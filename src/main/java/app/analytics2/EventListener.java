@@ -8,5 +8,5 @@ import java.util.LinkedHashMap;
 public interface EventListener {
    void handle(TrackerConfig config);
 
-   void dispatch(String event, LinkedHashMap data);
+   void dispatch(String event, LinkedHashMap<String, Object> data);
 }

@@ -3,7 +3,7 @@ package app.analytics2
 /**
  * As a data class, two configs are equal when all four fields match.
  */
-internal data class TrackerConfig(
+data class TrackerConfig(
     internal val name: String,
     val deviceId: String?,
     internal val url: String,

@@ -1,6 +1,7 @@
 package app.config3
 
 import api.ApiNode
+import app.analytics.model.AggregatedConfig
 import app.asr.model.VoiceConfig
 import app.remote2.LaunchApp
 import kotlinx.serialization.Serializable
@@ -10,7 +11,7 @@ import kotlinx.serialization.json.JsonElement
  * The backend's API data, sent encrypted in the data archive: its regional nodes, the paths of its APIs by name,
  * the JSON lists by ConfigKey name, the configs of outside services by name, and the TV apps that the remote
  * launches: by the (lowercase) name that a user says (searchCache) and by id (bundledApps); the voice settings and
- * the manual's sites.
+ * the manual's sites, and the aggregated metrics' buckets and uploads.
  */
 @Serializable
 class ApiData(
@@ -22,6 +23,7 @@ class ApiData(
     val bundledApps: Map<String, BundledApp> = emptyMap(),
     val voice: VoiceConfig? = null,
     val manual: ManualSites? = null,
+    val aggregated: AggregatedConfig? = null,
 )
 
 /** The manual's sites by region ("XX" for any other), and the languages that it has besides English. */

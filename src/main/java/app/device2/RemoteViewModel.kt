@@ -1,5 +1,7 @@
 package app.device2
 
+import app.metrics.AggregationTracker
+import common.models.AnalyticsEvent
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
 import app.media2.CdnUrls
@@ -113,6 +115,7 @@ class RemoteViewModel(
     // IMPLEMENTATION
     // ================================================================
     fun onButtonPressed(button: ConfigEntry) {
+        AggregationTracker.event(AnalyticsEvent.BUTTON_CLICK, "remote_" + button.name.lowercase())
         val currentDevice = AppConfigurator.repository.selectedDevice.value
         // This also covers a null device. The user is notified, and nothing is sent.
         if (currentDevice?.status != ConnectionStatus.CONNECTED) {

@@ -142,6 +142,10 @@ class Logger2(val tag: String, logFilePath: String?, settings: LogFileOption) {
 
     fun logThrowable(e: Throwable, priority: Int, message: () -> Any?) = logThrowable(this, e, priority, message)
 
+    fun logException(e: Throwable, priority: Int, message: () -> Any?) = logThrowable(this, e, priority, message)
+
+    fun log(message: () -> Any?, priority: Int) = logAt(this, message, priority)
+
     fun error(e: Throwable, priority: Int, message: () -> Any?) = logThrowable(this, e, priority, message)
 
     fun debug(message: () -> Any?) = logAt(this, message, 0)

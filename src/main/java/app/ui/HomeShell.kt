@@ -51,6 +51,9 @@ import kotlinx.serialization.serializer
 import navigations.HomeNavigationHelp
 import navigations.HomeNavigationTiwiAlbum
 import routes.RouteEntry
+import androidx.compose.runtime.mutableLongStateOf
+import app.metrics.AggregationTracker
+import common.models.AnalyticsEvent
 import app.settings.SettingsEntry
 import zm.ManualScreen
 import zm.ManualViewModel
@@ -117,7 +120,16 @@ fun HomeShell() {
         }
     }
     LaunchedEffect(Unit) { firstItem.requestFocus() }
+    // Each page shown is a page view, counted with the time that it stayed on the screen.
+    val shownAt = remember { mutableLongStateOf(0L) }
+    DisposableEffect(currentRoute) {
+        shownAt.longValue = System.currentTimeMillis()
+        onDispose { currentRoute?.let { AggregationTracker.event(AnalyticsEvent.PAGE_VIEW, pageName(it), System.currentTimeMillis() - shownAt.longValue) } }
+    }
 }
+
+/** A page's name in the analytics: its route, or the last part of a route's serial name. */
+private fun pageName(route: String) = route.substringAfterLast('.')
 
 /**
  * The cast dashboard (CastScreen) over the cast view model: its connection card shows the selected TV and opens the
@@ -125,6 +137,12 @@ fun HomeShell() {
  * a music file. The TVs are looked for as it
  * opens, so that the one connected last connects again.
  */
+/** [action], counted as a click on the dashboard's [button]. */
+private fun clicked(button: String, action: () -> Unit): () -> Unit = {
+    AggregationTracker.event(AnalyticsEvent.BUTTON_CLICK, button)
+    action()
+}
+
 @Composable
 private fun Dashboard(navController: NavController) {
     val viewModel = viewModel { GlobalContext.get().get<CastViewModel>() }
@@ -136,7 +154,8 @@ private fun Dashboard(navController: NavController) {
     val screen = remember {
         CastScreen(
             keyRef, open(DEVICES_ROUTE), open(REMOTE_ROUTE), open(homeEntries[1].route), emptyList<Banner>(), scope,
-            viewModel, { viewModel.castPhotos() }, { viewModel.castVideo() }, { viewModel.castMusic() }, open(homeEntries[2].route),
+            viewModel, clicked("cast_photo") { viewModel.castPhotos() }, clicked("cast_video") { viewModel.castVideo() },
+            clicked("cast_music") { viewModel.castMusic() }, open(homeEntries[2].route),
         )
     }
     screen(currentComposer, 0)

@@ -16,16 +16,19 @@ import app.version.CheckVersionRequest
 import app.version.CheckVersionResponse
 import app.version.ModuleVersion
 import auth.A1HmacAuth
-import auth.A1HmacSigner
 import com.google.android.gms.internal.measurement.KmpLog
-import io.ktor.client.HttpClient
-import io.ktor.client.engine.okhttp.OkHttp
-import io.ktor.client.plugins.contentnegotiation.ContentNegotiation
-import io.ktor.client.plugins.defaultRequest
-import io.ktor.serialization.kotlinx.json.json
+import app.analytics.metrics.AggregatedMetricDto
+import app.analytics.metrics.UploadAggregatedRequest
+import app.analytics.model.AggregatedMetric
+import app.log.Logger2
+import app.network.createHttpClient
+import app.timing.EndpointConfig
+import app.timing.RequestSettings
+import app.timing.RestClientConfig
+import io.ktor.client.statement.HttpResponse
+import kotlin.time.Duration.Companion.seconds
 import io.ktor.util.reflect.typeInfo
 import java.util.UUID
-import kotlinx.serialization.json.Json
 import restful.client.RestfulClient
 
 /**
@@ -35,12 +38,10 @@ import restful.client.RestfulClient
 class ProductDeviceClient(private val config: ServiceConfig, private val deviceId: String) {
 
     val httpClient by lazy {
-        HttpClient(OkHttp) {
-            expectSuccess = true
-            defaultRequest { url(config.endpoint.trimEnd('/') + "/") }
-            install(ContentNegotiation) { json(Json { ignoreUnknownKeys = true }) }
-            install(A1HmacSigner) { auth = A1HmacAuth(config.accessKey!!, config.secretKey!!, deviceId) }
-        }
+        createHttpClient(
+            RestClientConfig("", A1HmacAuth(config.accessKey!!, config.secretKey!!, deviceId), {}, { 120.seconds }, emptyMap(),
+                EndpointConfig(config.endpoint), RequestSettings(), {}, 1024),
+        )
     }
 
     private val service by lazy { ProductDeviceService(RestfulClient(httpClient), ProductDevice(KmpLog.appId, deviceId)) }
@@ -52,6 +53,33 @@ class ProductDeviceClient(private val config: ServiceConfig, private val deviceI
  * The backend's product/device service for one product and device.
  */
 class ProductDeviceService(private val restful: RestfulClient, private val ids: ProductDevice) {
+
+    /** A client for the aggregated metrics alone, whose product and device [metricsApi] takes ([mask]: ids unset). */
+    @Suppress("UNUSED_PARAMETER")
+    constructor(restful: RestfulClient, mask: Int) : this(restful, ProductDevice("", ""))
+
+    val metricsApi = MetricsApi()
+
+    /** The aggregated metrics' upload (aggregated/{product}/{device}) for [appId] and [clientId]. */
+    inner class MetricsApi {
+        var appId = ""
+        var clientId = ""
+        var logger: Logger2? = null
+
+        /** Sends [metrics], as the backend takes them; gives back its answer's status. */
+        suspend fun send(metrics: List<AggregatedMetric>): String {
+            val items = metrics.mapTo(ArrayList()) {
+                AggregatedMetricDto(it.category.name, it.action.name, it.bucketStart, it.bucketDurationMs, it.count, it.totalDurationMs,
+                    it.t1Count, it.t1Duration, it.t2Count, it.t2Duration, it.t3Count, it.t3Duration, it.startTimestamp, it.endTimestamp,
+                    it.params.associate { param -> param.key to param.value.toString() })
+            }
+            val response: HttpResponse = restful.execute(typeInfo<HttpResponse>()) {
+                with(UploadAggregatedRequest(ProductDevice(appId, clientId), items)) { upload() }
+            }
+            logger?.debug { "aggregated metrics: ${items.size} sent, ${response.status}" }
+            return response.status.toString()
+        }
+    }
 
     val checkForNewVersionUseCaseV1 = CheckForNewVersion()
 

@@ -4,7 +4,6 @@ import java.util.LinkedHashMap;
 
 import app.analytics2.DiscoveredDeviceCompanion;
 
-import app.dispatch4.SwitchFunction;
 
 public abstract class AnalyticsEventBase implements DiscoveredDeviceCompanion {
 
@@ -21,7 +20,8 @@ public abstract class AnalyticsEventBase implements DiscoveredDeviceCompanion {
         registry.put("button_click", AnalyticsEvent.BUTTON_CLICK);
     }
 
-    public static final SwitchFunction codec = new SwitchFunction(3);
+    // The events by name (SwitchFunction kind 3, a merged lambda group).
+    public static final kotlin.jvm.functions.Function1<String, AnalyticsEventBase> codec = registry::get;
 
     public AnalyticsEventBase(String name) {
         this.name = name;

@@ -2,12 +2,13 @@ package app.analytics.model
 
 import app.analytics2.Action
 import app.analytics2.AiState
+import app.attributes.AttributeDef
 
 /**
  * Long and Int parameters sit side by side, so swapped positional arguments would still compile.
  */
 data class AggregatedMetric
-constructor(val id: Long,
+constructor(val metricId: Long,
     val category: AiState,
     val action: Action,
     val bucketStart: Long,
@@ -21,6 +22,6 @@ constructor(val id: Long,
     val t3Count: Int,
     val t3Duration: Long,
     val startTimestamp: Long,
-    val lastTimestamp: Long,
-    val uploaded: Boolean,
-    val params: List<String>)
+    val endTimestamp: Long,
+    val isActive: Boolean,
+    val params: List<AttributeDef>)

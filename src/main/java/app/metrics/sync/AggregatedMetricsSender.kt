@@ -8,7 +8,7 @@ import app.analytics2.MetricCategory
 import app.analytics2.TrackerConfig
 import app.attributes.AttributeDef
 import app.db2.Database
-import app.log.Logger
+import app.log.Logger2 as Logger
 import app.log.getLogger
 import app.network.createHttpClient
 import app.timing.ClientConfig
@@ -46,9 +46,9 @@ class AggregatedMetricsSender(
     private var sendJob: Job? = null
     private var lastSendTime = 0L
 
-    override fun onStart(event: TrackerConfig) {}
+    override fun handle(event: TrackerConfig) {}
 
-    override fun onCriticalEvent(name: String, params: LinkedHashMap<String, Any>) {
+    override fun dispatch(name: String, params: LinkedHashMap<String, Any>) {
         scheduleSend()
     }
 

@@ -1,0 +1,4 @@
+package app.log
+
+/** The logger of [tag]. */
+fun getLogger(tag: String) = createLogger(tag)
