@@ -1,6 +1,6 @@
 package app.config;
 
-import configsupport.ConfigOrigin;
+import com.typesafe.config.ConfigOrigin;
 
 import java.io.Serializable;
 

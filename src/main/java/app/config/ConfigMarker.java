@@ -3,5 +3,5 @@ package app.config;
 /**
  * Adds no members; it only tags a type as a ConfigElement.
  */
-public interface ConfigMarker extends ConfigElement {
+public interface ConfigMarker extends com.typesafe.config.ConfigMergeable {
 }

@@ -1,6 +1,6 @@
 package app.config;
 
-import configsupport.ConfigIncluder;
+import com.typesafe.config.ConfigIncluder;
 
 import java.util.Objects;
 

@@ -1,15 +1,14 @@
 package app.config;
 
-import configsupport.ConfigOrigin;
-
-import configsupport.ResolveException;
+import com.typesafe.config.ConfigOrigin;
 
 
-public final class ConfigSubstitutionException extends ConfigBaseException {
+
+public final class ConfigSubstitutionException extends ConfigException {
 
     public final String path;
 
-    public ConfigSubstitutionException(ConfigOrigin origin, String path, ResolveException cause) {
+    public ConfigSubstitutionException(ConfigOrigin origin, String path, Exception cause) {
         // The message names the unresolved path, as in "Could not resolve substitution to a value:
         // a.b".
         super(origin, ("Could not resolve substitution to a value: " + path), cause);

@@ -3,7 +3,7 @@ package app.config;
 /**
  * A config element that can report its plain Java value and a numeric type code.
  */
-public interface ConfigValueType extends ConfigElement {
+public interface ConfigValueType extends com.typesafe.config.ConfigMergeable {
     /**
      * Returns the value as a plain Java object.
      *

@@ -1,17 +1,16 @@
 package text.segment;
 
-import app.processing.ScrollState;
 
 import android.text.SegmentFinder;
 
 /**
- * Adapts the platform SegmentFinder to a ScrollState. Each query is forwarded unchanged, including
+ * Adapts the platform SegmentFinder to a BoundaryFinder. Each query is forwarded unchanged, including
  * any SegmentFinder.DONE result.
  */
 public final class SegmentBoundaryFinder extends SegmentFinder {
-   public final ScrollState source;
+   public final BoundaryFinder source;
 
-   public SegmentBoundaryFinder(ScrollState source) {
+   public SegmentBoundaryFinder(BoundaryFinder source) {
       super();
       this.source = source;
    }
