@@ -5,6 +5,7 @@ data class Size(val width: Dimension, val height: Dimension) {
         /**
          * A Size whose width and height are both unspecified.
          */
+        @JvmField
         val DEFAULT = Size(Dimension.Unspecified, Dimension.Unspecified)
     }
 }
