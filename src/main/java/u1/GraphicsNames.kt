@@ -18,6 +18,18 @@ object q_2 {
 
     /** The colour with the given alpha. */
     fun b(alpha: Float, color: Color) = color.copy(alpha = alpha)
+
+    /** Whether two packed colours are the same colour. */
+    @JvmStatic
+    fun c(first: Long, second: Long) = first == second
+
+    /** A packed colour as Color writes it. */
+    @JvmStatic
+    fun i(value: Long) = Color(value.toULong()).toString()
+
+    /** The colour class's hash seed, which the lowered hash codes read before folding their colours. */
+    @JvmField
+    val j = 0
 }
 
 object w_2 {

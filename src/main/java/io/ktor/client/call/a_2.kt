@@ -2,8 +2,17 @@
 
 package io.ktor.client.call
 
-/** A string of three parts, as R8 outlined it. */
+/** R8's outlined helpers: strings of parts, and the lowered data classes' hash folds. */
 object a_2 {
     @JvmStatic
     fun m(first: String, second: String, third: String) = first + second + third
+
+    /** [hash] with [value]'s hash added, times [factor]. */
+    @JvmStatic
+    fun c(hash: Int, factor: Int, value: Long) = (hash + value.hashCode()) * factor
+
+    @JvmStatic
+    fun w(builder: StringBuilder, first: String?, second: String?, third: String?, fourth: String?) {
+        builder.append(first).append(second).append(third).append(fourth)
+    }
 }
