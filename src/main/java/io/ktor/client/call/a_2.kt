@@ -12,6 +12,9 @@ object a_2 {
     fun c(hash: Int, factor: Int, value: Long) = (hash + value.hashCode()) * factor
 
     @JvmStatic
+    fun a(value: Float, hash: Int, factor: Int) = (hash + value.hashCode()) * factor
+
+    @JvmStatic
     fun w(builder: StringBuilder, first: String?, second: String?, third: String?, fourth: String?) {
         builder.append(first).append(second).append(third).append(fourth)
     }
