@@ -2,17 +2,16 @@ package app.xml;
 
 import com.google.android.gms.internal.measurement.h5_2;
 
-import descriptors.SerialDescriptor;
-import encoding.Decoder;
-import encoding.Encoder;
-import internal.PrimitiveDescriptor;
+import kotlinx.serialization.descriptors.SerialDescriptor;
+import kotlinx.serialization.encoding.Decoder;
+import kotlinx.serialization.encoding.Encoder;
 import kotlinx.serialization.KSerializer;
 
 public final class XmlBooleanSerializer implements KSerializer {
 
     public static final XmlBooleanSerializer INSTANCE = new XmlBooleanSerializer();
 
-    public static final PrimitiveDescriptor descriptor = h5_2.u("xmlBoolean");
+    public static final SerialDescriptor descriptor = h5_2.u("xmlBoolean");
 
     @Override
     public SerialDescriptor getDescriptor() {

@@ -2,17 +2,16 @@ package app.xml;
 
 import com.google.android.gms.internal.measurement.h5_2;
 
-import descriptors.SerialDescriptor;
-import encoding.Decoder;
-import encoding.Encoder;
-import internal.PrimitiveDescriptor;
+import kotlinx.serialization.descriptors.SerialDescriptor;
+import kotlinx.serialization.encoding.Decoder;
+import kotlinx.serialization.encoding.Encoder;
 import kotlinx.serialization.KSerializer;
 
 public final class XmlFloatSerializer implements KSerializer {
 
     public static final XmlFloatSerializer INSTANCE = new XmlFloatSerializer();
 
-    public static final PrimitiveDescriptor descriptor = h5_2.u("xmlFloat");
+    public static final SerialDescriptor descriptor = h5_2.u("xmlFloat");
 
     @Override
     public SerialDescriptor getDescriptor() {
