@@ -1,10 +1,10 @@
 package xml.codec;
 
-import markup.XmlEventSource;
+import nl.adaptivity.xmlutil.XmlWriter;
 
 /**
  * Extends SerialEnvironment with a writer for the output side.
  */
 public interface OutputEnvironment extends SerialEnvironment {
-	public XmlEventSource getWriter();
+	public XmlWriter getWriter();
 }

@@ -1,11 +1,12 @@
 package xml.codec;
 
-import app.auth.core.ProviderFactory;
+import kotlinx.serialization.modules.SerializersModule;
+import nl.adaptivity.xmlutil.serialization.XmlConfig;
 
 /**
  * Exposes the serializers module and the configuration to serialization code.
  */
 public interface SerialEnvironment {
-	public ProviderFactory getSerializersModule();
-	public CursorAnchor getConfig();
+	public SerializersModule getSerializersModule();
+	public XmlConfig getConfig();
 }

@@ -1,8 +1,8 @@
 package xml.codec;
 
-import markup.XmlNamespaceContext;
+import javax.xml.namespace.NamespaceContext;
 
-public final class XmlValueException extends XmlCodecException {
+public final class XmlValueException extends nl.adaptivity.xmlutil.XmlException {
     public XmlValueException(String msg, Exception cause) {
         super(msg, cause);
     }
@@ -11,7 +11,7 @@ public final class XmlValueException extends XmlCodecException {
      * The context and the value are joined by string concatenation, so a null in either shows as
      * the text null.
      */
-    public XmlValueException(Exception exc, String value, XmlNamespaceContext context) {
+    public XmlValueException(Exception exc, String value, NamespaceContext context) {
         super("Invalid XML value at position: " + context + ": " + value, exc);
     }
 }
