@@ -157,15 +157,7 @@ object MinioUploader {
         val signedHeaders = signedHeadersBuilder.toString()
 
         // Build canonical request
-        val canonicalUri = "/" + settings.bucket + "/" + objectKey.encodeToByteArray().joinToString("") { byte ->
-            val code = byte.toInt() and 0xff
-            val char = code.toChar()
-            if (char in 'A'..'Z' || char in 'a'..'z' || char in '0'..'9' || char in "-_.~/") {
-                char.toString()
-            } else {
-                "%%%02X".format(code)
-            }
-        }
+        val canonicalUri = "/" + settings.bucket + "/" + encodeKey(objectKey)
         // The empty line after the URI is the empty query string; the headers end with their own
         // newline, so one more gives the blank line before SignedHeaders.
         val canonicalRequest = method + "\n" + canonicalUri + "\n" + "\n" + canonicalHeaders + "\n" +
@@ -209,37 +201,28 @@ object MinioUploader {
         }
     }
 
-    fun buildObjectUrl(objectKey: String): String {
-        // Keys are encoded byte by byte from UTF-8: letters, digits and "-_.~/" stay, other bytes
-        // become %XX in upper-case hex, so "a b/é.png" becomes "a%20b/%C3%A9.png". This must match
-        // the canonical URI encoding in buildSignedHeaders or the signature does not verify.
-        val encodedKey = objectKey.encodeToByteArray().joinToString("") { byte ->
-            val code = byte.toInt() and 0xff
-            val char = code.toChar()
-            if (char in 'A'..'Z' || char in 'a'..'z' || char in '0'..'9' || char in "-_.~/") {
-                char.toString()
-            } else {
-                "%%%02X".format(code)
-            }
+    /**
+     * Keys are encoded byte by byte from UTF-8: letters, digits and "-_.~/" stay, other bytes
+     * become %XX in upper-case hex, so "a b/é.png" becomes "a%20b/%C3%A9.png". The object URLs and
+     * the canonical URI of buildSignedHeaders share it, so that the signature verifies.
+     */
+    private fun encodeKey(objectKey: String) = objectKey.encodeToByteArray().joinToString("") { byte ->
+        val code = byte.toInt() and 0xff
+        val char = code.toChar()
+        if (char in 'A'..'Z' || char in 'a'..'z' || char in '0'..'9' || char in "-_.~/") {
+            char.toString()
+        } else {
+            "%%%02X".format(code)
         }
-        val settings = config as MinIOConfig
-        return settings.endpoint + "/" + settings.bucket + "/" + encodedKey
     }
 
-    // Public URL of an object
-    fun buildPublicUrl(objectKey: String): String {
-        val encodedKey = objectKey.encodeToByteArray().joinToString("") { byte ->
-            val code = byte.toInt() and 0xff
-            val char = code.toChar()
-            if (char in 'A'..'Z' || char in 'a'..'z' || char in '0'..'9' || char in "-_.~/") {
-                char.toString()
-            } else {
-                "%%%02X".format(code)
-            }
-        }
+    fun buildObjectUrl(objectKey: String): String {
         val settings = config as MinIOConfig
-        return settings.endpoint + "/" + settings.bucket + "/" + encodedKey
+        return settings.endpoint + "/" + settings.bucket + "/" + encodeKey(objectKey)
     }
+
+    // Public URL of an object: its object URL
+    fun buildPublicUrl(objectKey: String) = buildObjectUrl(objectKey)
 
     // Ensure folders exist (create each missing parent folder of the path)
     suspend fun ensureFoldersExist(path: String): OperationResult<Unit> {

@@ -132,7 +132,6 @@ class Logger2(val tag: String, logFilePath: String?, settings: LogFileOption) {
 
     fun verboseLazy(message: () -> Any?) = logAt(this, message, 0)
 
-    fun verbose(e: Throwable?, message: () -> Any?) = if (e != null) logThrowable(this, e, 0, message) else logAt(this, message, 0)
 
     fun info(message: () -> Any?) = logAt(this, message, 1)
 

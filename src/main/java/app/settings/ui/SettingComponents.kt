@@ -30,6 +30,7 @@ import androidx.compose.ui.semantics.Role
 import androidx.compose.ui.unit.dp
 import app.config2.AppConfigurator
 import app.config2.CastDispatchers
+import app.log.verbose
 import app.settings.model2.SelectorOption
 import app.settings.model2.SettingItemJson
 import app.theme.Dimens
