@@ -1,5 +1,6 @@
 package app.http
 
+import gj.d
 import gj.d_2
 
 class ClientFeatures(
