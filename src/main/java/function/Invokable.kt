@@ -1,0 +1,4 @@
+package function
+
+/** A deferred value, as Kotlin's `() -> Any?`. */
+interface Invokable : () -> Any?
