@@ -1,7 +1,7 @@
 package app.reflect;
 
-import app.descriptors.ReceiverParameterDescriptor;
-import app.types.KotlinType;
+import kotlin.reflect.jvm.internal.impl.descriptors.ReceiverParameterDescriptor;
+import kotlin.reflect.jvm.internal.impl.types.KotlinType;
 import java.util.Collection;
 import java.util.List;
 

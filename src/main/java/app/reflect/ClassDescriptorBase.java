@@ -1,11 +1,12 @@
 package app.reflect;
 
-import app.descriptors.ModuleDescriptor;
-import app.descriptors.ReceiverParameterDescriptor;
-import app.nullability.DescriptorVisibility;
+import kotlin.reflect.jvm.internal.impl.descriptors.ModuleDescriptor;
+import kotlin.reflect.jvm.internal.impl.descriptors.ReceiverParameterDescriptor;
+import kotlin.reflect.jvm.internal.impl.descriptors.DescriptorVisibility;
 import app.scopes.TypeInfo;
-import app.types.SourceElement;
-import app.types.TypeSubstitution;
+import kotlin.reflect.jvm.internal.impl.descriptors.ClassKind;
+import kotlin.reflect.jvm.internal.impl.descriptors.SourceElement;
+import kotlin.reflect.jvm.internal.impl.types.TypeSubstitution;
 import java.util.Collection;
 import java.util.List;
 

@@ -1,6 +1,6 @@
 package app.reflect;
 
-import app.types.SourceElement;
+import kotlin.reflect.jvm.internal.impl.descriptors.SourceElement;
 import app.types.SourceName;
 
 public interface DeclarationDescriptorBase extends NamedDescriptorBase {

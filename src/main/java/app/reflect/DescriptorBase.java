@@ -1,7 +1,7 @@
 package app.reflect;
 
-import app.annotations.Annotated;
-import app.names.Name;
+import kotlin.reflect.jvm.internal.impl.descriptors.annotations.Annotated;
+import kotlin.reflect.jvm.internal.impl.name.Name;
 
 public interface DescriptorBase extends Annotated {
 

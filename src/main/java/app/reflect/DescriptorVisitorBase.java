@@ -1,7 +1,7 @@
 package app.reflect;
 
 import kotlin.jvm.functions.Function1;
-import app.names.FqName;
+import kotlin.reflect.jvm.internal.impl.name.FqName;
 import java.util.ArrayList;
 import java.util.Collection;
 

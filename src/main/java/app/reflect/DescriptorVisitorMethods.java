@@ -1,17 +1,17 @@
 package app.reflect;
 
-import app.descriptors.ClassDescriptor;
-import app.descriptors.ConstructorDescriptor;
-import app.descriptors.FunctionDescriptor;
-import app.descriptors.ModuleDescriptor;
-import app.descriptors.PackageFragmentDescriptor;
-import app.descriptors.PropertyDescriptor;
-import app.descriptors.PropertyGetterDescriptor;
-import app.descriptors.PropertySetterDescriptor;
-import app.descriptors.ReceiverParameterDescriptor;
-import app.descriptors.TypeAliasDescriptor;
-import app.descriptors.TypeParameterDescriptor;
-import app.descriptors.ValueParameterDescriptor;
+import kotlin.reflect.jvm.internal.impl.descriptors.ClassDescriptor;
+import kotlin.reflect.jvm.internal.impl.descriptors.ConstructorDescriptor;
+import kotlin.reflect.jvm.internal.impl.descriptors.FunctionDescriptor;
+import kotlin.reflect.jvm.internal.impl.descriptors.ModuleDescriptor;
+import kotlin.reflect.jvm.internal.impl.descriptors.PackageFragmentDescriptor;
+import kotlin.reflect.jvm.internal.impl.descriptors.PropertyDescriptor;
+import kotlin.reflect.jvm.internal.impl.descriptors.PropertyGetterDescriptor;
+import kotlin.reflect.jvm.internal.impl.descriptors.PropertySetterDescriptor;
+import kotlin.reflect.jvm.internal.impl.descriptors.ReceiverParameterDescriptor;
+import kotlin.reflect.jvm.internal.impl.descriptors.TypeAliasDescriptor;
+import kotlin.reflect.jvm.internal.impl.descriptors.TypeParameterDescriptor;
+import kotlin.reflect.jvm.internal.impl.descriptors.ValueParameterDescriptor;
 
 /**
  * One method per descriptor kind. Each takes a caller-supplied value and returns an Object.

@@ -1,7 +1,7 @@
 package app.reflect;
 
 import app.collections.MapUtilsKt;
-import app.names.Name;
+import kotlin.reflect.jvm.internal.impl.name.Name;
 import java.util.ArrayList;
 import java.util.Map;
 

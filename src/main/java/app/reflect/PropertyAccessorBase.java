@@ -1,9 +1,9 @@
 package app.reflect;
 
-import app.descriptors.BackingFieldDescriptor;
-import app.descriptors.PropertyGetterDescriptor;
-import app.descriptors.PropertySetterDescriptor;
-import app.types.TypeSubstitutor;
+import kotlin.reflect.jvm.internal.impl.descriptors.FieldDescriptor;
+import kotlin.reflect.jvm.internal.impl.descriptors.PropertyGetterDescriptor;
+import kotlin.reflect.jvm.internal.impl.descriptors.PropertySetterDescriptor;
+import kotlin.reflect.jvm.internal.impl.types.TypeSubstitutor;
 import java.util.ArrayList;
 
 public interface PropertyAccessorBase extends PropertyDescriptorBase , PropertyMarker {
@@ -32,8 +32,8 @@ public interface PropertyAccessorBase extends PropertyDescriptorBase , PropertyM
     PropertySetterDescriptor getSetter();
 
 
-    BackingFieldDescriptor getBackingField();
+    FieldDescriptor getBackingField();
 
 
-    BackingFieldDescriptor getDelegateField();
+    FieldDescriptor getDelegateField();
 }

@@ -1,6 +1,6 @@
 package app.reflect;
 
-import app.nullability.DescriptorVisibility;
+import kotlin.reflect.jvm.internal.impl.descriptors.DescriptorVisibility;
 import java.util.Collection;
 
 public interface PropertyDescriptorBase extends CallableDescriptorBase, DeclarationMarker {

@@ -1,6 +1,6 @@
 package app.reflect;
 
-import app.types.TypeSubstitutor;
+import kotlin.reflect.jvm.internal.impl.types.TypeSubstitutor;
 
 public interface TypeContainerBase {
 

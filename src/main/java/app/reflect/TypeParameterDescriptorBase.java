@@ -1,9 +1,9 @@
 package app.reflect;
 
-import app.markers.TypeParameterMarker;
+import kotlin.reflect.jvm.internal.impl.types.model.TypeParameterMarker;
 import app.storage.TypeReference;
 import app.types.SourceName;
-import app.types.Variance;
+import kotlin.reflect.jvm.internal.impl.types.Variance;
 import java.util.List;
 
 public interface TypeParameterDescriptorBase extends DeclarationDescriptorBase, TypeParameterMarker {

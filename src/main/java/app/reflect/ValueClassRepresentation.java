@@ -1,6 +1,6 @@
 package app.reflect;
 
-import app.names.Name;
+import kotlin.reflect.jvm.internal.impl.name.Name;
 
 public abstract class ValueClassRepresentation {
 

@@ -1,6 +1,6 @@
 package app.reflect;
 
-import app.nullability.DescriptorVisibility;
+import kotlin.reflect.jvm.internal.impl.descriptors.DescriptorVisibility;
 
 public interface VisibleDescriptorBase extends DescriptorBase {
 

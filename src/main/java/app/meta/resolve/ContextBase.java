@@ -1,6 +1,9 @@
 package app.meta.resolve;
 
-import app.reflect.n0_2;
+import kotlin.reflect.jvm.internal.impl.name.FqName;
+import kotlin.reflect.jvm.internal.impl.metadata.deserialization.NameResolver;
+import kotlin.reflect.jvm.internal.impl.descriptors.SourceElement;
+import kotlin.reflect.jvm.internal.impl.metadata.deserialization.TypeTable;
 
 /**
  * Holds the name resolver, type table and constants shared by lookups in one scope; subclasses
@@ -8,19 +11,19 @@ import app.reflect.n0_2;
  */
 public abstract class ContextBase {
 
-    public final pg.f_2 nameResolver;
-    public final pg.h_2 typeTable;
-    public final n0_2 constants;
+    public final NameResolver nameResolver;
+    public final TypeTable typeTable;
+    public final SourceElement constants;
 
-    public ContextBase(pg.f_2 nameResolver,
-                       pg.h_2 typeTable,
-                       n0_2 constants) {
+    public ContextBase(NameResolver nameResolver,
+                       TypeTable typeTable,
+                       SourceElement constants) {
         this.nameResolver = nameResolver;
         this.typeTable = typeTable;
         this.constants = constants;
     }
 
-    public abstract sg.c_2 getFqName();
+    public abstract FqName getFqName();
 
     @Override
     public final String toString() {

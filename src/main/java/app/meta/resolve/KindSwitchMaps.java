@@ -1,13 +1,14 @@
 package app.meta.resolve;
 
+import kotlin.reflect.jvm.internal.impl.metadata.ProtoBuf;
 public abstract class KindSwitchMaps {
     public static final int[] $SwitchMap$ng$d_2;
 
     static {
-        // Ordinal k of ng.d_2 maps to label k+1 for all thirteen slots, and 0 is left for no
+        // Ordinal k of ProtoBuf.Annotation.Argument.Value.Type maps to label k+1 for all thirteen slots, and 0 is left for no
         // match. The enum needs at least thirteen constants: an index past the array end throws
         // ArrayIndexOutOfBoundsException, which these catches do not cover.
-        int[] ordinals = new int[ng.d_2.values().length];
+        int[] ordinals = new int[ProtoBuf.Annotation.Argument.Value.Type.values().length];
         try {
             ordinals[0] = 1;
         } catch (NoSuchFieldError e) {}

@@ -1,5 +1,8 @@
 package app.meta.resolve;
 
+import kotlin.reflect.jvm.internal.impl.load.java.AnnotationQualifierApplicabilityType;
+import kotlin.jvm.functions.Function0;
+import kotlin.reflect.jvm.internal.impl.protobuf.MessageLite;
 import java.util.ArrayList;
 import java.util.List;
 
@@ -7,7 +10,7 @@ import java.util.List;
  * Deferred lookup chosen by kind: 0 loads type aliases, 1 loads value parameters, and any other
  * value reads annotation qualifiers from a list.
  */
-public final class LazyAnnotations implements xe.a_2 {
+public final class LazyAnnotations implements Function0 {
     public final int kind;
 
     public final Object owner;
@@ -21,7 +24,7 @@ public final class LazyAnnotations implements xe.a_2 {
         switch (this.kind) {
             case 0: {
                 ApiEndpointResolver owner = (ApiEndpointResolver) this.owner;
-                tg.b_2 member = (tg.b_2) this.payload;
+                MessageLite member = (MessageLite) this.payload;
                 DpadCodeFileDefinitionsCompanion dpadCodeFileDefinitionsCompanion = owner.definitions;
                 // contextFor may return null; the resolver is then skipped.
                 ContextBase KotlinTypeAliasContext = owner.contextFor(dpadCodeFileDefinitionsCompanion.declaration);
@@ -43,7 +46,7 @@ public final class LazyAnnotations implements xe.a_2 {
             }
             case 1: {
                 ApiEndpointResolver owner = (ApiEndpointResolver) this.owner;
-                tg.b_2 borrowedDs = (tg.b_2) this.payload;
+                MessageLite borrowedDs = (MessageLite) this.payload;
                 DpadCodeFileDefinitionsCompanion dpadCodeFileDefinitionsCompanion = owner.definitions;
                 ContextBase KotlinTypeAliasContext = owner.contextFor(dpadCodeFileDefinitionsCompanion.declaration);
                 if (KotlinTypeAliasContext != null) {
@@ -64,11 +67,11 @@ public final class LazyAnnotations implements xe.a_2 {
         a6.c_2 context = (a6.c_2) this.owner;
         kg.b_2 it = (kg.b_2) ((ArrayList) this.payload).get(this.index);
         boolean absent = it.c == null;
-        cg.a_2 elementType = (cg.a_2) context.e;
-        boolean bounds = elementType == cg.a_2.TYPE_PARAMETER_BOUNDS;
+        AnnotationQualifierApplicabilityType elementType = (AnnotationQualifierApplicabilityType) context.e;
+        boolean bounds = elementType == AnnotationQualifierApplicabilityType.TYPE_PARAMETER_BOUNDS;
         // With it.c null, or an element type of TYPE_PARAMETER_BOUNDS, the context's element type
         // is kept; otherwise TYPE_USE is looked up.
-        cg.a_2 targetType = (absent || bounds) ? elementType : cg.a_2.TYPE_USE;
+        AnnotationQualifierApplicabilityType targetType = (absent || bounds) ? elementType : AnnotationQualifierApplicabilityType.TYPE_USE;
         cg.u_2 qualifiers = it.b;
         // Null qualifiers give null without any lookup.
         return qualifiers != null ? qualifiers.a.get(targetType) : null;

@@ -1,21 +1,23 @@
 package app.meta.resolve;
 
-import ng.c1_2;
+import kotlin.reflect.jvm.internal.impl.serialization.deserialization.AnnotatedCallableKind;
+import kotlin.jvm.functions.Function0;
+import kotlin.reflect.jvm.internal.impl.protobuf.MessageLite;
 
 /**
  * kind 0 loads properties and any other kind loads functions, with from, to and scope passed
  * through unchanged.
  */
-public final class LazyClassifiers implements xe.a_2 {
+public final class LazyClassifiers implements Function0 {
     public final ApiEndpointResolver resolver;
     public final ContextBase context;
-    public final tg.b_2 owner;
+    public final MessageLite owner;
     public final int from;
     public final int to;
-    public final c1_2 scope;
+    public final AnnotatedCallableKind scope;
     public final int kind;
 
-    public LazyClassifiers(ApiEndpointResolver resolver, ContextBase context, tg.b_2 owner, int from, int to, c1_2 scope, int kind) {
+    public LazyClassifiers(ApiEndpointResolver resolver, ContextBase context, MessageLite owner, int from, int to, AnnotatedCallableKind scope, int kind) {
         this.kind = kind;
         this.resolver = resolver;
         this.context = context;

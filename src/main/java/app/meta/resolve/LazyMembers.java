@@ -1,18 +1,20 @@
 package app.meta.resolve;
 
+import kotlin.reflect.jvm.internal.impl.descriptors.DeclarationDescriptor;
+import kotlin.jvm.functions.Function0;
+import kotlin.reflect.jvm.internal.impl.metadata.ProtoBuf;
 import java.util.List;
 
-import ng.j0_2;
 
 /**
  * Deferred lookup of nested classes when flag is true, constructors when it is false.
  */
-public final class LazyMembers implements xe.a_2 {
+public final class LazyMembers implements Function0 {
     public final ApiEndpointResolver resolver;
-    public final j0_2 owner;
+    public final ProtoBuf.Class owner;
     public final boolean flag;
 
-    public LazyMembers(ApiEndpointResolver resolver, boolean flag, j0_2 owner) {
+    public LazyMembers(ApiEndpointResolver resolver, boolean flag, ProtoBuf.Class owner) {
         this.resolver = resolver;
         this.flag = flag;
         this.owner = owner;
@@ -23,13 +25,13 @@ public final class LazyMembers implements xe.a_2 {
         List list;
         ApiEndpointResolver resolver = this.resolver;
         DpadCodeFileDefinitionsCompanion resolver2 = resolver.definitions;
-        of.k_2 declaration = resolver2.declaration;
+        DeclarationDescriptor declaration = resolver2.declaration;
         MetadataResolver metadataResolver = resolver2.components.metadataResolver;
         // contextFor may return null; the resolver is then skipped.
         ContextBase KotlinTypeAliasContext = resolver.contextFor(declaration);
         List list2 = null;
         if (KotlinTypeAliasContext != null) {
-            j0_2 tVar = this.owner;
+            ProtoBuf.Class tVar = this.owner;
             if (this.flag) {
                 // Both branches pass the resolver's list through je.q_2.h1 before returning it.
                 list = je.q_2.h1(metadataResolver.getNestedClasses(KotlinTypeAliasContext, tVar));

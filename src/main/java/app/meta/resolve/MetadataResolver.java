@@ -1,12 +1,12 @@
 package app.meta.resolve;
 
+import kotlin.reflect.jvm.internal.impl.serialization.deserialization.AnnotatedCallableKind;
+import kotlin.reflect.jvm.internal.impl.protobuf.MessageLite;
+import kotlin.reflect.jvm.internal.impl.metadata.deserialization.NameResolver;
+import kotlin.reflect.jvm.internal.impl.metadata.ProtoBuf;
 import java.util.ArrayList;
 import java.util.List;
 
-import ng.c1_2;
-import ng.j0_2;
-import ng.u0;
-import ng.z0_2;
 
 public abstract interface MetadataResolver {
 
@@ -19,28 +19,28 @@ public abstract interface MetadataResolver {
     /**
      * The two int arguments arrive unchanged from LazyClassifiers.from and to.
      */
-    public abstract List getFunctions(ContextBase p0, tg.b_2 p1,
-        int p2, int p3, c1_2 p4);
+    public abstract List getFunctions(ContextBase p0, MessageLite p1,
+        int p2, int p3, AnnotatedCallableKind p4);
 
-    public abstract List getProperties(ContextBase p0, tg.b_2 p1, int p2, int p3, c1_2 p4);
+    public abstract List getProperties(ContextBase p0, MessageLite p1, int p2, int p3, AnnotatedCallableKind p4);
 
-    public abstract List getNestedClassNames(ContextBase p0, ng.w_2 p1);
+    public abstract List getNestedClassNames(ContextBase p0, ProtoBuf.Property p1);
 
-    public abstract List getConstructors(ContextBase p0, j0_2 p1);
+    public abstract List getConstructors(ContextBase p0, ProtoBuf.Class p1);
 
-    public abstract List getNestedClasses(ContextBase p0, j0_2 p1);
+    public abstract List getNestedClasses(ContextBase p0, ProtoBuf.Class p1);
 
-    public abstract ArrayList getEnumEntries(z0_2 p0, pg.f_2 p1);
+    public abstract ArrayList getEnumEntries(ProtoBuf.EnumEntry p0, NameResolver p1);
 
     /**
      * The int argument arrives from LazyAnnotations.index.
      */
-    public abstract List getTypeAliases(ContextBase p0, tg.b_2 p1,
+    public abstract List getTypeAliases(ContextBase p0, MessageLite p1,
         int p2);
 
-    public abstract ArrayList getAnnotations(u0 p0, pg.f_2 p1);
+    public abstract ArrayList getAnnotations(ProtoBuf.Type p0, NameResolver p1);
 
-    public abstract List getValueParameters(ContextBase p0, tg.b_2 p1,
+    public abstract List getValueParameters(ContextBase p0, MessageLite p1,
         int p2);
 
 }

@@ -1,18 +1,18 @@
 package app.meta.resolve;
 
-import enums.EnumValues;
+import kotlin.reflect.jvm.internal.impl.descriptors.CallableMemberDescriptor;
+import kotlin.reflect.jvm.internal.impl.metadata.ProtoBuf;
 
-import ng.i1_2;
 
 /**
- * Maps ng.c0_2 and ng.i1_2 ordinals to 1-based case labels, with 0 meaning no match.
+ * Maps ProtoBuf.MemberKind and ng.ProtoBuf.Visibility ordinals to 1-based case labels, with 0 meaning no match.
  */
 public abstract class ParamSwitchMaps {
     public static final int[] $SwitchMap$ng$c0_2;
     public static final int[] $SwitchMap$ng$i1_2;
 
     static {
-        int[] first = new int[ng.c0_2.values().length];
+        int[] first = new int[ProtoBuf.MemberKind.values().length];
         try {
             first[0] = 1;
         } catch (NoSuchFieldError e) {}
@@ -26,9 +26,9 @@ public abstract class ParamSwitchMaps {
             first[3] = 4;
         } catch (NoSuchFieldError e) {}
         $SwitchMap$ng$c0_2 = first;
-        // Sized from EnumValues.of(4), which must have at least four entries; a shorter array
+        // Sized from CallableMemberDescriptor.Kind.values(), which must have at least four entries; a shorter array
         // makes the writes below throw ArrayIndexOutOfBoundsException, which is not caught.
-        int[] second = new int[EnumValues.of(4).length];
+        int[] second = new int[CallableMemberDescriptor.Kind.values().length];
         try {
             second[0] = 1;
         } catch (NoSuchFieldError e) {}
@@ -41,9 +41,9 @@ public abstract class ParamSwitchMaps {
         try {
             second[3] = 4;
         } catch (NoSuchFieldError e) {}
-        // Same layout as the i1_2 table in ProtoSwitchMaps: ordinal 4 maps to 3, ordinals 2 and 3
+        // Same layout as the ProtoBuf.Visibility table in ProtoSwitchMaps: ordinal 4 maps to 3, ordinals 2 and 3
         // to 4 and 5, and ordinal 5 to 6.
-        int[] third = new int[i1_2.values().length];
+        int[] third = new int[ProtoBuf.Visibility.values().length];
         try {
             third[0] = 1;
         } catch (NoSuchFieldError e) {}

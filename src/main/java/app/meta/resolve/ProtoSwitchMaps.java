@@ -1,12 +1,12 @@
 package app.meta.resolve;
 
-import jh.c1_2;
+import kotlin.reflect.jvm.internal.impl.descriptors.ClassKind;
+import kotlin.reflect.jvm.internal.impl.descriptors.Modality;
+import kotlin.reflect.jvm.internal.impl.metadata.ProtoBuf;
+import kotlin.reflect.jvm.internal.impl.resolve.ReturnValueStatus;
+import kotlin.reflect.jvm.internal.impl.types.Variance;
 
-import ng.i1_2;
-import ng.r0_2;
-import ng.y0_2;
 
-import app.reflect.o0_2;
 
 /**
  * Each table maps an enum ordinal to a 1-based case label, with 0 meaning no match. Each write has
@@ -19,7 +19,7 @@ public abstract class ProtoSwitchMaps {
     static {
         // Sized from values(); a write past the enum's constant count throws
         // ArrayIndexOutOfBoundsException, which these catches do not handle.
-        int[] first = new int[ng.d0_2.values().length];
+        int[] first = new int[ProtoBuf.Modality.values().length];
         try {
             first[0] = 1;
         } catch (NoSuchFieldError e) {}
@@ -32,29 +32,29 @@ public abstract class ProtoSwitchMaps {
         try {
             first[3] = 4;
         } catch (NoSuchFieldError e) {}
-        // Ordinals 0 to 3 of ng.d0_2 map to labels 1 to 4 in order.
+        // Ordinals 0 to 3 of ProtoBuf.Modality map to labels 1 to 4 in order.
         $SwitchMap$ng$d0_2 = first;
-        int[] second = new int[of.y_2.values().length];
+        int[] second = new int[Modality.values().length];
         try {
             second[0] = 1;
         } catch (NoSuchFieldError e) {}
         try {
-            // Reading of.y_2.n makes a missing constant throw NoSuchFieldError inside this try,
+            // Reading Modality.OPEN makes a missing constant throw NoSuchFieldError inside this try,
             // leaving only slot 2 unset.
-            o0_2 constant = of.y_2.n;
+            Modality constant = Modality.OPEN;
             second[2] = 2;
         } catch (NoSuchFieldError e) {}
         try {
-            o0_2 constant = of.y_2.n;
+            Modality constant = Modality.ABSTRACT;
             second[3] = 3;
         } catch (NoSuchFieldError e) {}
         try {
-            o0_2 constant = of.y_2.n;
+            Modality constant = Modality.SEALED;
             second[1] = 4;
         } catch (NoSuchFieldError e) {}
         // Labels do not follow ordinal order here: ordinal 4 gets 3, ordinals 2 and 3 get 4 and 5,
         // and ordinal 5 gets 6.
-        int[] third = new int[i1_2.values().length];
+        int[] third = new int[ProtoBuf.Visibility.values().length];
         try {
             third[0] = 1;
         } catch (NoSuchFieldError e) {}
@@ -73,19 +73,19 @@ public abstract class ProtoSwitchMaps {
         try {
             third[5] = 6;
         } catch (NoSuchFieldError e) {}
-        int[] fourth = new int[vg.l_2.values().length];
+        int[] fourth = new int[ReturnValueStatus.values().length];
         try {
             fourth[0] = 1;
         } catch (NoSuchFieldError e) {}
         try {
-            vg.l_2 constant = vg.l_2.MustUse;
+            ReturnValueStatus constant = ReturnValueStatus.MustUse;
             fourth[1] = 2;
         } catch (NoSuchFieldError e) {}
         try {
-            vg.l_2 constant = vg.l_2.MustUse;
+            ReturnValueStatus constant = ReturnValueStatus.MustUse;
             fourth[2] = 3;
         } catch (NoSuchFieldError e) {}
-        int[] fifth = new int[ng.o0_2.values().length];
+        int[] fifth = new int[ProtoBuf.ReturnValueStatus.values().length];
         try {
             fifth[1] = 1;
         } catch (NoSuchFieldError e) {}
@@ -95,8 +95,8 @@ public abstract class ProtoSwitchMaps {
         try {
             fifth[0] = 3;
         } catch (NoSuchFieldError e) {}
-        // Seven ng.j_2 ordinals, 0 to 6, map to labels 1 to 7 in order.
-        int[] sixth = new int[ng.j_2.values().length];
+        // Seven ProtoBuf.Class.Kind ordinals, 0 to 6, map to labels 1 to 7 in order.
+        int[] sixth = new int[ProtoBuf.Class.Kind.values().length];
         try {
             sixth[0] = 1;
         } catch (NoSuchFieldError e) {}
@@ -121,31 +121,31 @@ public abstract class ProtoSwitchMaps {
         // Assigned after all seven writes, so the field never refers to a table missing later
         // slots.
         $SwitchMap$of$y_2 = sixth;
-        int[] seventh = new int[of.f_2.values().length];
+        int[] seventh = new int[ClassKind.values().length];
         try {
             seventh[0] = 1;
         } catch (NoSuchFieldError e) {}
         try {
-            of.f_2 constant = of.f_2.CLASS;
+            ClassKind constant = ClassKind.CLASS;
             seventh[1] = 2;
         } catch (NoSuchFieldError e) {}
         try {
-            of.f_2 constant = of.f_2.CLASS;
+            ClassKind constant = ClassKind.CLASS;
             seventh[2] = 3;
         } catch (NoSuchFieldError e) {}
         try {
-            of.f_2 constant = of.f_2.CLASS;
+            ClassKind constant = ClassKind.CLASS;
             seventh[3] = 4;
         } catch (NoSuchFieldError e) {}
         try {
-            of.f_2 constant = of.f_2.CLASS;
+            ClassKind constant = ClassKind.CLASS;
             seventh[4] = 5;
         } catch (NoSuchFieldError e) {}
         try {
-            of.f_2 constant = of.f_2.CLASS;
+            ClassKind constant = ClassKind.CLASS;
             seventh[5] = 6;
         } catch (NoSuchFieldError e) {}
-        int[] eighth = new int[y0_2.values().length];
+        int[] eighth = new int[ProtoBuf.TypeParameter.Variance.values().length];
         try {
             eighth[0] = 1;
         } catch (NoSuchFieldError e) {}
@@ -155,7 +155,7 @@ public abstract class ProtoSwitchMaps {
         try {
             eighth[2] = 3;
         } catch (NoSuchFieldError e) {}
-        int[] ninth = new int[r0_2.values().length];
+        int[] ninth = new int[ProtoBuf.Type.Argument.Projection.values().length];
         try {
             ninth[0] = 1;
         } catch (NoSuchFieldError e) {}
@@ -168,16 +168,16 @@ public abstract class ProtoSwitchMaps {
         try {
             ninth[3] = 4;
         } catch (NoSuchFieldError e) {}
-        int[] tenth = new int[c1_2.values().length];
+        int[] tenth = new int[Variance.values().length];
         try {
             tenth[1] = 1;
         } catch (NoSuchFieldError e) {}
         try {
-            c1_2 constant = c1_2.INVARIANT;
+            Variance constant = Variance.INVARIANT;
             tenth[2] = 2;
         } catch (NoSuchFieldError e) {}
         try {
-            c1_2 constant = c1_2.INVARIANT;
+            Variance constant = Variance.INVARIANT;
             tenth[0] = 3;
         } catch (NoSuchFieldError e) {}
     }

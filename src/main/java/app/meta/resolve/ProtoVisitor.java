@@ -1,5 +1,7 @@
 package app.meta.resolve;
 
+import kotlin.reflect.jvm.internal.impl.descriptors.ClassDescriptor;
+import kotlin.reflect.jvm.internal.impl.descriptors.PropertyDescriptor;
 import java.util.ArrayList;
 
 public abstract interface ProtoVisitor {
@@ -9,7 +11,7 @@ public abstract interface ProtoVisitor {
      */
     public final static IdValue ID = new IdValue(7);
 
-    public abstract void visitClass(of.e descriptor, ArrayList arrayList);
+    public abstract void visitClass(ClassDescriptor descriptor, ArrayList arrayList);
 
-    public abstract void visitProperty(of.c_2 descriptor);
+    public abstract void visitProperty(PropertyDescriptor descriptor);
 }

@@ -1,12 +1,16 @@
 package app.meta.resolve;
 
+import kotlin.reflect.jvm.internal.impl.name.CallableId;
+import kotlin.reflect.jvm.internal.impl.name.FqName;
+import kotlin.reflect.jvm.internal.impl.name.Name;
+import kotlin.reflect.jvm.internal.impl.builtins.StandardNames;
 public abstract class SuspendNames {
     /**
      * Built once at class initialization and shared by every reader.
      */
-    public static final sg.c_2 SUSPEND_NAME = new sg.c_2("kotlin.suspend");
+    public static final FqName SUSPEND_NAME = new FqName("kotlin.suspend");
 
     static {
-        new sg.a_2(lf.p_2.k, sg.e.e("suspend"));
+        new CallableId(StandardNames.COROUTINES_PACKAGE_FQ_NAME, Name.identifier("suspend"));
     }
 }

@@ -1,11 +1,13 @@
 package app.meta.resolve;
 
-import ng.u0;
+import kotlin.reflect.jvm.internal.impl.types.KotlinType;
+import kotlin.reflect.jvm.internal.impl.metadata.ProtoBuf;
+import kotlin.reflect.jvm.internal.impl.types.SimpleType;
 
 public abstract interface TypeFactory {
     /**
-     * Both jh.c0_2 arguments share a type, so swapping them still compiles; keep their order.
+     * Both SimpleType arguments share a type, so swapping them still compiles; keep their order.
      */
-    public abstract jh.y_2 createType(u0 p0, String p1, jh.c0_2 p2, jh.c0_2 p3);
+    public abstract KotlinType createType(ProtoBuf.Type p0, String p1, SimpleType p2, SimpleType p3);
 
 }

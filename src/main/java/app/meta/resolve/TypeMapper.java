@@ -1,9 +1,10 @@
 package app.meta.resolve;
 
+import kotlin.reflect.jvm.internal.impl.name.ClassId;
 public abstract interface TypeMapper {
     /**
      * Single abstract method, so implementations can be lambdas or method references.
      */
-    public abstract ResolvedClass mapType(sg.b_2 p0);
+    public abstract ResolvedClass mapType(ClassId p0);
 
 }
