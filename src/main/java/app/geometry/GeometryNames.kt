@@ -6,6 +6,7 @@ interface DeviceType {
         val Unspecified: DeviceType = object : DeviceType {
             override fun toString() = "Undefined"
         }
+        val Undefined get() = Unspecified
     }
 }
 

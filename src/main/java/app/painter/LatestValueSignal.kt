@@ -8,6 +8,7 @@ import app.layout.MeasurePolicy
 import app.layout.MeasureResult
 import app.layout.MeasureScope
 import app.layout.Measurable
+import app.layout.measure
 import app.units.SizeBits
 import kotlin.coroutines.resume
 import kotlinx.coroutines.CancellableContinuation
