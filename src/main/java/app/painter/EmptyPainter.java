@@ -1,6 +1,6 @@
 package app.painter;
 
-import painting.Painter;
+import androidx.compose.ui.graphics.painter.Painter;
 
 /**
  * Stateless singleton whose painter is always null; every EmptyPainter equals every other and

@@ -1,6 +1,6 @@
 package app.painter;
 
-import painting.Painter;
+import androidx.compose.ui.graphics.painter.Painter;
 
 /**
  * Supplies the painter to draw; the result may be null, as EmptyPainter shows.
