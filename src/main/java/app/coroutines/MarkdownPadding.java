@@ -1,7 +1,6 @@
 package app.coroutines;
 
-import app.layout.BarPadding;
-import app.layout.BlockPadding;
+import androidx.compose.foundation.layout.PaddingValues;
 
 import app.units.DpValues;
 
@@ -19,25 +18,25 @@ public final class MarkdownPadding {
 
     public final float listIndent;
 
-    public final BlockPadding codeBlock;
+    public final PaddingValues codeBlock;
 
-    public final BlockPadding blockQuote;
+    public final PaddingValues blockQuote;
 
-    public final BlockPadding blockQuoteText;
+    public final PaddingValues blockQuoteText;
 
-    public final BarPadding blockQuoteBar;
+    public final PaddingValues.Absolute blockQuoteBar;
 
     /**
      * There are no null checks here. equals and hashCode call methods on the four padding objects,
      * so passing null makes them throw NullPointerException.
      */
-    public MarkdownPadding(float f2, float f3, float f4, float f5, float f6, BlockPadding codeBlockPadding, BlockPadding blockQuotePadding, BlockPadding blockQuoteTextPadding, BarPadding barPadding) {
+    public MarkdownPadding(float f2, float f3, float f4, float f5, float f6, PaddingValues codePaddingValues, PaddingValues blockQuotePadding, PaddingValues blockQuoteTextPadding, PaddingValues.Absolute barPadding) {
         this.block = f2;
         this.list = f3;
         this.listItemTop = f4;
         this.listItemBottom = f5;
         this.listIndent = f6;
-        this.codeBlock = codeBlockPadding;
+        this.codeBlock = codePaddingValues;
         this.blockQuote = blockQuotePadding;
         this.blockQuoteText = blockQuoteTextPadding;
         this.blockQuoteBar = barPadding;
