@@ -1,13 +1,13 @@
 package app.textclassifier;
 
-import textstyle.ResolvedDirection;
+import androidx.compose.ui.text.style.ResolvedTextDirection;
 
 public final class AnchorInfo {
-    public final ResolvedDirection direction;
+    public final ResolvedTextDirection direction;
     public final int offset;
     public final long selectableId;
 
-    public AnchorInfo(ResolvedDirection direction, int offset, long selectableId) {
+    public AnchorInfo(ResolvedTextDirection direction, int offset, long selectableId) {
         this.direction = direction;
         this.offset = offset;
         this.selectableId = selectableId;

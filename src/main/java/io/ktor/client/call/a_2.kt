@@ -15,6 +15,9 @@ object a_2 {
     fun a(value: Float, hash: Int, factor: Int) = (hash + value.hashCode()) * factor
 
     @JvmStatic
+    fun b(value: Int, hash: Int, factor: Int) = (hash + value) * factor
+
+    @JvmStatic
     fun w(builder: StringBuilder, first: String?, second: String?, third: String?, fourth: String?) {
         builder.append(first).append(second).append(third).append(fourth)
     }
