@@ -5,16 +5,16 @@ import android.content.Context;
 
 import androidx.work.impl.background.systemjob.SystemJobService;
 
-import scheduling.JobSettings;
+import androidx.work.Clock;
 import scheduling.LogTags;
 
 public final class SystemJobInfoConverter {
     public static final String TAG = LogTags.tag("SystemJobInfoConverter");
     public final ComponentName componentName;
-    public final JobSettings workSpec;
+    public final Clock workSpec;
     public final boolean useExtras;
 
-    public SystemJobInfoConverter(Context context, JobSettings workSpec, boolean useExtras) {
+    public SystemJobInfoConverter(Context context, Clock workSpec, boolean useExtras) {
         this.workSpec = workSpec;
         // The application context is used, so the converter never keeps an activity or service
         // context alive.
