@@ -8,7 +8,9 @@ import app.asr.model.ProcessResult
 import app.asr.model.ResultCode
 import app.asr.model.VoiceConfig
 import app.audio.RecordedAudioChunk
+import app.audio.TrimLogMessage
 import app.logging2.LoggerHolder
+import kotlin.jvm.internal.Ref
 import app.prefs2.AppPrefs
 import app.speech.InstallStateHandler
 import app.speech.SelectedLanguages
@@ -154,6 +156,12 @@ abstract class CloudAsrEngine(protected val voiceConfig: VoiceConfig) : AsrEngin
         val first = if (voiceConfig.trimSilenceHead < 0) 0 else maxOf(0, speech.first() - (voiceConfig.trimSilenceHead / CHUNK_MS).toInt())
         val last = if (voiceConfig.trimSilenceTail < 0) chunks.size - 1
             else minOf(chunks.size - 1, speech.last() + (voiceConfig.trimSilenceTail / CHUNK_MS).toInt())
+        val total = chunks.size * CHUNK_MS
+        val start = first * CHUNK_MS
+        val end = (last + 1) * CHUNK_MS
+        val speechStart = Ref.ObjectRef<Long?>().apply { element = speech.first() * CHUNK_MS }
+        logger.debug(TrimLogMessage(total, speechStart, (speech.last() + 1) * CHUNK_MS, voiceConfig, voiceConfig.trimSilenceTail >= 0,
+            voiceConfig.trimSilenceTail, start, speech.first() * CHUNK_MS - start, end, start, total - end))
         return chunks.subList(first, last + 1)
     }
 
