@@ -1,27 +1,27 @@
 package app.textclassifier;
 
-import selectionhandle.HandleKind;
+import androidx.compose.foundation.text.Handle;
 
 public abstract class CursorSwitchMaps {
     public static final int[] HANDLE_KIND_MAP;
 
     static {
-        // Sized to the HandleKind count. Slots never written stay 0.
-        int[] map = new int[HandleKind.values().length];
+        // Sized to the Handle count. Slots never written stay 0.
+        int[] map = new int[Handle.values().length];
         // A missing enum constant throws NoSuchFieldError, which is caught so it leaves its slot
         // at 0 instead of failing class initialisation.
         try {
-            HandleKind kind = HandleKind.Cursor;
+            Handle kind = Handle.Cursor;
             map[0] = 1;
         } catch (NoSuchFieldError e) {
         }
         try {
-            HandleKind kind = HandleKind.Cursor;
+            Handle kind = Handle.Cursor;
             map[1] = 2;
         } catch (NoSuchFieldError e) {
         }
         try {
-            HandleKind kind = HandleKind.Cursor;
+            Handle kind = Handle.Cursor;
             map[2] = 3;
         } catch (NoSuchFieldError e) {
         }
