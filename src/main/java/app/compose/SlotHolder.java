@@ -1,5 +1,7 @@
 package app.compose;
 
+import androidx.compose.foundation.lazy.layout.LazyLayoutItemContentFactory;
+
 /**
  * index can change later while the other fields cannot. keyState starts null and is reset to null
  * on disposal.
@@ -8,10 +10,10 @@ public final class SlotHolder {
     public final Object content;
     public h1.g_2 keyState;
     public final Object key;
-    public final ValueEncoder owner;
+    public final LazyLayoutItemContentFactory owner;
     public int index;
 
-    public SlotHolder(ValueEncoder valueEncoder, int i, Object obj, Object obj2) {
+    public SlotHolder(LazyLayoutItemContentFactory valueEncoder, int i, Object obj, Object obj2) {
         this.owner = valueEncoder;
         this.key = obj;
         this.content = obj2;
