@@ -46,12 +46,12 @@ public final class TrailingSpaceParser extends ConstraintsBase {
 
 
     @Override
-    public ListMarkerInfo readListMarker(LinePosition input) {
+    public editor.list.ListMarkerInfo readListMarker(LinePosition input) {
 
         final int cur = input.offset;
         // A null result from the base means there is no list marker at this offset, so it is
         // passed on.
-        final ListMarkerInfo r = super.readListMarker(input);
+        final editor.list.ListMarkerInfo r = super.readListMarker(input);
         if (r == null) return null;
 
 
@@ -71,7 +71,7 @@ public final class TrailingSpaceParser extends ConstraintsBase {
         // A following "[x]", "[X]" or "[ ]" turns the marker into a checkbox marker.
         if (i + 3 <= s.length() && s.charAt(i) == '[' && s.charAt(i + 2) == ']'
             && (s.charAt(i + 1) == 'x' || s.charAt(i + 1) == 'X' || s.charAt(i + 1) == ' ')
-        ) return new ListMarkerInfo(i + 3 - cur,
+        ) return new editor.list.ListMarkerInfo(i + 3 - cur,
             (char) (r.markerType + 100),
             markerLength);
 
