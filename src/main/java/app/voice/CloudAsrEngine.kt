@@ -159,9 +159,9 @@ abstract class CloudAsrEngine(protected val voiceConfig: VoiceConfig) : AsrEngin
         val total = chunks.size * CHUNK_MS
         val start = first * CHUNK_MS
         val end = (last + 1) * CHUNK_MS
-        val speechStart = Ref.ObjectRef<Long?>().apply { element = speech.first() * CHUNK_MS }
-        logger.debug(TrimLogMessage(total, speechStart, (speech.last() + 1) * CHUNK_MS, voiceConfig, voiceConfig.trimSilenceTail >= 0,
-            voiceConfig.trimSilenceTail, start, speech.first() * CHUNK_MS - start, end, start, total - end))
+        val speechStart = speech.first() * CHUNK_MS
+        logger.debug(TrimLogMessage(total, Ref.ObjectRef<Long?>().apply { element = speechStart }, (speech.last() + 1) * CHUNK_MS, voiceConfig,
+            voiceConfig.trimSilenceTail >= 0, voiceConfig.trimSilenceTail, start, speechStart - start, end, start, total - end))
         return chunks.subList(first, last + 1)
     }
 
