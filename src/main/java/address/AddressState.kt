@@ -3,6 +3,7 @@ package address
 import app.config3.NetworkState
 import app.config3.ProgressBarState
 import app.config3.UiState
+import shop.model.Address
 
 /**
  * Updaters replace fields through copy rather than mutating this state.

@@ -1,7 +1,9 @@
 package address
 
 import app.config3.NetworkState
+import app.config3.updateState
 import app.config3.ProgressBarState
+import shop.model.Address
 
 // kind selects what the callback receives: 0 addresses, 1 progress bar state, otherwise network state.
 internal class AddressStateUpdater(

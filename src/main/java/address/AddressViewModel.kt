@@ -2,6 +2,7 @@ package address
 
 import app.config3.BaseViewModel
 import app.config3.NetworkState
+import app.config3.updateState
 import app.config3.ProgressBarState
 import app.config3.UiState
 import viewmodel.XmlEvent

@@ -18,7 +18,7 @@ fun handlePopBackStackAction(viewModel: CategoriesViewModel): (Any?) -> Unit = {
             viewModel.stateFlow.value =
                 (viewModel.uiState.value as CategoriesState).copy(progressBarState = value)
         }
-        else -> viewModel.setAction(OnUpdateNetworkState(value as NetworkState))
+        else -> viewModel.dispatchAction(OnUpdateNetworkState(value as NetworkState))
 
     }
 }

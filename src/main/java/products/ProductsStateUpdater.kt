@@ -3,6 +3,7 @@ package products
 import catalog.DiscoveredDeviceCompanion
 import shop.model.Wishlist
 import app.config3.NetworkState
+import app.config3.updateState
 import app.config3.ProgressBarState
 
 // kind selects what the callback receives: 0 wishlist, 1 progress bar state, otherwise network state.

@@ -4,6 +4,7 @@ import catalog.DiscoveredDeviceCompanion
 import shop.model.Wishlist
 import app.config3.BaseViewModel
 import app.config3.NetworkState
+import app.config3.updateState
 import app.config3.ProgressBarState
 import app.config3.UiState
 import viewmodel.XmlEvent

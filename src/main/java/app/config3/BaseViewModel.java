@@ -4,38 +4,47 @@ import androidx.lifecycle.ViewModel;
 import androidx.lifecycle.ViewModelKt;
 
 import app.compose2.FlowCollectCoroutine;
-import app.gesture.MultiCaseCoroutine;
-import app.icon.IconLoader;
-import vm.MediaCoroutine;
 import app.net.status.NetworkUtilsKt;
 
-import hi.v0_2;
+import androidx.compose.runtime.MutableState;
 
-import z0.c1_2;
+import kotlinx.coroutines.channels.Channel;
+import kotlinx.coroutines.flow.Flow;
+import kotlinx.coroutines.flow.MutableSharedFlow;
+
+import kotlin.jvm.functions.Function1;
 
 public abstract class BaseViewModel extends ViewModel {
-    public final c1_2 mutableUiState;
-    public final c1_2 uiState;
-    public final v0_2 events;
-    public final gi.p_2 effects;
-    public final gi.p_2 messages;
+    public final MutableState mutableUiState;
+    public final MutableState uiState;
+    public final MutableSharedFlow events;
+    public final Channel effects;
+    public final Channel messages;
 
     public BaseViewModel() {
-        c1_2 state = z0.q_2.z((UiState) NetworkUtilsKt.lazy(new IconLoader(1, this)).getValue());
+        MutableState state = z0.q_2.z((UiState) NetworkUtilsKt.lazy(this::createInitialState).getValue());
         // Both fields hold the same state object, so a write through mutableUiState is seen
         // through uiState.
         this.mutableUiState = state;
         this.uiState = state;
         this.events = hi.w0_2.a(0, 7, null);
-        gi.p_2 effectChannel = ze.a_2.d(0, 7, null);
+        Channel effectChannel = ze.a_2.d(0, 7, null);
         this.effects = effectChannel;
         hi.w0_2.p(effectChannel);
-        gi.p_2 messageChannel = ze.a_2.d(0, 7, null);
+        Channel messageChannel = ze.a_2.d(0, 7, null);
         this.messages = messageChannel;
         hi.w0_2.p(messageChannel);
         // This coroutine runs in the view-model scope, so it is cancelled when the view model is
         // cleared.
-        ei.f0_2.B(ViewModelKt.getViewModelScope(this), null, null, new MediaCoroutine(this, null, 2), 3);
+        ei.f0_2.B(ViewModelKt.getViewModelScope(this), null, null, (scope, continuation) -> this.events.collect((action, next) -> {
+            handleAction((XmlEvent) action);
+            return kotlin.Unit.INSTANCE;
+        }, continuation), 3);
+    }
+
+    /** The writable state, under the name that the shop template's view models write it. */
+    public final MutableState getStateFlow() {
+        return this.mutableUiState;
     }
 
     public abstract UiState createInitialState();
@@ -45,7 +54,7 @@ public abstract class BaseViewModel extends ViewModel {
     /**
      * Collection runs in the view-model scope and stops when the view model is cleared.
      */
-    public final void launchCollector(hi.l_2 flow, xe.k_2 onSuccess, xe.k_2 onError, xe.k_2 onComplete) {
+    public final void launchCollector(Flow flow, Function1 onSuccess, Function1 onError, Function1 onComplete) {
         ei.f0_2.B(ViewModelKt.getViewModelScope(this), null, null, new FlowCollectCoroutine(flow, onComplete, this, onSuccess, onError, null, 9), 3);
     }
 
@@ -53,6 +62,6 @@ public abstract class BaseViewModel extends ViewModel {
      * The action is handled in a launched coroutine, so this returns before handling finishes.
      */
     public final void dispatchAction(XmlEvent action) {
-        ei.f0_2.B(ViewModelKt.getViewModelScope(this), null, null, new MultiCaseCoroutine(this, action, null, 8), 3);
+        ei.f0_2.B(ViewModelKt.getViewModelScope(this), null, null, (scope, continuation) -> this.events.emit(action, continuation), 3);
     }
 }

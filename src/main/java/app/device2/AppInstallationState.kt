@@ -13,4 +13,4 @@ data class AppInstallationState(
     val isLaunching: Boolean = false,
     val status: String = "",
     val appName: String = "",
-) : UiState<AppInstallationState>
+) : UiState

@@ -2,6 +2,7 @@ package app.orders
 
 import app.config3.NetworkState
 import app.config3.ProgressBarState
+import shop.model.Order
 
 /**
  * Kind 0 writes orders, 1 the progress bar; any other value means network state.

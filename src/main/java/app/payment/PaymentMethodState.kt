@@ -9,6 +9,6 @@ import app.config3.UiState
  */
 data class PaymentMethodState(
     val selectedPaymentMethod: Int,
-    override val progressBarState: ProgressBarState,
-    override val networkState: NetworkState
+    val progressBarState: ProgressBarState,
+    val networkState: NetworkState
 ) : UiState

@@ -1,0 +1,4 @@
+package app.coupons
+
+/** One entry of the coupon list; no file reads its fields. */
+class Coupon

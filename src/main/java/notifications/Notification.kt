@@ -1,0 +1,4 @@
+package notifications
+
+/** One entry of the notification list; no file reads its fields. */
+class Notification
