@@ -1,5 +1,6 @@
 package common.models
 
+import app.string.truncate
 import kotlinx.serialization.Serializable
 
 @Serializable

@@ -1,0 +1,4 @@
+package app.fragment.model
+
+/** androidx's Fragment, under the name that the exception's file gives it. */
+typealias FragmentModel = androidx.fragment.app.Fragment
