@@ -1,6 +1,6 @@
 package app.config3
 
 /**
- * A message that a response asks its screen to show: a toast or a dialog.
+ * A message that a response asks its screen to show: a toast, a dialog or none (NoneState, a Java subclass).
  */
-sealed class UiComponent
+abstract class UiComponent
