@@ -48,7 +48,7 @@ internal class FileAudioStreamer(
                 when (event["type"]?.jsonPrimitive?.contentOrNull) {
                     "session.updated" -> break
                     "error" -> {
-                        errorRef.element = client.extractErrorMessage(event, payload)
+                        errorRef.element = MicrosoftSpeechClient.extractErrorMessage(event, payload)
                         return
                     }
                 }
@@ -97,7 +97,7 @@ internal class FileAudioStreamer(
                         break
                     }
                     "error" -> {
-                        errorRef.element = client.extractErrorMessage(event, payload)
+                        errorRef.element = MicrosoftSpeechClient.extractErrorMessage(event, payload)
                         break
                     }
                 }
