@@ -1,6 +1,6 @@
 package app.ui.height;
 
-public final class ClickThrottleLogger implements xe.a_2 {
+public final class ClickThrottleLogger implements kotlin.jvm.functions.Function0 {
     public final long $clickTime;
     public final long $previousClickTime;
     public final long $threshold;

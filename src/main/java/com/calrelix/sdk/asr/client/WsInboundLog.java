@@ -3,7 +3,7 @@ package com.calrelix.sdk.asr.client;
 import support.Closeables;
 
 // Builds the log line for an inbound Azure WebSocket frame (0 = text, otherwise binary).
-public final class WsInboundLog implements xe.a_2 {
+public final class WsInboundLog implements kotlin.jvm.functions.Function0 {
         public final String path;
         public final String requestId;
         public final String preview;
