@@ -12,7 +12,7 @@ import kotlinx.coroutines.flow.receiveAsFlow
 object w0_2 {
     fun <T> b(value: T) = MutableStateFlow(value)
 
-    /** MutableSharedFlow(replay); bit 2 of [mask] leaves the overflow to its default (SUSPEND). */
+    /** MutableSharedFlow(replay); bit 2 of [mask] (4, the overflow parameter's default bit) leaves the overflow to its default (SUSPEND). */
     @JvmStatic
     fun a(replay: Int, mask: Int, onBufferOverflow: BufferOverflow?) =
         MutableSharedFlow<Any?>(replay, 0, if (mask and 4 != 0 || onBufferOverflow == null) BufferOverflow.SUSPEND else onBufferOverflow)
