@@ -1,6 +1,6 @@
 package app.model3;
 
-import serialization.Serializable;
+import kotlinx.serialization.Serializable;
 
 /** Serializable model; its companion provides the serializer. */
 @Serializable

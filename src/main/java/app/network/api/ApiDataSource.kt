@@ -48,7 +48,7 @@ class ApiDataSource(
         contentType(ContentType.Application.Json)
         // Named arguments keep each value in its own field even though the parameter order here
         // differs from the DTO's.
-        setBody(AddressRequestDTO(address = address, country = country, state = state, city = city, code = code))
+        setBody(AddressRequestDTO(address = address, country = country, state = state, city = city, zipCode = code))
     }.body()
 
     override suspend fun getBasket(token: String): MainGenericResponse<List<BasketDTO>> = client.get {
