@@ -1,4 +1,4 @@
 package notifications
 
-/** One entry of the notification list; no file reads its fields. */
-class Notification
+/** A notification, under the name that the notifications screen gives it. */
+typealias Notification = shop.model.Notification

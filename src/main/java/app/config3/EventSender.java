@@ -2,9 +2,8 @@ package app.config3;
 
 import android.app.Application;
 
-import app.compose2.DialogCoroutine;
 import app.datastore.DataStoreHolder;
-import app.enums.ConnectionStatus;
+import kotlin.coroutines.Continuation;
 
 public final class EventSender {
     public final Application application;
@@ -15,22 +14,9 @@ public final class EventSender {
 
     /**
      * Writes the event through the data store and returns the suspended marker while that write is
-     * pending, otherwise the unit value.
+     * pending, otherwise the unit value: the action under the category's key.
      */
-    public final Object sendEvent(String category, String action, oe.c_2 continuation) {
-        l4.a_2 delegate = DataStoreHolder.delegate;
-        ef.w_2 property = DataStoreHolder.properties[0];
-        i4.f_2 dataStore = (i4.f_2) delegate.getValue(application, property);
-        DialogCoroutine event = new DialogCoroutine(category, action, null, 1);
-        Object result = dataStore.a(new ConnectionStatus(event, null, 1), continuation);
-        ie.b0_2 unit = kotlin.Unit.INSTANCE;
-        // Any finished result collapses to unit, so callers never see what the store returned.
-        if (result != ne.a_2.COROUTINE_SUSPENDED) {
-            result = unit;
-        }
-        if (result == ne.a_2.COROUTINE_SUSPENDED) {
-            return result;
-        }
-        return unit;
+    public final Object sendEvent(String category, String action, Continuation continuation) {
+        return DataStoreHolder.write(application, category, action, continuation);
     }
 }

@@ -6,8 +6,9 @@ import app.config3.EventSender
 import app.config3.ProgressBarState
 import app.markdown.HomeDTO
 import app.markdown.toAddress
-import app.markdown.toItem
+import app.markdown.toCategoryItem
 import app.markdown.toProduct
+import app.model3.MainGenericResponse
 import app.network.api.HttpConfig
 import app.response.ApiResponse
 import shop.model.Address
@@ -21,15 +22,15 @@ class CompositeRemoteSource(
 ) :
     AbstractWrapper(notifier) {
 
-    override suspend fun invokeWithTag(input: Unit, tag: String): HomeDTO =
+    override suspend fun invokeWithTag(input: Any?, tag: String): MainGenericResponse<HomeDTO> =
         source.getHome(tag)
 
 
-    override val resolved: Boolean
+    override val isResolved: Boolean
         get() = true
-    override val dirty: Boolean
+    override val isDirty: Boolean
         get() = true
-    override val locked: Boolean
+    override val isLocked: Boolean
         get() = true
 
     override val state: ProgressBarState
@@ -37,19 +38,19 @@ class CompositeRemoteSource(
 
     /**
      * A null response or null data gives null Home. Each missing list section becomes empty. With
-     * no flash section the result is a default FlashSale(). A present section with no title or
-     * items gets an empty title and list. Banners lacking uri or id get an empty string and 0.
+     * no flash section the result is a default FlashSale(). A present section with no end or
+     * products gets an empty end and list. Banners lacking banner or id get an empty string and 0.
      */
     override fun resolveWith(input: ApiResponse?): Home? = (input?.data as HomeDTO?)?.run {
         Home(
             address = address?.toAddress() ?: Address(),
-            banners = banners?.map { Banner(uri = it.uri ?: "", id = it.id ?: 0L) } ?: emptyList(),
-            categories = catalog?.map { it.toProduct() } ?: emptyList(),
-            flashSales = flash?.let { sale ->
-                FlashSale(sale.title ?: "", sale.items?.map { it.toItem() } ?: emptyList())
+            banners = banners?.map { Banner(banner = it.banner ?: "", id = it.id ?: 0L) } ?: emptyList(),
+            categories = categories?.map { it.toCategoryItem() } ?: emptyList(),
+            flashSale = flashSale?.let { sale ->
+                FlashSale(sale.expiredAt ?: "", sale.products?.map { it.toProduct() } ?: emptyList())
             } ?: FlashSale(),
-            selections = selections?.map { it.toItem() } ?: emptyList(),
-            newest = new?.map { it.toItem() } ?: emptyList()
+            mostSale = mostSale?.map { it.toProduct() } ?: emptyList(),
+            newestProduct = newestProduct?.map { it.toProduct() } ?: emptyList()
         )
     }
 }

@@ -7,6 +7,7 @@ import app.config3.ProgressBarState
 import app.markdown.OrderDTO
 import app.markdown.toAddress
 import app.markdown.toItem
+import app.model3.MainGenericResponse
 import app.network.api.HttpConfig
 import app.response.ApiResponse
 import shop.model.Address
@@ -18,14 +19,14 @@ class DetailedListRemoteSource(
     notifier: EventSender,
 ) : AbstractWrapper(notifier) {
 
-    override suspend fun invokeWithTag(input: Unit, tag: String): List<OrderDTO> =
+    override suspend fun invokeWithTag(input: Any?, tag: String): MainGenericResponse<List<OrderDTO>> =
         source.getOrders(tag)
 
-    override val resolved: Boolean
+    override val isResolved: Boolean
         get() = true
-    override val dirty: Boolean
+    override val isDirty: Boolean
         get() = true
-    override val locked: Boolean
+    override val isLocked: Boolean
         get() = true
 
     override val state: ProgressBarState

@@ -5,6 +5,7 @@ import app.config3.DefaultProgressState
 import app.config3.EventSender
 import app.config3.ProgressBarState
 import app.markdown.NotificationDTO
+import app.model3.MainGenericResponse
 import app.network.api.HttpConfig
 import app.response.ApiResponse
 import shop.model.Notification
@@ -14,14 +15,14 @@ class FlagListRemoteSource(
     notifier: EventSender,
 ) : AbstractWrapper(notifier) {
 
-    override suspend fun invokeWithTag(input: Unit, tag: String): List<NotificationDTO> =
+    override suspend fun invokeWithTag(input: Any?, tag: String): MainGenericResponse<List<NotificationDTO>> =
         source.getNotifications(tag)
 
-    override val resolved: Boolean
+    override val isResolved: Boolean
         get() = true
-    override val dirty: Boolean
+    override val isDirty: Boolean
         get() = true
-    override val locked: Boolean
+    override val isLocked: Boolean
         get() = true
 
     override val state: ProgressBarState

@@ -7,11 +7,11 @@ import java.util.List;
 
 import app.base.AbstractWrapper;
 import app.collections.CollectionUtilsKt;
-import app.compose2.Callback;
+import kotlin.coroutines.Continuation;
 import app.config3.EventSender;
 import app.config3.ProgressAlways;
 import app.config3.ProgressBarState;
-import app.markdown.CommentDto;
+import app.markdown.CommentDTO;
 import app.markdown.CommentSupport;
 import app.model3.Envelope;
 import app.network.api.ApiDataSource;
@@ -58,8 +58,8 @@ public final class IdListQueryAdapter extends AbstractWrapper {
                 Collection items = new ArrayList(CollectionUtilsKt.collectionSizeOrDefault(rawComments, 10));
                 Iterator iterator = rawComments.iterator();
                 while(iterator.hasNext()) {
-                    CommentDto item;
-                    item = (CommentDto) iterator.next();
+                    CommentDTO item;
+                    item = (CommentDTO) iterator.next();
                     items.add(CommentSupport.toComment(item));
                 }
                 return items;
@@ -69,7 +69,7 @@ public final class IdListQueryAdapter extends AbstractWrapper {
     }
 
     @Override
-    public Object invokeWithTag(Object payload, String clientId, Callback callback) {
+    public Object invokeWithTag(Object payload, String clientId, Continuation callback) {
         // Any payload other than IdParams fails this cast before the request is made.
         long productId = ((IdParams) payload).id;
         return ((HttpConfig) this.source).getComments(clientId, productId, callback);

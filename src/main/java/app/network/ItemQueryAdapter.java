@@ -1,7 +1,7 @@
 package app.network;
 
 import app.base.AbstractWrapper;
-import app.compose2.Callback;
+import kotlin.coroutines.Continuation;
 import app.config3.EventSender;
 import app.config3.ProgressBarState;
 import app.config3.ProgressNever;
@@ -46,7 +46,7 @@ public final class ItemQueryAdapter extends AbstractWrapper {
     }
 
     @Override
-    public Object invokeWithTag(Object payload, String clientId, Callback callback) {
+    public Object invokeWithTag(Object payload, String clientId, Continuation callback) {
         // Any payload that is not a QueryOwner fails this cast with ClassCastException.
         QueryOwner request = (QueryOwner) payload;
         return ((HttpConfig) this.source).submitForm(clientId, null, null, null, null, null, callback);

@@ -7,11 +7,11 @@ import java.util.List;
 
 import app.base.AbstractWrapper;
 import app.collections.CollectionUtilsKt;
-import app.compose2.Callback;
+import kotlin.coroutines.Continuation;
 import app.config3.EventSender;
 import app.config3.ProgressAlways;
 import app.config3.ProgressBarState;
-import app.core.Unit;
+import kotlin.Unit;
 import app.markdown.AddressDTO;
 import app.markdown.AddressUiKt;
 import app.model3.Envelope;
@@ -70,7 +70,7 @@ public final class ListItemQueryAdapter extends AbstractWrapper {
     }
 
     @Override
-    public Object invokeWithTag(Object payload, String clientId, Callback callback) {
+    public Object invokeWithTag(Object payload, String clientId, Continuation callback) {
         // Payload must be Unit; only the client id goes into the request.
         Unit idValue = (Unit) payload;
         return ((HttpConfig) this.source).getAddresses(clientId, callback);

@@ -1,7 +1,7 @@
 package app.network;
 
 import app.base.AbstractWrapper;
-import app.compose2.Callback;
+import kotlin.coroutines.Continuation;
 import app.config3.EventSender;
 import app.config3.ProgressAlways;
 import app.config3.ProgressBarState;
@@ -56,7 +56,7 @@ public final class ListQueryAdapter extends AbstractWrapper {
     }
 
     @Override
-    public Object invokeWithTag(Object payload, String clientId, Callback callback) {
+    public Object invokeWithTag(Object payload, String clientId, Continuation callback) {
         ListQueryParams request = (ListQueryParams) payload;
         return ((HttpConfig) this.source).getProduct(clientId, 0L, callback);
     }

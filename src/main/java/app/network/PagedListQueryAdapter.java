@@ -8,7 +8,7 @@ import java.util.List;
 import app.base.AbstractWrapper;
 import app.collections.CollectionConstants;
 import app.collections.CollectionUtilsKt;
-import app.compose2.Callback;
+import kotlin.coroutines.Continuation;
 import app.config3.EventSender;
 import app.config3.ProgressAppend;
 import app.config3.ProgressBarState;
@@ -82,7 +82,7 @@ public final class PagedListQueryAdapter extends AbstractWrapper {
     }
 
     @Override
-    public Object invokeWithTag(Object payload, String clientId, Callback callback) {
+    public Object invokeWithTag(Object payload, String clientId, Continuation callback) {
         MapUtilsKt request = (MapUtilsKt) payload;
         return ((HttpConfig) this.source).search(clientId, null, null, null, null, 0, callback);
     }

@@ -8,7 +8,7 @@ import java.util.List;
 import app.base.AbstractWrapper;
 import app.collections.CollectionConstants;
 import app.collections.CollectionUtilsKt;
-import app.compose2.Callback;
+import kotlin.coroutines.Continuation;
 import app.config3.EventSender;
 import app.config3.ProgressAlways;
 import app.config3.ProgressBarState;
@@ -97,7 +97,7 @@ public final class PagedQueryAdapter extends AbstractWrapper {
     }
 
     @Override
-    public Object invokeWithTag(Object payload, String clientId, Callback callback) {
+    public Object invokeWithTag(Object payload, String clientId, Continuation callback) {
         // Any payload other than CategoryParams fails this cast before the request is made.
         int page = ((CategoryParams) payload).page;
         return ((HttpConfig) this.source).getWishlist(clientId, null, page, callback);

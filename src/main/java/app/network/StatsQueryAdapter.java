@@ -8,11 +8,11 @@ import java.util.List;
 import app.base.AbstractWrapper;
 import app.collections.CollectionConstants;
 import app.collections.CollectionUtilsKt;
-import app.compose2.Callback;
+import kotlin.coroutines.Continuation;
 import app.config3.EventSender;
 import app.config3.ProgressAlways;
 import app.config3.ProgressBarState;
-import app.core.Unit;
+import kotlin.Unit;
 import app.markdown.CategoryDTO;
 import app.markdown.CategoryUiKt;
 import app.markdown.SearchFilterDTO;
@@ -97,7 +97,7 @@ public final class StatsQueryAdapter extends AbstractWrapper {
     }
 
     @Override
-    public Object invokeWithTag(Object payload, String clientId, Callback callback) {
+    public Object invokeWithTag(Object payload, String clientId, Continuation callback) {
         Unit request = (Unit) payload;
         return ((HttpConfig) this.source).getSearchFilters(clientId, callback);
     }

@@ -1,11 +1,11 @@
 package app.network;
 
 import app.base.AbstractWrapper;
-import app.compose2.Callback;
+import kotlin.coroutines.Continuation;
 import app.config3.EventSender;
 import app.config3.ProgressAlways;
 import app.config3.ProgressBarState;
-import app.core.Unit;
+import kotlin.Unit;
 import app.markdown.ProfileDTO;
 import app.model3.Envelope;
 import app.network.api.ApiDataSource;
@@ -61,7 +61,7 @@ public final class SummaryQueryAdapter extends AbstractWrapper {
     }
 
     @Override
-    public Object invokeWithTag(Object payload, String clientId, Callback callback) {
+    public Object invokeWithTag(Object payload, String clientId, Continuation callback) {
         Unit request = (Unit) payload;
         return ((HttpConfig) this.source).getProfile(clientId, callback);
     }

@@ -1,7 +1,7 @@
 package app.network;
 
 import app.base.AbstractWrapper;
-import app.compose2.Callback;
+import kotlin.coroutines.Continuation;
 import app.config3.ProgressBarState;
 import app.config3.ProgressSilent;
 import app.model3.Envelope;
@@ -36,7 +36,7 @@ public final class TagQueryAdapter extends AbstractWrapper {
     }
 
     @Override
-    public Object invokeWithTag(Object payload, String clientId, Callback callback) {
+    public Object invokeWithTag(Object payload, String clientId, Continuation callback) {
         // A payload of the wrong type fails this cast first; otherwise throw null raises
         // NullPointerException.
         ValueEncoder request = (ValueEncoder) payload;

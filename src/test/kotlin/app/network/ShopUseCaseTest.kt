@@ -1,0 +1,50 @@
+package app.network
+
+import app.auth.TokenPresenceCheck
+import app.config3.Data
+import app.config3.DefaultProgressState
+import app.config3.EventSender
+import app.config3.Loading
+import app.config3.ProgressBarState
+import app.config3.Response
+import app.config3.ToastSimple
+import app.markdown.NotificationDTO
+import app.model3.Envelope
+import app.network.api.HttpConfig
+import java.lang.reflect.Proxy
+import kotlinx.coroutines.flow.toList
+import kotlinx.coroutines.test.runTest
+import org.junit.Assert.assertEquals
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import shop.model.Notification
+
+@RunWith(RobolectricTestRunner::class)
+class ShopUseCaseTest {
+    @Test
+    fun aCallSendsTheStoredTokenAndHandsOnItsModelsOrItsFailure() = runTest {
+        val sender = EventSender(RuntimeEnvironment.getApplication())
+        sender.sendEvent("TOKEN", "Bearer t1")
+        val tags = mutableListOf<String>()
+        var answer: Any? = Envelope(listOf(NotificationDTO(7, "Sale", null, 0), NotificationDTO(8, null, "m", 1)), true)
+        val api = Proxy.newProxyInstance(HttpConfig::class.java.classLoader, arrayOf(HttpConfig::class.java)) { _, _, args ->
+            tags += args[0] as String
+            answer ?: throw IllegalStateException("offline")
+        } as HttpConfig
+
+        val states = FlagListRemoteSource(api, sender).execute(Unit).toList()
+        val notifications = listOf(Notification(7, "Sale", "", true), Notification(8, "", "m", false))
+        assertEquals(listOf(Loading(DefaultProgressState), Data(notifications, true), Loading(ProgressBarState.Hidden)), states)
+        assertEquals(listOf("Bearer t1"), tags)
+
+        answer = null
+        assertEquals(Response(ToastSimple("offline")), FlagListRemoteSource(api, sender).execute(Unit).toList()[1])
+
+        // The local use cases: the stored token is there until TokenFetcher empties it.
+        assertEquals(Data(true, null), TokenPresenceCheck(sender).execute().toList()[1])
+        TokenFetcher(sender).execute().toList()
+        assertEquals(Data(false, null), TokenPresenceCheck(sender).execute().toList()[1])
+    }
+}
