@@ -11,21 +11,13 @@ class BearerAuthProvider2(
     val store: SessionStore
 ) : ProviderBase(store) {
 
-    override fun getState(): ProgressBarState {
-        return LifecycleRegistry
-    }
+    override val state: ProgressBarState get() = LifecycleRegistry
 
-    override fun isDirty(): Boolean {
-        return false
-    }
+    override val isDirty: Boolean get() = false
 
-    override fun isLocked(): Boolean {
-        return false
-    }
+    override val isLocked: Boolean get() = false
 
-    override fun isResolved(): Boolean {
-        return false
-    }
+    override val isResolved: Boolean get() = false
 
     override fun resolveWith(holder: Holder?): Any? {
         if (holder != null) {
@@ -40,15 +32,15 @@ class BearerAuthProvider2(
     }
 
     suspend fun applyAuthHeader(request: DiscoveredDeviceCompanion): Holder {
-        val result = (tokenSource as RegisterClient).submitRegistration(null, null, null)
+        val result = (tokenSource as RegisterClient).submitRegistration(request.email, request.password, request.name)
         // A null token returns the result as is, leaving the stored TOKEN and EMAIL values
         // untouched.
         val token = result.data as String? ?: return result
         val header = "Bearer ".plus(token)
-        // TOKEN stores the whole header value, e.g. token abc stores "Bearer abc"; EMAIL is then
-        // sent as null.
+        // TOKEN stores the whole header value, e.g. token abc stores "Bearer abc"; EMAIL stores
+        // the account's e-mail.
         store.sendEvent("TOKEN", header)
-        store.sendEvent("EMAIL", null)
+        store.sendEvent("EMAIL", request.email)
         return result
     }
 }

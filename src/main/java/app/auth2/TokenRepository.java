@@ -3,15 +3,15 @@ package app.auth2;
 import app.network.TokenFetcher;
 
 import app.bootstrap.CoroutineBuilders;
-import app.bootstrap.DispatcherSet;
+import coroutines.DispatcherSet;
 
-import app.scope.CoroutineScopeHandle;
-import app.scope.ScopeContext;
+import kotlinx.coroutines.CoroutineScope;
+import kotlinx.coroutines.Dispatchers;
 
 import app.auth.TokenPresenceCheck;
 
-import app.runtime.RuntimeOps;
-import app.runtime.SnapshotState;
+import androidx.compose.runtime.MutableState;
+import z0.StateFactory;
 
 /**
  * Token availability is observable state that starts as false until the stored-token check reports
@@ -22,15 +22,15 @@ public final class TokenRepository {
 
     public final TokenFetcher refreshApi;
 
-    public final CoroutineScopeHandle scope;
-    public final SnapshotState tokenState;
+    public final CoroutineScope scope;
+    public final MutableState tokenState;
 
     public TokenRepository(TokenPresenceCheck store, TokenFetcher client) {
         this.tokenStore = store;
         this.refreshApi = client;
         DispatcherSet dispatcher = DispatcherSet.INSTANCE;
         // Flows launched by TokenRefreshCoroutine run in this scope.
-        this.scope = CoroutineBuilders.createScope(ScopeContext.DEFAULT);
-        this.tokenState = RuntimeOps.stateOf(new TokenState(false));
+        this.scope = CoroutineBuilders.scopeFor(Dispatchers.getDefault());
+        this.tokenState = StateFactory.of(new TokenState(false));
     }
 }

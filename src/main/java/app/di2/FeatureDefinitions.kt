@@ -18,9 +18,9 @@ import feed.DeviceFeed
 import function.ComposableSlot
 import home.HomeStateReducer
 import home.HomeViewModel
-import app.di.parameters.DefinitionParameters
+import org.koin.core.parameter.ParametersHolder as DefinitionParameters
 import resources.ResourceText
-import app.dispatch.Scope
+import org.koin.core.scope.Scope
 import session.AppAuthCallback
 import session.AppAuthState
 import source.SourceFlow

@@ -38,9 +38,9 @@ import com.calrelix.sdk.cast.MediaMetadataProvider
 import com.calrelix.sdk.cast.StreamingEngine
 import function.ComposableSlot
 import io.ktor.client.HttpClient
-import app.di.parameters.DefinitionParameters
+import org.koin.core.parameter.ParametersHolder as DefinitionParameters
 import repository.CombinedRepository
-import app.dispatch.Scope
+import org.koin.core.scope.Scope
 import viewmodel.DeviceViewModel
 
 /**
@@ -242,8 +242,8 @@ internal fun provideConversationRepository(scope: Scope, parameters: DefinitionP
     val listener = SwitchLambda(2)
     // Both fields are set before the repository is returned, so no caller sees an instance without
     // them.
-    conversationRepository.defaultWelcomeMessage = welcomeMessage
-    conversationRepository.endianListener = listener
+    conversationRepository.defaultMessage = welcomeMessage
+    conversationRepository.updateSelectedConversation = listener
     return conversationRepository
 }
 

@@ -6,12 +6,13 @@ import app.config3.EventSender
 import app.config3.ProgressBarState
 import app.markdown.OrderDTO
 import app.markdown.toAddress
-import app.markdown.toItem
+import app.markdown.toProduct
 import app.model3.MainGenericResponse
 import app.network.api.HttpConfig
 import app.response.ApiResponse
 import shop.model.Address
-import shop.model.MarketEntity
+import shop.model.ActionType
+import shop.model.Basket
 import shop.model.Order
 
 class DetailedListRemoteSource(
@@ -33,18 +34,20 @@ class DetailedListRemoteSource(
         get() = DefaultProgressState
 
     /**
-     * A null response or null data gives null. A missing provider selects the first MarketEntity
-     * entry, and an index outside entries throws IndexOutOfBoundsException. The DTO address fills
-     * the product field, and missing items become an empty list.
+     * A null response or null data gives null. Missing fields fall back to 0 or empty strings and
+     * a default Address; each listed product becomes a basket line of one.
      */
     override fun resolveWith(input: ApiResponse?): List<Order>? = (input?.data as List<OrderDTO>?)?.map {
         Order(
-            status = it.status ?: "",
-            price = it.price ?: "",
-            provider = MarketEntity.entries[it.provider ?: 0],
-            id = it.id ?: 0,
-            product = it.address?.toAddress() ?: Address(),
-            data = it.items?.map { item -> item.toItem() } ?: emptyList()
+            products = it.products?.map { dto ->
+                val product = dto.toProduct()
+                Basket(product.id, product.id, product.category, product.title, product.description, product.image, product.price, 1)
+            } ?: emptyList(),
+            status = it.status ?: 0,
+            code = it.code ?: "",
+            createdAt = it.createdAt ?: "",
+            address = it.address?.toAddress() ?: Address(),
+            shippingType = ActionType(it.shippingType ?: 0)
         )
     }
 }

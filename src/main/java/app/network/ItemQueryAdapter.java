@@ -13,9 +13,9 @@ import app.network.api.HttpConfig;
  * Submits a form and returns the envelope's secondary slot as is, with no progress shown.
  */
 public final class ItemQueryAdapter extends AbstractWrapper {
-    public final ApiDataSource source;
+    public final HttpConfig source;
 
-    public ItemQueryAdapter(ApiDataSource source, EventSender state) {
+    public ItemQueryAdapter(HttpConfig source, EventSender state) {
         super(state);
         this.source = source;
     }
@@ -49,6 +49,6 @@ public final class ItemQueryAdapter extends AbstractWrapper {
     public Object invokeWithTag(Object payload, String clientId, Continuation callback) {
         // Any payload that is not a QueryOwner fails this cast with ClassCastException.
         QueryOwner request = (QueryOwner) payload;
-        return ((HttpConfig) this.source).submitForm(clientId, null, null, null, null, null, callback);
+        return ((HttpConfig) this.source).submitForm(clientId, request.address, request.city, request.country, request.state, request.code, callback);
     }
 }

@@ -22,9 +22,9 @@ import app.network.api.HttpConfig;
  * Loads the saved addresses and maps each AddressDTO to an address item in order.
  */
 public final class ListItemQueryAdapter extends AbstractWrapper {
-    public final ApiDataSource source;
+    public final HttpConfig source;
 
-    public ListItemQueryAdapter(ApiDataSource source, EventSender state) {
+    public ListItemQueryAdapter(HttpConfig source, EventSender state) {
         super(state);
         this.source = source;
     }

@@ -15,9 +15,9 @@ import app.network.api.HttpConfig;
  * Loads one product; all three flags are true and progress uses ProgressAlways.
  */
 public final class ListQueryAdapter extends AbstractWrapper {
-    public final ApiDataSource source;
+    public final HttpConfig source;
 
-    public ListQueryAdapter(ApiDataSource source, EventSender state) {
+    public ListQueryAdapter(HttpConfig source, EventSender state) {
         super(state);
         this.source = source;
     }
@@ -58,6 +58,6 @@ public final class ListQueryAdapter extends AbstractWrapper {
     @Override
     public Object invokeWithTag(Object payload, String clientId, Continuation callback) {
         ListQueryParams request = (ListQueryParams) payload;
-        return ((HttpConfig) this.source).getProduct(clientId, 0L, callback);
+        return ((HttpConfig) this.source).getProduct(clientId, request.productId, callback);
     }
 }

@@ -25,9 +25,9 @@ import shop.model.Search;
  * ProgressAppend.
  */
 public final class PagedListQueryAdapter extends AbstractWrapper {
-    public final ApiDataSource source;
+    public final HttpConfig source;
 
-    public PagedListQueryAdapter(ApiDataSource source, EventSender state) {
+    public PagedListQueryAdapter(HttpConfig source, EventSender state) {
         super(state);
         this.source = source;
     }
@@ -84,6 +84,6 @@ public final class PagedListQueryAdapter extends AbstractWrapper {
     @Override
     public Object invokeWithTag(Object payload, String clientId, Continuation callback) {
         MapUtilsKt request = (MapUtilsKt) payload;
-        return ((HttpConfig) this.source).search(clientId, null, null, null, null, 0, callback);
+        return ((HttpConfig) this.source).search(clientId, request.minPrice, request.maxPrice, request.categoryId, request.query, request.sortId, callback);
     }
 }

@@ -14,9 +14,9 @@ import app.network.api.HttpConfig;
  * shown.
  */
 public final class ProfileQueryAdapter extends AbstractWrapper {
-    public final ApiDataSource source;
+    public final HttpConfig source;
 
-    public ProfileQueryAdapter(ApiDataSource source, EventSender state) {
+    public ProfileQueryAdapter(HttpConfig source, EventSender state) {
         super(state);
         this.source = source;
     }
@@ -51,6 +51,6 @@ public final class ProfileQueryAdapter extends AbstractWrapper {
         // Any payload that is not a DpadCodeDefinitionsCompanion fails this cast with
         // ClassCastException.
         DpadCodeDefinitionsCompanion request = (DpadCodeDefinitionsCompanion) payload;
-        return ((HttpConfig) this.source).updateBasketItem(clientId, 0L, 0, callback);
+        return ((HttpConfig) this.source).updateBasketItem(clientId, request.productId, request.count, callback);
     }
 }

@@ -25,9 +25,9 @@ import shop.model.SearchFilter;
  * Loads search filters: a category list plus a minimum and maximum price.
  */
 public final class StatsQueryAdapter extends AbstractWrapper {
-    public final ApiDataSource source;
+    public final HttpConfig source;
 
-    public StatsQueryAdapter(ApiDataSource source, EventSender state) {
+    public StatsQueryAdapter(HttpConfig source, EventSender state) {
         super(state);
         this.source = source;
     }

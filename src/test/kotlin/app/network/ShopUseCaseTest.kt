@@ -1,6 +1,6 @@
 package app.network
 
-import app.auth.TokenPresenceCheck
+import app.auth.TokenConsume
 import app.config3.Data
 import app.config3.DefaultProgressState
 import app.config3.EventSender
@@ -11,12 +11,15 @@ import app.config3.ToastSimple
 import app.markdown.NotificationDTO
 import app.model3.Envelope
 import app.network.api.HttpConfig
+import app.state2.KoinHost
 import java.lang.reflect.Proxy
 import kotlinx.coroutines.flow.toList
 import kotlinx.coroutines.test.runTest
 import org.junit.Assert.assertEquals
 import org.junit.Test
 import org.junit.runner.RunWith
+import org.koin.dsl.koinApplication
+import org.koin.dsl.module
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import shop.model.Notification
@@ -25,26 +28,31 @@ import shop.model.Notification
 class ShopUseCaseTest {
     @Test
     fun aCallSendsTheStoredTokenAndHandsOnItsModelsOrItsFailure() = runTest {
-        val sender = EventSender(RuntimeEnvironment.getApplication())
-        sender.sendEvent("TOKEN", "Bearer t1")
         val tags = mutableListOf<String>()
         var answer: Any? = Envelope(listOf(NotificationDTO(7, "Sale", null, 0), NotificationDTO(8, null, "m", 1)), true)
         val api = Proxy.newProxyInstance(HttpConfig::class.java.classLoader, arrayOf(HttpConfig::class.java)) { _, _, args ->
             tags += args[0] as String
             answer ?: throw IllegalStateException("offline")
         } as HttpConfig
+        // The use cases as the start's container builds them through app/di2, with the shop API's answers from here.
+        val koin = koinApplication {
+            KoinHost(this).attach(RuntimeEnvironment.getApplication())
+            modules(module { single { api } })
+        }.koin
+        val sender = koin.get<EventSender>()
+        sender.sendEvent("TOKEN", "Bearer t1")
 
-        val states = FlagListRemoteSource(api, sender).execute(Unit).toList()
+        val states = koin.get<FlagListRemoteSource>().execute(Unit).toList()
         val notifications = listOf(Notification(7, "Sale", "", true), Notification(8, "", "m", false))
         assertEquals(listOf(Loading(DefaultProgressState), Data(notifications, true), Loading(ProgressBarState.Hidden)), states)
         assertEquals(listOf("Bearer t1"), tags)
 
         answer = null
-        assertEquals(Response(ToastSimple("offline")), FlagListRemoteSource(api, sender).execute(Unit).toList()[1])
+        assertEquals(Response(ToastSimple("offline")), koin.get<FlagListRemoteSource>().execute(Unit).toList()[1])
 
         // The local use cases: the stored token is there until TokenFetcher empties it.
-        assertEquals(Data(true, null), TokenPresenceCheck(sender).execute().toList()[1])
-        TokenFetcher(sender).execute().toList()
-        assertEquals(Data(false, null), TokenPresenceCheck(sender).execute().toList()[1])
+        assertEquals(Data(true, null), koin.get<TokenConsume>().execute().toList()[1])
+        koin.get<TokenFetcher>().execute().toList()
+        assertEquals(Data(false, null), koin.get<TokenConsume>().execute().toList()[1])
     }
 }
