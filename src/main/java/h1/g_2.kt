@@ -14,7 +14,9 @@ class g_2(private val block: Any, private val tracked: Boolean, private val key:
 
     override fun invoke(scope: Any?, composer: Composer, changed: Int) {
         composer.startReplaceGroup(key)
-        (block as (Any?, Any?, Any?) -> Any?)(scope, composer, changed)
+        // A content lambda without a scope (a two-argument one, as app/di2's FeatureDefinitions) takes none.
+        if (block is Function3<*, *, *, *>) (block as (Any?, Any?, Any?) -> Any?)(scope, composer, changed)
+        else (block as (Any?, Any?) -> Any?)(composer, changed)
         composer.endReplaceGroup()
     }
 }

@@ -15,8 +15,8 @@ import app.chat2.ConversationRepository
 import app.config3.ConfigManager
 import app.config3.EventSender
 import app.continuation.RegisterClient
-import app.core4.TaggedHolder
 import app.device2.RemoteViewModel
+import app.di2.FeatureDefinitions
 import app.di2.ServiceDefinitions
 import app.network.CompositeRemoteSource
 import app.network.ContentBroadcaster
@@ -38,6 +38,8 @@ import app.network.TokenFetcher
 import app.network.api.ApiDataSource
 import app.network.api.HttpConfig
 import feed.DeviceFeed
+import function.ComposableSlot
+import home.HomeViewModel
 import app.devicecontrol.DeviceRepository
 import app.devicecontrol.ServiceDiscoveryManager
 import com.calrelix.sdk.cast.MediaMetadataProvider
@@ -48,6 +50,8 @@ import io.ktor.client.plugins.contentnegotiation.ContentNegotiation
 import io.ktor.serialization.kotlinx.json.json
 import kotlinx.serialization.json.Json
 import repository.CombinedRepository
+import session.AppAuthState
+import token.TokenStatusModel
 import vm.DeviceViewModel
 import org.koin.core.KoinApplication
 import org.koin.core.context.GlobalContext
@@ -71,8 +75,7 @@ class KoinHost(private val koinApplication: KoinApplication) {
      * Hands the application to the container, for the definitions that need it, with app/di2's definitions: each
      * registered by the class that its provider builds, singletons but for the view models (as app/focus/AppModule
      * registers them). Beside them: what their providers resolve and no provider builds (the store writer, the shop
-     * API's client, the sign-up client), and the definitions of app/di2's FeatureDefinitions, which doesn't compile
-     * yet, written as its bodies build them.
+     * API's client, the sign-up client, the devices' feed), and the cast screen's view model.
      */
     fun attach(application: Application) {
         koinApplication.modules(module {
@@ -83,44 +86,48 @@ class KoinHost(private val koinApplication: KoinApplication) {
             single { HttpClient(OkHttp) { install(ContentNegotiation) { json(Json { ignoreUnknownKeys = true }) } } }
             single<HttpConfig> { get<ApiDataSource>() }
             single { RegisterClient(get()) }
-            service<JsonFetcher2>(0)
-            service<TokenRepository>(1)
-            service<TokenFetcher>(2)
-            service<EmailFetcher>(3)
-            service<ApiDataSource>(4)
-            service<RefreshStats>(5)
-            service<ContentUploader>(6)
-            service<ContentBroadcaster>(7)
-            service<RetryScheduler>(8)
-            service<DeviceViewModel>(9, single = false)
-            service<CombinedRepository>(10)
-            service<ListItemCache>(11)
-            service<ListFetcher>(12)
-            service<DetailedListRemoteSource>(13)
-            service<FlagListRemoteSource>(14)
-            service<ItemFetcher>(15)
-            service<EventQueryAdapter>(16)
-            service<EventRemoteSource>(17)
-            service<RecommendationEngine>(18)
-            service<AlbumViewModel>(19, single = false)
-            service<AuthStore>(20)
-            service<AuthSession>(21)
-            service<TokenConsume>(22)
-            service<CompositeRemoteSource>(23)
-            service<FetchContentList>(24)
-            service<StreamingEngine>(25)
-            service<MediaMetadataProvider>(26)
-            service<DeviceRepository>(27)
-            service<ConfigManager>(28)
-            service<ConversationRepository>(29)
+            define<JsonFetcher2>(ServiceDefinitions(0))
+            define<TokenRepository>(ServiceDefinitions(1))
+            define<TokenFetcher>(ServiceDefinitions(2))
+            define<EmailFetcher>(ServiceDefinitions(3))
+            define<ApiDataSource>(ServiceDefinitions(4))
+            define<RefreshStats>(ServiceDefinitions(5))
+            define<ContentUploader>(ServiceDefinitions(6))
+            define<ContentBroadcaster>(ServiceDefinitions(7))
+            define<RetryScheduler>(ServiceDefinitions(8))
+            define<DeviceViewModel>(ServiceDefinitions(9), single = false)
+            define<CombinedRepository>(ServiceDefinitions(10))
+            define<ListItemCache>(ServiceDefinitions(11))
+            define<ListFetcher>(ServiceDefinitions(12))
+            define<DetailedListRemoteSource>(ServiceDefinitions(13))
+            define<FlagListRemoteSource>(ServiceDefinitions(14))
+            define<ItemFetcher>(ServiceDefinitions(15))
+            define<EventQueryAdapter>(ServiceDefinitions(16))
+            define<EventRemoteSource>(ServiceDefinitions(17))
+            define<RecommendationEngine>(ServiceDefinitions(18))
+            define<AlbumViewModel>(ServiceDefinitions(19), single = false)
+            define<AuthStore>(ServiceDefinitions(20))
+            define<AuthSession>(ServiceDefinitions(21))
+            define<TokenConsume>(ServiceDefinitions(22))
+            define<CompositeRemoteSource>(ServiceDefinitions(23))
+            define<FetchContentList>(ServiceDefinitions(24))
+            define<StreamingEngine>(ServiceDefinitions(25))
+            define<MediaMetadataProvider>(ServiceDefinitions(26))
+            define<DeviceRepository>(ServiceDefinitions(27))
+            define<ConfigManager>(ServiceDefinitions(28))
+            define<ConversationRepository>(ServiceDefinitions(29))
+            single { DeviceFeed }
+            define<AiChatHandler>(FeatureDefinitions(0))
+            define<RemoteViewModel>(FeatureDefinitions(1), single = false)
+            define<TokenStatusModel>(FeatureDefinitions(2), single = false)
+            define<AppAuthState>(FeatureDefinitions(3), single = false)
+            define<HomeViewModel>(FeatureDefinitions(4), single = false)
             factory { CastViewModel(application, get(), get(), get()) }
-            single { AiChatHandler(get(), get()) }
-            factory { RemoteViewModel(TaggedHolder(4), DeviceFeed, get()) }
         })
     }
 
-    /** The class that app/di2's provider [index] builds, built by it. */
-    private inline fun <reified T : Any> Module.service(index: Int, single: Boolean = true) {
-        if (single) single { ServiceDefinitions(index)(this, it) as T } else factory { ServiceDefinitions(index)(this, it) as T }
+    /** The class that app/di2's provider [definitions] builds, built by it. */
+    private inline fun <reified T : Any> Module.define(noinline definitions: ComposableSlot, single: Boolean = true) {
+        if (single) single { definitions(this, it) as T } else factory { definitions(this, it) as T }
     }
 }

@@ -1,0 +1,46 @@
+package home
+
+import android.os.Looper
+import app.markdown.AddressDTO
+import app.markdown.BannerDTO
+import app.markdown.HomeDTO
+import app.model3.Envelope
+import app.network.api.HttpConfig
+import app.state2.KoinHost
+import java.lang.reflect.Proxy
+import org.junit.Assert.assertEquals
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.koin.dsl.koinApplication
+import org.koin.dsl.module
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
+import shop.model.Address
+import shop.model.Banner
+import shop.model.FlashSale
+import shop.model.Home
+
+@RunWith(RobolectricTestRunner::class)
+class HomeViewModelTest {
+    @Test
+    fun theContainersHomeViewModelShowsTheHomePageThatItsRequestAnswers() {
+        val page = HomeDTO(address = AddressDTO(id = 3, city = "Oslo"), banners = listOf(BannerDTO("b.png", 9)))
+        val api = Proxy.newProxyInstance(HttpConfig::class.java.classLoader, arrayOf(HttpConfig::class.java)) { _, method, _ ->
+            check(method.name == "getHome") { method.name }
+            Envelope(page, true)
+        } as HttpConfig
+        val koin = koinApplication {
+            KoinHost(this).attach(RuntimeEnvironment.getApplication())
+            modules(module { single { api } })
+        }.koin
+
+        // app/di2 builds the view model bound to the home request; the answer arrives off the main thread.
+        val viewModel = koin.get<HomeViewModel>()
+        repeat(200) {
+            if ((viewModel.uiState.value as HomeState).home == null) { shadowOf(Looper.getMainLooper()).idle(); Thread.sleep(10) }
+        }
+        val home = Home(Address(id = 3, city = "Oslo"), listOf(Banner("b.png", 9)), emptyList(), FlashSale(), emptyList(), emptyList())
+        assertEquals(home, (viewModel.uiState.value as HomeState).home)
+    }
+}
