@@ -139,7 +139,7 @@ class MicrosoftSpeechClient(
     /**
      * Log the URL and body of a failed HTTP response.
      */
-    private suspend fun logErrorResponse(response: HttpResponse) {
+    internal suspend fun logErrorResponse(response: HttpResponse) {
         // runCatching keeps a failed body read from replacing the original response with a new
         // exception.
         val bodyText = runCatching { response.bodyAsText() }

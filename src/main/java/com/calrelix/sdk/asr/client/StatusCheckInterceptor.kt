@@ -11,7 +11,7 @@ private suspend fun MicrosoftSpeechClient.StatusCheckInterceptor(sender: Sender,
     val call = sender.execute(requestBuilder)
     val result = call.response
     if (result.status.value == 400) {
-        this@StatusCheckInterceptor.logResponseBody(result)
+        this@StatusCheckInterceptor.logErrorResponse(result)
     }
     return call
 }
