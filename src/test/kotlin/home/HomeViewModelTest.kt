@@ -5,16 +5,13 @@ import app.markdown.AddressDTO
 import app.markdown.BannerDTO
 import app.markdown.HomeDTO
 import app.model3.Envelope
-import app.network.api.HttpConfig
-import app.state2.KoinHost
-import java.lang.reflect.Proxy
+import app.network.shopApi
+import app.network.shopContainer
 import org.junit.Assert.assertEquals
 import org.junit.Test
 import org.junit.runner.RunWith
-import org.koin.dsl.koinApplication
 import org.koin.dsl.module
 import org.robolectric.RobolectricTestRunner
-import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import shop.model.Address
 import shop.model.Banner
@@ -26,14 +23,11 @@ class HomeViewModelTest {
     @Test
     fun theContainersHomeViewModelShowsTheHomePageThatItsRequestAnswers() {
         val page = HomeDTO(address = AddressDTO(id = 3, city = "Oslo"), banners = listOf(BannerDTO("b.png", 9)))
-        val api = Proxy.newProxyInstance(HttpConfig::class.java.classLoader, arrayOf(HttpConfig::class.java)) { _, method, _ ->
-            check(method.name == "getHome") { method.name }
+        val api = shopApi { method, _ ->
+            check(method == "getHome") { method }
             Envelope(page, true)
-        } as HttpConfig
-        val koin = koinApplication {
-            KoinHost(this).attach(RuntimeEnvironment.getApplication())
-            modules(module { single { api } })
-        }.koin
+        }
+        val koin = shopContainer(module { single { api } })
 
         // app/di2 builds the view model bound to the home request; the answer arrives off the main thread.
         val viewModel = koin.get<HomeViewModel>()

@@ -2,7 +2,7 @@ package app.auth
 
 import app.config3.Data
 import app.network.EmailFetcher
-import app.state2.KoinHost
+import app.network.shopContainer
 import io.ktor.client.HttpClient
 import io.ktor.client.engine.okhttp.OkHttp
 import io.ktor.client.plugins.contentnegotiation.ContentNegotiation
@@ -17,10 +17,8 @@ import okio.Buffer
 import org.junit.Assert.assertEquals
 import org.junit.Test
 import org.junit.runner.RunWith
-import org.koin.dsl.koinApplication
 import org.koin.dsl.module
 import org.robolectric.RobolectricTestRunner
-import org.robolectric.RuntimeEnvironment
 
 @RunWith(RobolectricTestRunner::class)
 class SignUpTest {
@@ -39,10 +37,7 @@ class SignUpTest {
             }
             install(ContentNegotiation) { json() }
         }
-        val koin = koinApplication {
-            KoinHost(this).attach(RuntimeEnvironment.getApplication())
-            modules(module { single { client } })
-        }.koin
+        val koin = shopContainer(module { single { client } })
 
         val states = koin.get<AuthSession>().execute(DiscoveredDeviceCompanion("ann@example.com", "pw", "Ann")).toList()
         assertEquals(Data("t9", true), states[1])

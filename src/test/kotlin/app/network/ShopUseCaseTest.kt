@@ -10,18 +10,13 @@ import app.config3.Response
 import app.config3.ToastSimple
 import app.markdown.NotificationDTO
 import app.model3.Envelope
-import app.network.api.HttpConfig
-import app.state2.KoinHost
-import java.lang.reflect.Proxy
 import kotlinx.coroutines.flow.toList
 import kotlinx.coroutines.test.runTest
 import org.junit.Assert.assertEquals
 import org.junit.Test
 import org.junit.runner.RunWith
-import org.koin.dsl.koinApplication
 import org.koin.dsl.module
 import org.robolectric.RobolectricTestRunner
-import org.robolectric.RuntimeEnvironment
 import shop.model.Notification
 
 @RunWith(RobolectricTestRunner::class)
@@ -30,15 +25,12 @@ class ShopUseCaseTest {
     fun aCallSendsTheStoredTokenAndHandsOnItsModelsOrItsFailure() = runTest {
         val tags = mutableListOf<String>()
         var answer: Any? = Envelope(listOf(NotificationDTO(7, "Sale", null, 0), NotificationDTO(8, null, "m", 1)), true)
-        val api = Proxy.newProxyInstance(HttpConfig::class.java.classLoader, arrayOf(HttpConfig::class.java)) { _, _, args ->
+        val api = shopApi { _, args ->
             tags += args[0] as String
             answer ?: throw IllegalStateException("offline")
-        } as HttpConfig
+        }
         // The use cases as the start's container builds them through app/di2, with the shop API's answers from here.
-        val koin = koinApplication {
-            KoinHost(this).attach(RuntimeEnvironment.getApplication())
-            modules(module { single { api } })
-        }.koin
+        val koin = shopContainer(module { single { api } })
         val sender = koin.get<EventSender>()
         sender.sendEvent("TOKEN", "Bearer t1")
 
