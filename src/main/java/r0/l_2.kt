@@ -16,4 +16,8 @@ object l_2 {
         q_2.x(composer, hash, setKeyHash)
         q_2.C(applyComposer, apply)
     }
+
+    /** Outlined concatenation: [text] followed by [value]. */
+    @JvmStatic
+    fun h(value: Int, text: String): String = text + value
 }

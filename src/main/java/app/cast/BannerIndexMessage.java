@@ -1,16 +1,16 @@
 package app.cast;
 
-import z0.z0_2;
+import androidx.compose.runtime.MutableIntState;
 
 /**
  * Builds a log message with the pager's current index. Case 0 reports an automatic switch, 1 a
  * swipe forward, and any other value a swipe back.
  */
-public final class BannerIndexMessage implements xe.a_2 {
+public final class BannerIndexMessage implements kotlin.jvm.functions.Function0 {
     public final int caseIndex;
-    public final z0_2 pager;
+    public final MutableIntState pager;
 
-    public BannerIndexMessage(z0_2 pagerState, int i) {
+    public BannerIndexMessage(MutableIntState pagerState, int i) {
         this.caseIndex = i;
         this.pager = pagerState;
     }
@@ -19,11 +19,11 @@ public final class BannerIndexMessage implements xe.a_2 {
     public final Object invoke() {
         switch (caseIndex) {
             case 0:
-                return r0.l_2.h(pager.h(), "Banner auto-switched to index ");
+                return r0.l_2.h(pager.getIntValue(), "Banner auto-switched to index ");
             case 1:
-                return r0.l_2.h(pager.h(), "Banner swipe: next → index ");
+                return r0.l_2.h(pager.getIntValue(), "Banner swipe: next → index ");
             default:
-                return r0.l_2.h(pager.h(), "Banner swipe: prev → index ");
+                return r0.l_2.h(pager.getIntValue(), "Banner swipe: prev → index ");
         }
     }
 }
