@@ -20,4 +20,13 @@ object l_2 {
     /** Outlined concatenation: [text] followed by [value]. */
     @JvmStatic
     fun h(value: Int, text: String): String = text + value
+
+    /** Outlined concatenation: [builder] followed by four more parts. */
+    @JvmStatic
+    fun q(builder: StringBuilder, first: String?, second: String?, third: String?, fourth: String?): String =
+        builder.append(first).append(second).append(third).append(fourth).toString()
+
+    /** Outlined concatenation of three parts. */
+    @JvmStatic
+    fun m(first: String?, second: String?, third: String?): String = first + second + third
 }

@@ -4,13 +4,13 @@ package app.cast;
  * Builds log text for one file. Cases 0 and 1 are identical, 2 reports a failed resolution lookup,
  * and the default case adds the location field.
  */
-public final class FileInfoMessage implements xe.a_2
+public final class FileInfoMessage implements kotlin.jvm.functions.Function0
 {
     public final int caseIndex;
 
-    public final zd.f_2 fileInfo;
+    public final app.platformfile.PlatformFile fileInfo;
 
-    public FileInfoMessage(final zd.f_2 fileInfo, final int caseIndex)
+    public FileInfoMessage(final app.platformfile.PlatformFile fileInfo, final int caseIndex)
     {
         this.caseIndex = caseIndex;
         this.fileInfo = fileInfo;
@@ -24,7 +24,7 @@ public final class FileInfoMessage implements xe.a_2
             case 0:
             {
                 // Each getter runs exactly once per message, before any text is built.
-                final zd.f_2 file = fileInfo;
+                final app.platformfile.PlatformFile file = fileInfo;
                 final String name = yf.m_2.g(file);
                 final String path = yf.m_2.i(file);
                 final long size = yf.m_2.o(file);
@@ -45,7 +45,7 @@ public final class FileInfoMessage implements xe.a_2
             }
             case 1:
             {
-                final zd.f_2 file2 = fileInfo;
+                final app.platformfile.PlatformFile file2 = fileInfo;
                 final String name2 = yf.m_2.g(file2);
                 final String path2 = yf.m_2.i(file2);
                 final long size2 = yf.m_2.o(file2);
@@ -67,13 +67,13 @@ public final class FileInfoMessage implements xe.a_2
                 return r0.l_2.m("Unable to get resolution for file: ", yf.m_2.i(fileInfo), ", try to cast directly");
             default:
             {
-                final zd.f_2 file3 = fileInfo;
+                final app.platformfile.PlatformFile file3 = fileInfo;
                 final String name3 = yf.m_2.g(file3);
                 final String path3 = yf.m_2.i(file3);
                 final long size3 = yf.m_2.o(file3);
                 // The location goes between size and MIME type. Log parsers that split on ", " see
                 // one extra field in this case only.
-                final yh.e location = yf.m_2.l(file3);
+                final kotlin.time.Instant location = yf.m_2.l(file3);
                 final String mimeType3 = yf.m_2.e(file3);
                 final String extension3 = yf.m_2.h(file3);
                 final StringBuilder sb3 = new StringBuilder();
