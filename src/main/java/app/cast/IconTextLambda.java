@@ -1,18 +1,18 @@
 package app.cast;
 
 /**
- * Calls IconLabelButton again with the captured arguments. The Integer parameter is only unboxed.
+ * Calls the icon card (ComposeScreens.showVideoCard) again with the captured arguments. The Integer parameter is only unboxed.
  */
-public final class IconTextLambda implements xe.n_2 {
-    public final a2.g_2 icon;
+public final class IconTextLambda implements kotlin.jvm.functions.Function2 {
+    public final androidx.compose.ui.graphics.vector.ImageVector icon;
     public final String label;
-    public final n1.r_2 style;
+    public final androidx.compose.ui.Modifier style;
     public final float alpha;
-    public final xe.a_2 onClick;
+    public final kotlin.jvm.functions.Function0 onClick;
     public final int flags;
     public final int modifier;
 
-    public IconTextLambda(a2.g_2 iconVector, String str, n1.r_2 modifier, float f, xe.a_2 voidAction, int i, int i2) {
+    public IconTextLambda(androidx.compose.ui.graphics.vector.ImageVector iconVector, String str, androidx.compose.ui.Modifier modifier, float f, kotlin.jvm.functions.Function0 voidAction, int i, int i2) {
         this.icon = iconVector;
         this.label = str;
         this.style = modifier;
@@ -28,7 +28,7 @@ public final class IconTextLambda implements xe.n_2 {
         ((Integer) obj2).intValue();
         // The low bit of flags is forced on before J converts it. modifier is passed through
         // unchanged as the last argument.
-        CastComposables.IconLabelButton(this.icon, this.label, this.style, this.alpha, this.onClick, composer, z0.q_2.J(this.flags | 1), this.modifier);
+        ComposeScreens.showVideoCard(this.icon, this.label, this.style, this.alpha, this.onClick, composer, z0.q_2.J(this.flags | 1), this.modifier);
         return kotlin.Unit.INSTANCE;
     }
 }
