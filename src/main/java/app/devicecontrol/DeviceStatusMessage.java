@@ -3,7 +3,7 @@ package app.devicecontrol;
 import kotlin.jvm.functions.Function0;
 
 /**
- * Log line for a status change. Both templates read device.host, so device must be non-null.
+ * Log line for a status change. Both templates read device.getHost(), so device must be non-null.
  */
 public final class DeviceStatusMessage implements Function0 {
 
@@ -21,11 +21,11 @@ public final class DeviceStatusMessage implements Function0 {
     public final Object invoke() {
         switch (this.kind) {
             case 0: {
-                // device.status is the old value and status is the new one.
-                return "Updating device status: " + device.host + " from " + device.status + " to " + status;
+                // device.getStatus() is the old value and status is the new one.
+                return "Updating device status: " + device.getHost() + " from " + device.getStatus() + " to " + status;
             }
             default: {
-                return "Found and update device " + device.host + " status to " + status;
+                return "Found and update device " + device.getHost() + " status to " + status;
             }
         }
     }
