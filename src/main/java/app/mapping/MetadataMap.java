@@ -3,8 +3,8 @@ package app.mapping;
 import java.util.Map;
 
 /**
- * Combines a raw Map with the ye.a_2 type and adds no members of its own.
+ * Combines a raw Map with Kotlin's marker of a mapped type (KMappedMarker) and adds no members of its own.
  */
-public interface MetadataMap extends Map, ye.a_2
+public interface MetadataMap extends Map, kotlin.jvm.internal.markers.KMappedMarker
 {
 }

@@ -10,8 +10,8 @@ public final class BitmapSource implements Fetcher {
     }
 
     @Override
-    public final Object fetch(p7.d_2 continuation) {
+    public final Object fetch(kotlin.coroutines.Continuation continuation) {
         // Returns at once, reporting the bitmap as coming from MEMORY.
-        return new FetchResult(new h7.a_2(this.bitmap), false, k7.h_2.MEMORY);
+        return new coil3.fetch.ImageFetchResult(coil3.Image_androidKt.asImage(this.bitmap), false, coil3.decode.DataSource.MEMORY);
     }
 }
