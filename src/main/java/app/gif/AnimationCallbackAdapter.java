@@ -3,7 +3,7 @@ package app.gif;
 import android.graphics.drawable.Animatable2;
 import android.graphics.drawable.Drawable;
 
-import xe.a_2;
+import kotlin.jvm.functions.Function0;
 
 /**
  * Forwards Animatable2 start and end events to optional callbacks. A null callback is skipped
@@ -11,12 +11,12 @@ import xe.a_2;
  */
 public final class AnimationCallbackAdapter extends Animatable2.AnimationCallback {
 
-    public final a_2 onStart;
-    public final a_2 onEnd;
+    public final Function0 onStart;
+    public final Function0 onEnd;
 
     public AnimationCallbackAdapter(
-        a_2 onStart,
-        a_2 onEnd
+        Function0 onStart,
+        Function0 onEnd
     ) {
         this.onStart = onStart;
         this.onEnd = onEnd;

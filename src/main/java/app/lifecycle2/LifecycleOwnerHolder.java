@@ -1,13 +1,13 @@
 package app.lifecycle2;
 
 import androidx.lifecycle.LifecycleOwner;
-import androidx.lifecycle.w_2;
+import androidx.lifecycle.Lifecycle;
 
 /** Lifecycle owner that hands out a fixed lifecycle. */
 public final class LifecycleOwnerHolder implements LifecycleOwner {
-    public final w_2 lifecycle;
+    public final Lifecycle lifecycle;
 
-    public LifecycleOwnerHolder(w_2 lifecycle) {
+    public LifecycleOwnerHolder(Lifecycle lifecycle) {
         this.lifecycle = lifecycle;
     }
 
@@ -15,7 +15,7 @@ public final class LifecycleOwnerHolder implements LifecycleOwner {
      * Always returns the lifecycle given to the constructor; the field never changes.
      */
     @Override
-    public final w_2 getLifecycle() {
+    public final Lifecycle getLifecycle() {
         return this.lifecycle;
     }
 }

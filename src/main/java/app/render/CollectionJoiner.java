@@ -3,11 +3,11 @@ package app.render;
 import java.util.List;
 import java.util.NoSuchElementException;
 
-import xe.k_2;
+import kotlin.jvm.functions.Function1;
 
 public abstract class CollectionJoiner {
     // Bits 1, 2, 4 and 32 of limit select the default separator, prefix, postfix and transform.
-    public static String joinToString(List<?> receiver, String separator, k_2 transform, int limit) {
+    public static String joinToString(List<?> receiver, String separator, Function1 transform, int limit) {
         String postfix;
 
         String prefix;

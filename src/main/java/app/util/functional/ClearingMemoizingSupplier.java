@@ -1,6 +1,5 @@
 package app.util.functional;
 
-import com.google.android.gms.internal.measurement.z5_2;
 
 import java.util.Objects;
 
@@ -8,7 +7,7 @@ public final class ClearingMemoizingSupplier implements Supplier {
     /**
      * Assigned by callers before the first get; cleared once the value is computed.
      */
-    public volatile z5_2 delegate;
+    public volatile Supplier delegate;
     public volatile boolean initialized;
     public Object value;
 
@@ -18,7 +17,7 @@ public final class ClearingMemoizingSupplier implements Supplier {
         if (!initialized) {
             synchronized (this) {
                 if (!initialized) {
-                    z5_2 delegate = this.delegate;
+                    Supplier delegate = this.delegate;
                     // Fails fast if get runs before any delegate was assigned.
                     Objects.requireNonNull(delegate);
                     Object t = delegate.get();
@@ -37,7 +36,7 @@ public final class ClearingMemoizingSupplier implements Supplier {
     @Override
     public String toString() {
         // A single read, so the null check and the printed delegate agree.
-        z5_2 delegate = this.delegate;
+        Supplier delegate = this.delegate;
         Object o =
                 delegate == null
                         ? "<supplier that returned " + value + ">"

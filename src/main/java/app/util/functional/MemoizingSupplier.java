@@ -1,18 +1,17 @@
 package app.util.functional;
 
-import com.google.android.gms.internal.measurement.z5_2;
 
 import java.io.Serializable;
 
 public final class MemoizingSupplier implements Supplier, Serializable {
-    public final z5_2 delegate;
+    public final Supplier delegate;
     /**
      * Volatile publishes value: a reader that sees true also sees the value written before it.
      */
     public transient volatile boolean initialized;
     public transient Object value;
 
-    public MemoizingSupplier(z5_2 delegate) {
+    public MemoizingSupplier(Supplier delegate) {
         this.delegate = delegate;
     }
 
