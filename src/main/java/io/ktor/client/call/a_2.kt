@@ -21,4 +21,10 @@ object a_2 {
     fun w(builder: StringBuilder, first: String?, second: String?, third: String?, fourth: String?) {
         builder.append(first).append(second).append(third).append(fourth)
     }
+
+    /** The null check of an enum that R8 turned into an int, where 0 stands for null. */
+    @JvmStatic
+    fun u(value: Int, name: String) {
+        if (value == 0) throw NullPointerException("Parameter specified as non-null is null: $name")
+    }
 }
