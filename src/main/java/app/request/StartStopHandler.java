@@ -1,7 +1,7 @@
 package app.request;
 
 
-import pipeline.Continuation;
+import kotlin.coroutines.Continuation;
 
 /** Start, await and stop hooks with no-op defaults. */
 public interface StartStopHandler {
