@@ -1,11 +1,11 @@
 package app.image;
 
-import codec.ArrayEncoder;
+import coil3.decode.ImageSource;
 
 /**
  * Pairs a string with an integer code; neither is validated.
  */
-public final class CodedTextPayload extends ArrayEncoder {
+public final class CodedTextPayload extends ImageSource.Metadata {
     public final int code;
     public final String text;
 

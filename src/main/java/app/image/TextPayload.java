@@ -1,11 +1,11 @@
 package app.image;
 
-import codec.ArrayEncoder;
+import coil3.decode.ImageSource;
 
 /**
  * Payload carrying a single string, stored as given without a null check.
  */
-public final class TextPayload extends ArrayEncoder {
+public final class TextPayload extends ImageSource.Metadata {
     public final String text;
 
     public TextPayload(String str) {
