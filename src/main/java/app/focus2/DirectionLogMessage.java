@@ -1,6 +1,6 @@
 package app.focus2;
 
-public final class DirectionLogMessage implements xe.a_2 {
+public final class DirectionLogMessage implements kotlin.jvm.functions.Function0 {
     public final int direction;
     public final NeighborSections neighbors;
     public final int index;
@@ -15,9 +15,9 @@ public final class DirectionLogMessage implements xe.a_2 {
         // Direction 0 prints index as given, and any other value prints index + 1.
         switch (direction){
             case 0:
-                return " onUp called with " + neighbors.self + ", animated to " + index;
+                return " onUp called with " + neighbors.getSelf() + ", animated to " + index;
             default:
-                return " onDown called with " + neighbors.self + ", animated to " + (index + 1);
+                return " onDown called with " + neighbors.getSelf() + ", animated to " + (index + 1);
         }
     }
 }
