@@ -1,7 +1,5 @@
 package app.devicecontrol;
 
-import app.remote2.RemoteMode;
-import app.remote2.RemoteModeCompanion;
 
 // Ordinal lookup tables used by switches over these enums.
 public abstract class ConnectionStateMapping {
@@ -12,7 +10,7 @@ public abstract class ConnectionStateMapping {
         int[] remoteModeMap = new int[RemoteMode.values().length];
         // A NoSuchFieldError leaves the slot at zero and does not stop class initialisation.
         try {
-            RemoteModeCompanion companion = RemoteMode.Companion;
+            RemoteMode text = RemoteMode.TEXT;
             // Only ordinal slot 2 maps to case 1. All other slots stay 0, which the switch treats
             // as no case.
             remoteModeMap[2] = 1;
