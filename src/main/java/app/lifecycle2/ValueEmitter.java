@@ -1,17 +1,17 @@
 package app.lifecycle2;
 
 
-import coroutines.Continuation;
+import kotlin.coroutines.Continuation;
 
-import flow.ValueCollector;
+import kotlinx.coroutines.flow.FlowCollector;
 
-import state.MutableValue;
+import androidx.compose.runtime.MutableState;
 
-public final class ValueEmitter implements ValueCollector {
+public final class ValueEmitter implements FlowCollector {
     public final int kind;
-    public final MutableValue state;
+    public final MutableState state;
 
-    public ValueEmitter(MutableValue mutableValue, int i10) {
+    public ValueEmitter(MutableState mutableValue, int i10) {
         this.kind = i10;
         this.state = mutableValue;
     }
