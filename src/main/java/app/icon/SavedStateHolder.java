@@ -2,11 +2,11 @@ package app.icon;
 
 import androidx.lifecycle.LifecycleOwner;
 
-import app.work.WorkSpec;
+import androidx.savedstate.SavedStateRegistry;
 
 /**
  * A lifecycle owner that also exposes its saved-state registry.
  */
 public interface SavedStateHolder extends LifecycleOwner {
-    WorkSpec getRegistry();
+    SavedStateRegistry getRegistry();
 }
