@@ -1,7 +1,7 @@
 package app.focus2;
 
 
-public final class AnimateStepTask implements xe.a_2 {
+public final class AnimateStepTask implements kotlin.jvm.functions.Function0 {
     public final int direction;
     public final int count;
     public final FocusSectionManager manager;
@@ -34,11 +34,11 @@ public final class AnimateStepTask implements xe.a_2 {
                 // For example, count 2 focuses "key_index_1", while count 0 runs rule.onStart and
                 // leaves through START.
                 if (i > 0) {
-                    FocusSectionManager.focusSectionByKey(manager, neighbors, key + "_" + index + "_" + (i - 1));
+                    manager.focusSectionByKey(neighbors, key + "_" + index + "_" + (i - 1));
                 } else {
                     FocusRule rule = this.rule;
                     if (rule != null) {
-                        xe.a_2 onStart = rule.onStart;
+                        kotlin.jvm.functions.Function0 onStart = rule.getOnStart();
                         if (onStart != null) {
                             onStart.invoke();
                         }
@@ -55,11 +55,11 @@ public final class AnimateStepTask implements xe.a_2 {
                 // Count 3 is the last position in a row. From there, rule.onEnd runs and focus
                 // leaves through END.
                 if (i < 3) {
-                    FocusSectionManager.focusSectionByKey(manager, neighbors, key + "_" + index + "_" + (i + 1));
+                    manager.focusSectionByKey(neighbors, key + "_" + index + "_" + (i + 1));
                 } else {
                     FocusRule rule = this.rule;
                     if (rule != null) {
-                        xe.a_2 onEnd = rule.onEnd;
+                        kotlin.jvm.functions.Function0 onEnd = rule.getOnEnd();
                         if (onEnd != null) {
                             onEnd.invoke();
                         }
