@@ -1,8 +1,8 @@
 package app.image;
 
-import streams.Buffer;
-import streams.ForwardingSource;
-import streams.Source;
+import okio.Buffer;
+import okio.ForwardingSource;
+import okio.Source;
 
 public final class FailureTrackingSource extends ForwardingSource {
     public Exception failure;
@@ -16,9 +16,9 @@ public final class FailureTrackingSource extends ForwardingSource {
      * unchanged.
      */
     @Override
-    public final long read(long byteCount, Buffer sink) {
+    public final long read(Buffer sink, long byteCount) throws java.io.IOException {
         try {
-            return super.read(byteCount, sink);
+            return super.read(sink, byteCount);
         } catch (Exception e) {
             this.failure = e;
             throw e;
