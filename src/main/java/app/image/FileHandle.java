@@ -1,16 +1,16 @@
 package app.image;
 
-import codec.ArrayEncoder;
+import coil3.decode.ImageSource;
 
-import streams.BufferedSource;
-import streams.FileSystem;
-import streams.Path;
+import okio.BufferedSource;
+import okio.FileSystem;
+import okio.Path;
 
 /**
  * A closeable handle over a path; in FileHandleImpl the resolved path equals getPath.
  */
 public interface FileHandle extends AutoCloseable {
-    ArrayEncoder getPayload();
+    ImageSource.Metadata getPayload();
 
     Path getPath();
 
