@@ -4,5 +4,5 @@ package app.database;
  * Opens a database from the given configuration.
  */
 public interface DatabaseFactory {
-    DatabaseHandle openDatabase(DatabaseConfiguration config);
+    DatabaseHandle openDatabase(androidx.sqlite.db.SupportSQLiteOpenHelper.Configuration config);
 }

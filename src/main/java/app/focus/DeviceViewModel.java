@@ -1,9 +1,9 @@
 package app.focus;
 
-import androidx.lifecycle.w0_2;
+import androidx.lifecycle.ViewModel;
 
 /**
  * Adds nothing to its superclass.
  */
-public final class DeviceViewModel extends w0_2 {
+public final class DeviceViewModel extends ViewModel {
 }

@@ -5,9 +5,9 @@ package app.navigation;
  */
 public final class NamedHandle {
     public final String name;
-    public final SelectionInfo handle;
+    public final androidx.navigation.NavArgument handle;
 
-    public NamedHandle(String name, SelectionInfo handle) {
+    public NamedHandle(String name, androidx.navigation.NavArgument handle) {
         super();
         this.name = name;
         this.handle = handle;

@@ -4,16 +4,15 @@ import kotlinx.serialization.KSerializer;
 
 import java.util.List;
 
-import lj.ResultValue;
 
 /**
  * Ignores the argument list; every resolve call returns the same result.
  */
 public final class ConstantResolver extends Resolver {
 
-    public final ResultValue result;
+    public final KSerializer result;
 
-    public ConstantResolver(ResultValue result) {
+    public ConstantResolver(KSerializer result) {
         this.result = result;
     }
 
