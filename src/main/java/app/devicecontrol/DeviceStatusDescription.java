@@ -1,7 +1,7 @@
 package app.devicecontrol;
 
 import kotlin.jvm.functions.Function0;
-import app.strings.Closeables;
+import util.Closeables;
 
 /**
  * Log line about one device. Every kind except 1 reads device fields, so device must be non-null
@@ -21,22 +21,22 @@ public final class DeviceStatusDescription implements Function0 {
     public final Object invoke() {
         switch (this.kind) {
             case 0: {
-                String str = device.name;
-                String service = device.service;
-                String host = device.host;
-                int port = device.port;
+                String str = device.getName();
+                String service = device.getService();
+                String host = device.getHost();
+                int port = device.getPort();
                 // Gives "NSD Service Resolved: name / service at host:port". For example, host tv
                 // and port 8009 end in "tv:8009".
-                return Closeables.newBuilder("NSD Service Resolved: ", str, " / ", service, " at ").append(host).append(":").append(port).toString();
+                return Closeables.startBuilder("NSD Service Resolved: ", str, " / ", service, " at ").append(host).append(":").append(port).toString();
             }
             case 1: {
                 return " connectDevice is connecting to " + device;
             }
             case 2: {
-                return "Updating device status: " + device.host + " already " + device.status + ", skipped processing";
+                return "Updating device status: " + device.getHost() + " already " + device.getStatus() + ", skipped processing";
             }
             default: {
-                return "Change other device " + device.host + " from " + device.status + " to DISCONNECTED as only one device can be CONNECTED";
+                return "Change other device " + device.getHost() + " from " + device.getStatus() + " to DISCONNECTED as only one device can be CONNECTED";
             }
         }
     }
