@@ -20,7 +20,7 @@ class ChatMessageQueries(private val driver: Database) {
             binder(it)
             it.bindLong(14, message.createAt)
         }
-        return lastInsertRowId(driver)
+        return lastInsertRowId(driver, "ChatMessage")
     }
 
     /** Writes the message's texts and data, and the feature that answered it when one is given. */

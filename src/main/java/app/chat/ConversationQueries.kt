@@ -1,5 +1,7 @@
 package app.chat
 
+import app.db.query.LastInsertRowIdQuery
+import app.db2.CursorReader
 import app.db2.Database
 import app.value.Value
 
@@ -13,7 +15,7 @@ class ConversationQueries(private val driver: Database) {
             it.bindLong(2, conversation.id)
             it.bindLong(3, conversation.createAt)
         }
-        return lastInsertRowId(driver)
+        return lastInsertRowId(driver, "Conversation")
     }
 
     fun update(conversation: Conversation) {
@@ -30,9 +32,8 @@ class ConversationQueries(private val driver: Database) {
     }
 }
 
-/** The id of the row that this connection inserted last. */
-internal fun lastInsertRowId(driver: Database): Long =
-    driver.queryWithArgs(null, "SELECT last_insert_rowid()", { cursor ->
-        cursor.next()
-        Value(cursor.readLong(0)!!)
-    }, 0, null).value
+/** The id of the row that this connection inserted last into [table]. */
+internal fun lastInsertRowId(driver: Database, table: String): Long {
+    val mapper = { cursor: CursorReader -> cursor.next(); Value(cursor.readLong(0)!!) }
+    return LastInsertRowIdQuery(0, driver, table, mapper).executeQuery(mapper).value as Long
+}

@@ -15,7 +15,7 @@ public final class LastInsertRowIdQuery extends BaseQuery {
     public final String key;
     public final String sql;
 
-    public LastInsertRowIdQuery(int i, Database driver, String name, app.functions.ConfigBlock configBlock) {
+    public LastInsertRowIdQuery(int i, Database driver, String name, kotlin.jvm.functions.Function1 configBlock) {
         super(configBlock);
         this.connectionId = i;
         this.driver = driver;
@@ -25,7 +25,7 @@ public final class LastInsertRowIdQuery extends BaseQuery {
     }
 
     @Override
-    public final Value executeQuery(app.functions.ConfigBlock configBlock) {
+    public final Value executeQuery(kotlin.jvm.functions.Function1 configBlock) {
         Integer valueOf = Integer.valueOf(this.connectionId);
         // The connection id is passed boxed, and the query binds no arguments.
         return this.driver.queryWithArgs(valueOf, this.sql, configBlock, 0, null);
