@@ -43,6 +43,7 @@ class Logger2(val tag: String, logFilePath: String?, settings: LogFileOption) {
     }
 
     companion object {
+        @JvmStatic
         fun verbose(logger: Logger2, message: () -> Any?) {
             logAt(logger, message, 0)
         }

@@ -2,7 +2,6 @@ package app.voice;
 
 import android.media.AudioManager;
 
-import app.config3.StringSupplier;
 
 import app.device2.MessageSupplier;
 
@@ -26,7 +25,7 @@ public final class AudioFocusListener implements AudioManager.OnAudioFocusChange
             logger.warn(null, new LogMessageSupplier(0));
             this.owner.stopRecordingSafely("audioFocusLossTransient", this.owner.resultCallback);
         } else if (focusChange == -1) {
-            logger.warn(null, new StringSupplier(29));
+            logger.warn(null, () -> "Audio focus lost permanently. Stopping recognition.");
             this.owner.stopRecordingSafely("audioFocusLoss", this.owner.resultCallback);
         }
     }

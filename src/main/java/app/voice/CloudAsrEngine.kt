@@ -2,6 +2,7 @@ package app.voice
 
 import android.app.Application
 import android.media.AudioFormat
+import android.media.AudioManager
 import android.media.AudioRecord
 import android.media.MediaRecorder
 import app.asr.model.ProcessResult
@@ -30,16 +31,22 @@ import voice.view.state.MicrophoneState
  * An engine that records the query from the microphone (16 kHz mono 16-bit PCM, in 100 ms chunks) and has a cloud
  * service recognise it ([recognize]). A recording ends after the settings' silence interval once speech has begun
  * (a chunk louder than their silence threshold), after their initial silence timeout with no speech, when the
- * microphone gives no more, at their time per session, or when listening stops; its silence is trimmed as the
- * settings ask. The day's recordings may last at most the settings' time per day: past it the engine doesn't listen
- * and the dialog shows the error result. What is recognised goes to the attached handler.
+ * microphone gives no more, at their time per session, when another app takes the audio focus that it holds while it
+ * records (without the focus it doesn't record), or when listening stops; its silence is trimmed as the settings ask.
+ * The day's recordings may last at most the settings' time per day: past it the engine doesn't listen and the dialog
+ * shows the error result. What is recognised goes to the attached handler.
  */
 abstract class CloudAsrEngine(protected val voiceConfig: VoiceConfig) : AsrEngine {
+    @JvmField
     val logger = LoggerHolder.logger
     val scope = CoroutineScope(SupervisorJob() + Dispatchers.IO)
     var recordingJob: Job? = null
     private var panel: AsrPanel? = null
-    private var handler: InstallStateHandler? = null
+    @Suppress("EXPOSED_PROPERTY_TYPE")
+    @JvmField
+    var resultCallback: InstallStateHandler? = null
+    private lateinit var audio: AudioManager
+    private val focusListener = AudioFocusListener(this)
     private var onListening: SelectedLanguages? = null
     private var onClose: SelectedLanguages? = null
 
@@ -51,6 +58,7 @@ abstract class CloudAsrEngine(protected val voiceConfig: VoiceConfig) : AsrEngin
 
     override fun start(application: Application, panel: AsrPanel, onListening: SelectedLanguages, onClose: SelectedLanguages) {
         this.panel = panel
+        audio = application.getSystemService(AudioManager::class.java)!!
         this.onListening = onListening
         this.onClose = onClose
         panel.onMicrophone = { if (listening) listening = false else listen(panel) }
@@ -59,7 +67,7 @@ abstract class CloudAsrEngine(protected val voiceConfig: VoiceConfig) : AsrEngin
 
     @Suppress("EXPOSED_PARAMETER_TYPE")
     override fun attach(handler: InstallStateHandler) {
-        this.handler = handler
+        resultCallback = handler
     }
 
     override fun stop() {
@@ -90,6 +98,13 @@ abstract class CloudAsrEngine(protected val voiceConfig: VoiceConfig) : AsrEngin
             panel.publishResult(false, ProcessResult(ResultCode.SUBTITLE_ERROR))
             return
         }
+        if (audio.requestAudioFocus(focusListener, AudioManager.STREAM_MUSIC, AudioManager.AUDIOFOCUS_GAIN_TRANSIENT)
+            != AudioManager.AUDIOFOCUS_REQUEST_GRANTED) {
+            logger.warn(null, LogMessageSupplier(1))
+            panel.publishResult(false, ProcessResult(ResultCode.SUBTITLE_ERROR))
+            return
+        }
+        logger.debug(LogMessageSupplier(3))
         listening = true
         panel.publishResult(false, ProcessResult())
         panel.setResult("")
@@ -99,6 +114,8 @@ abstract class CloudAsrEngine(protected val voiceConfig: VoiceConfig) : AsrEngin
         recordingJob = scope.launch {
             val chunks = record()
             listening = false
+            audio.abandonAudioFocus(focusListener)
+            logger.debug { "Audio focus abandoned." }
             panel.setMode(MicrophoneState.Deactivated)
             panel.setSubtitle(LocalStrings.translate("tv_asr_subtitle_deactivated"))
             onListening?.invoke(false)
@@ -115,8 +132,15 @@ abstract class CloudAsrEngine(protected val voiceConfig: VoiceConfig) : AsrEngin
             }
             if (text.isEmpty()) return@launch panel.publishResult(false, ProcessResult(ResultCode.SUBTITLE_NO_RESULTS))
             panel.setResult(text)
-            handler?.onContentReceived(text)
+            resultCallback?.onContentReceived(text)
         }
+    }
+
+    /** Ends the recording ([reason]: why); what it holds goes to recognition and [callback] as when it ends by itself. */
+    @Suppress("UNUSED_PARAMETER", "EXPOSED_PARAMETER_TYPE")
+    fun stopRecordingSafely(reason: String, callback: InstallStateHandler?) {
+        logger.info { "ASR: recording stopped ($reason)" }
+        listening = false
     }
 
     private fun level(chunk: ByteArray) =

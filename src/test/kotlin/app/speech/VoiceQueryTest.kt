@@ -1,6 +1,7 @@
 package app.speech
 
 import android.Manifest
+import android.media.AudioManager
 import app.config2.AppConfigurator
 import app.config3.ApiData
 import app.config3.ServiceConfig
@@ -20,6 +21,7 @@ import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowAudioRecord
 import start.Device
 import tv.Tv
 
@@ -76,6 +78,28 @@ class VoiceQueryTest {
         device.click(LocalStrings.get("button_voice"))
         device.await { LocalStrings.get("commandSentToVasi") in device.texts() }
         assertEquals(today + 15_000, AppPrefs.store!!.voiceUsageMs)
+
+        // Another app taking the audio focus ends the recording after the chunk that it was reading; a refused focus
+        // doesn't record.
+        device.click(LocalStrings.get("close"))
+        val audio = shadowOf(RuntimeEnvironment.getApplication().getSystemService(AudioManager::class.java))
+        ShadowAudioRecord.setSourceProvider {
+            object : ShadowAudioRecord.AudioRecordSource {
+                override fun readInByteArray(buffer: ByteArray, offset: Int, size: Int, blocking: Boolean): Int {
+                    audio.lastAudioFocusRequest.listener.onAudioFocusChange(AudioManager.AUDIOFOCUS_LOSS)
+                    loud.copyInto(buffer, offset, 0, size)
+                    return size
+                }
+            }
+        }
+        device.click(LocalStrings.get("button_voice"))
+        device.await { AppPrefs.store!!.voiceUsageMs != today + 15_000 }
+        assertEquals(today + 15_100, AppPrefs.store!!.voiceUsageMs)
+        device.click(LocalStrings.get("close"))
+        audio.setNextFocusRequestResponse(AudioManager.AUDIOFOCUS_REQUEST_FAILED)
+        device.click(LocalStrings.get("button_voice"))
+        device.await { error in device.texts() }
+        assertEquals(today + 15_100, AppPrefs.store!!.voiceUsageMs)
 
         // Past the day's voice time, nothing is recorded: the dialog shows the error at once.
         device.click(LocalStrings.get("close"))
