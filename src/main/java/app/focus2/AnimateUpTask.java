@@ -1,22 +1,22 @@
 package app.focus2;
 
-import app.dispatch3.z_2;
+import androidx.compose.foundation.lazy.LazyListState;
 
-import app.bootstrap.c0_2;
-import app.bootstrap.f0_2;
+import ei.f0_2;
+import kotlinx.coroutines.CoroutineScope;
 
 
-public final class AnimateUpTask implements xe.a_2 {
+public final class AnimateUpTask implements kotlin.jvm.functions.Function0 {
     public final int remaining;
-    public final c0_2 scope;
-    public final z_2 target;
+    public final CoroutineScope scope;
+    public final LazyListState target;
     public final FocusSectionManager manager;
     public final NeighborSections neighbors;
     public final String key;
     public final int index;
     public final FocusRule rule;
 
-    public AnimateUpTask(int remaining, c0_2 scope, z_2 target, FocusSectionManager manager,
+    public AnimateUpTask(int remaining, CoroutineScope scope, LazyListState target, FocusSectionManager manager,
                          NeighborSections neighbors, String key, int index, FocusRule rule) {
         this.remaining = remaining;
         this.scope = scope;
@@ -34,22 +34,22 @@ public final class AnimateUpTask implements xe.a_2 {
         // Moves up one row in the same column. For example, key "grid" with remaining 2 and index
         // 4 focuses "grid_1_4".
         if (remaining > 0) {
-            c0_2 scope = this.scope;
+            CoroutineScope scope = this.scope;
             // Loading is launched only when both scope and target are present. The focus move
             // below happens either way.
             if (scope != null) {
-                z_2 target = this.target;
+                LazyListState target = this.target;
                 if (target != null) {
                     f0_2.B(scope, null, null,
-                            new SectionLoadLambda(target, remaining, neighbors, null, 0), 3);
+                            new SectionLoadLambda(0, target, remaining, neighbors), 3);
                 }
             }
-            FocusSectionManager.focusSectionByKey(manager, neighbors, key + "_" + (remaining - 1) + "_" + index);
+            manager.focusSectionByKey(neighbors, key + "_" + (remaining - 1) + "_" + index);
         } else {
             FocusRule rule = this.rule;
             // At the top row, rule.onUp runs before focus leaves through the UP neighbour.
             if (rule != null) {
-                xe.a_2 onUp = rule.onUp;
+                kotlin.jvm.functions.Function0 onUp = rule.getOnUp();
                 if (onUp != null) {
                     onUp.invoke();
                 }
