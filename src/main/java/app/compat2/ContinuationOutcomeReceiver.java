@@ -2,7 +2,7 @@ package app.compat2;
 
 import android.os.OutcomeReceiver;
 
-import app.bootstrap.CancellableContinuation;
+import kotlinx.coroutines.CancellableContinuation;
 
 import java.util.concurrent.atomic.AtomicBoolean;
 
