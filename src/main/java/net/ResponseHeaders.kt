@@ -1,0 +1,4 @@
+package net
+
+/** Headers by name, each with all its values. */
+class ResponseHeaders(val data: Map<String, List<String>>)
