@@ -7,11 +7,13 @@ import androidx.compose.runtime.Composable
 import androidx.compose.runtime.Composer
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
+import androidx.compose.ui.text.AnnotatedString
 import androidx.compose.ui.text.TextStyle
 import androidx.compose.ui.unit.Dp
 import app.markdown.ast.Node
 import app.render.Environment
 import com.mikepenz.markdown.compose.elements.MarkdownTableHeader
+import com.mikepenz.markdown.compose.elements.MarkdownText
 import com.mikepenz.markdown.compose.elements.MarkdownTableRow
 
 /* Compose's calls in the lowered form that the markdown renderer's lambdas here make. */
@@ -31,3 +33,7 @@ object TableRows {
         overflow: Int, settings: Environment, composer: Composer, changed: Int) =
         (@Composable { MarkdownTableRow(content, node, width, style, annotatorSettings = settings) } as (Composer, Int) -> Unit)(composer, 0)
 }
+
+/** The renderer's text of an annotated paragraph. */
+@Composable
+fun ExecSqlBlock(text: AnnotatedString, modifier: Modifier, style: TextStyle) = MarkdownText(text, modifier, style)

@@ -14,7 +14,7 @@ import app.text.MarkdownAnnotator
 object ContentRenderer {
 
     @JvmField
-    var navigator: InstallStateHandler? = null
+    internal var navigator: InstallStateHandler? = null
     @JvmField
     var appSettings: TaggedHolder? = null
 
