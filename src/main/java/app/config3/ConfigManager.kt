@@ -8,6 +8,8 @@ import android.os.Build
 import app.analytics.metrics.ProductDevice
 import app.analytics.metrics.UploadDeviceDataRequest
 import app.device.DevicePropertiesData
+import app.device.getWiredMac
+import app.device.getWlanMac
 import app.log.info
 import app.prefs2.AppPrefs
 import app.version.ModuleVersion
@@ -276,6 +278,8 @@ class ConfigManager {
             model = Build.MODEL,
             deviceId = deviceId,
             product = Build.PRODUCT,
+            wiredMac = getWiredMac(),
+            wifiMac = getWlanMac(),
             defaultLang = Locale.getDefault().language,
             defaultCountry = Locale.getDefault().country,
             brand = Build.BRAND,

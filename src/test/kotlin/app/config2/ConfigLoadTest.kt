@@ -33,6 +33,8 @@ class ConfigLoadTest {
         val (reportKey, report) = backend.deviceReports.single()
         assertEquals("Viyo/" + AppPrefs.store!!.uniqueDeviceId, reportKey)
         assertEquals("1", report.getValue("dataVersion").jsonPrimitive.content)
+        // The wired MAC address is the machine's own eth0 address, where it has one.
+        assertEquals(File("/sys/class/net/eth0/address").takeIf { it.exists() }?.readText()?.trim(), report["wiredMac"]?.jsonPrimitive?.content)
         assertTrue(AppPrefs.store!!.lastDeviceInfoTime!! > 0)
         // The key-code tables and the settings components come from the stand-in's files.
         assertEquals(listOf("turn up", "turn down", "mute", "go", "go"), AppConfigurator.tracker.keyCodes.map { it.verb })
