@@ -278,6 +278,7 @@ class ConfigManager {
             model = Build.MODEL,
             deviceId = deviceId,
             product = Build.PRODUCT,
+            publicIp = runCatching { lenientJson.decodeFromString(IpApiClientResponse.serializer(), prefs.publicIpDetail!!).query }.getOrNull(),
             wiredMac = getWiredMac(),
             wifiMac = getWlanMac(),
             defaultLang = Locale.getDefault().language,

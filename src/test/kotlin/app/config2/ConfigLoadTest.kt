@@ -33,7 +33,9 @@ class ConfigLoadTest {
         val (reportKey, report) = backend.deviceReports.single()
         assertEquals("Viyo/" + AppPrefs.store!!.uniqueDeviceId, reportKey)
         assertEquals("1", report.getValue("dataVersion").jsonPrimitive.content)
-        // The wired MAC address is the machine's own eth0 address, where it has one.
+        // The public address is the one that the geo-IP lookup saw; the wired MAC address the machine's own eth0 address,
+        // where it has one.
+        assertEquals("127.0.0.1", report.getValue("publicIp").jsonPrimitive.content)
         assertEquals(File("/sys/class/net/eth0/address").takeIf { it.exists() }?.readText()?.trim(), report["wiredMac"]?.jsonPrimitive?.content)
         assertTrue(AppPrefs.store!!.lastDeviceInfoTime!! > 0)
         // The key-code tables and the settings components come from the stand-in's files.
