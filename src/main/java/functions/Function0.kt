@@ -1,4 +1,4 @@
 package functions
 
 /** Kotlin's function of no arguments, as the log lambdas implement it. */
-interface Function0 : kotlin.jvm.functions.Function0<Any?>
+interface Function0 : () -> Any?

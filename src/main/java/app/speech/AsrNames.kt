@@ -2,6 +2,7 @@ package app.speech
 
 import androidx.lifecycle.viewModelScope
 import app.asr.model.VoiceConfig
+import app.config3.ConfigManager
 import app.device2.RemoteViewModel
 import app.media2.DebouncedAction
 import app.prefs2.AppPrefs
@@ -56,18 +57,19 @@ class ActionType(private val kind: Int, private val viewModel: RemoteViewModel) 
 
 typealias SelectedLanguages = ActionType
 
-/** The voice setup's log lines of its settings: 0 the settings that it uses, 1 those merged with the saved ones. */
-internal class ConfigMessage(private val config: VoiceConfig, private val kind: Int) : () -> Any? {
-    override fun invoke() = (if (kind == 0) "ASR voice config: " else "ASR voice config merged with the saved one: ") + config
-}
+/** The voice setup's log lines of its settings: 0 the settings of the Microsoft engine, 1 those merged with the saved ones. */
+internal typealias ConfigMessage = AsrConfigLogMessage
 
-/** The voice setup's log lines of the speech service that it found, by [kind], with the names that it looked under. */
+/**
+ * The voice setup's log lines of the speech service that it found, by [kind], with what it looked under: the first
+ * commit's lines of its node lookup (SwitchLambda's 21 and 22, SwitchedLambda's 27 and 28) and of its locales (23).
+ */
 internal class ServiceMessage(private val kind: Int, private val service: Any?, private val subject: Any?) : () -> Any? {
     override fun invoke() = when (kind) {
-        21 -> "speech service $subject: $service"
-        22 -> "speech service of the country: $service"
-        23 -> "speech locales: $service for $subject"
-        27 -> "speech service of the stored time zone's region $subject: $service"
-        else -> "speech service of the device's time zone region $subject: $service"
+        21 -> "getApiNodeByRegionOrTimezone return $service based on preferences value: $subject"
+        22 -> "getApiNodeByRegionOrTimezone return $service based on region: ${(subject as ConfigManager).region}"
+        23 -> "getMsSpeechLanguages use final language: $service based on $subject"
+        27 -> "getApiNodeByRegionOrTimezone return $service based on timezoneByIp: $subject"
+        else -> "getApiNodeByRegionOrTimezone return $service based on local timezone: $subject"
     }
 }

@@ -126,7 +126,7 @@ abstract class CloudAsrEngine(protected val voiceConfig: VoiceConfig) : AsrEngin
             val text = try {
                 recognize(pcm)
             } catch (e: Exception) {
-                logger.error { "ASR: recognition failed: ${e.message}" }
+                logger.error(e, 3, ErrorMessageSupplier(e, 10))
                 panel.publishResult(false, ProcessResult(ResultCode.SUBTITLE_ERROR))
                 return@launch
             }
