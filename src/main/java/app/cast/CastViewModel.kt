@@ -47,6 +47,7 @@ import progress.Status
 import app.streaming.MediaServer
 import streaming.ServerLogMessage
 import android.net.ConnectivityManager
+import app.prefs.SystemServiceProvider
 import tasks.IndexedTask
 import vm.DeviceViewModel
 import upnp.AvTransportControl
@@ -187,7 +188,7 @@ class CastViewModel(
             val context = mediaServer.application
             val monitor = NetworkStatusProducer()
             monitor.logger = Loggers.create("Viyonh")
-            val supplier = { context.getSystemService(ConnectivityManager::class.java)!! }
+            val supplier = SystemServiceProvider(context, 1) as () -> ConnectivityManager
             monitor.connectivityManagerLazy = lazy(LazyThreadSafetyMode.NONE, supplier)
             FlowUtils.buildFlow(NetworkFlowBlock(monitor, null, 0))
             FlowUtils.buildFlow(NetworkFlowBlock(monitor, null, 1))
