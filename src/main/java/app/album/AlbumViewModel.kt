@@ -60,10 +60,15 @@ class AlbumViewModel(private val deviceRepository: DeviceRepository) : ViewModel
 
     private var client: AlbumClient? = null
 
-    /** The client of the selected TV's album, or null when no TV with an album is selected. */
+    /**
+     * The client of the selected TV's album, or null when no TV with an album is selected. The album's port is the one
+     * that discovery merged into the TV's entry, as its service may be found after the TV was connected.
+     */
     val albumClient: AlbumClient?
         get() {
-            val tv = deviceRepository.selectedDevice.value?.takeIf { it.tiwiPort > 0 } ?: return null
+            val selected = deviceRepository.selectedDevice.value ?: return null
+            val tv = (deviceRepository.discoveredDevices.value.find { it.host == selected.host } ?: selected)
+                .takeIf { it.tiwiPort > 0 } ?: return null
             return client?.takeIf { it.host == tv.host && it.port == tv.tiwiPort }?.apply { token = deviceRepository.messageKey }
                 ?: AlbumClient(tv.host, tv.tiwiPort, deviceRepository.messageKey).also { client = it }
         }

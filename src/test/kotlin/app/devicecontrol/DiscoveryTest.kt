@@ -1,10 +1,12 @@
 package app.devicecontrol
 
+import app.album.AlbumViewModel
 import app.config2.AppConfigurator
 import backend.Backend
 import org.junit.Assert.assertEquals
 import org.junit.Test
 import org.junit.runner.RunWith
+import org.koin.core.context.GlobalContext
 import org.robolectric.RobolectricTestRunner
 import start.Device
 import tv.Tv
@@ -35,5 +37,8 @@ class DiscoveryTest {
         tv.start()
         device.network.announce(tv.name, tv.services)
         device.await { repository.selectedDevice.value?.status == ConnectionStatus.CONNECTED }
+        // Its album's service, found after it connected, is where the album goes.
+        val album = GlobalContext.get().get<AlbumViewModel>()
+        device.await { album.albumClient?.port == tv.tiwi.port }
     }
 }
