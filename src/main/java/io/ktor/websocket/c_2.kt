@@ -8,7 +8,9 @@ import app.network4.NetworkStatusProducer
 
 /**
  * Lambdas over two values that R8 merged into one class, selected by [kind]: the log message of an AI client that
- * takes its provider (4), the unregistering of a network monitor's callback when its flow closes (8, 9), the selection of an album file (19: in or out),, log messages of the D-pad focus sections (22 to 24) and of the remote's keys (25).
+ * takes its provider (4), the unregistering of a network monitor's callback when its flow closes (8, 9), the
+ * selection of an album file (19: in or out), log messages of the D-pad focus sections (22 to 24) and of the
+ * remote's keys (25).
  */
 class c_2(private val kind: Int, private val first: Any?, private val second: Any?) : () -> Any? {
     override fun invoke(): Any? = when (kind) {
