@@ -5,7 +5,7 @@
  * bytes in turn, in Base64), records it in [events], prints it, and answers it with a Reply. [services] are the
  * DNS-SD services that it announces, for the start and the tests to hand to the app's discovery. Its album server
  * ([Tiwi]) starts and stops with it and takes the session keys as tokens. Stopped, it can be started again on the same
- * port.
+ * port. [notice] sends the sessions an install notice.
  */
 package tv
 
@@ -29,6 +29,7 @@ import java.nio.file.Files
 import kotlinx.coroutines.runBlocking
 import kotlinx.serialization.json.Json
 import kotlinx.serialization.json.JsonObject
+import kotlinx.serialization.json.JsonPrimitive
 import kotlinx.serialization.json.buildJsonObject
 import kotlinx.serialization.json.jsonObject
 import kotlinx.serialization.json.put
@@ -67,9 +68,21 @@ class Tv(val name: String = "Viyo TV", album: File = Files.createTempDirectory("
         tiwi.stop()
     }
 
+    private val sockets = CopyOnWriteArraySet<DefaultWebSocketServerSession>()
+
+    /** Tells the open sessions of an app's install, as the TV does while it installs one ([code]: a Notice code). */
+    fun notice(code: String, packageName: String, params: Map<String, String>) = runBlocking {
+        for (socket in sockets) socket.send(Frame.Text(event("Notice", buildJsonObject {
+            put("code", code)
+            put("packageName", packageName)
+            put("params", JsonObject(params.mapValues { JsonPrimitive(it.value) }))
+        })))
+    }
+
     private suspend fun session(socket: DefaultWebSocketServerSession) {
         val key = UUID.randomUUID().toString().take(16)
         keys += key
+        sockets += socket
         socket.send(Frame.Text(event("ConnectedAck", buildJsonObject {
             put("error", false)
             put("ip", socket.call.request.origin.remoteHost)
@@ -82,6 +95,7 @@ class Tv(val name: String = "Viyo TV", album: File = Files.createTempDirectory("
             println("tv: received $received")
             socket.send(Frame.Text(event("Reply", buildJsonObject { put("result", "ok"); put("error", false) })))
         }
+        sockets -= socket
     }
 
     private fun decode(payload: String, key: String): String {

@@ -22,6 +22,7 @@ import app.permissions.PermissionStatus
 import app.permissions.RemoteDeviceAccess
 import app.config3.ToastState
 import app.voice.VoiceViewBridge
+import app.speech.InstallStateHandler
 import common.models.LaunchAppItem
 import kotlin.coroutines.EmptyCoroutineContext
 import kotlinx.coroutines.channels.Channel
@@ -95,6 +96,14 @@ class RemoteViewModel(
 
     val errorState = MutableStateFlow<LaunchApp?>(null)
     val uiState = MutableStateFlow(AppInstallationState())
+
+    /** The app that is opened by name, and the TV's notices of its install, reach the install card. */
+    init {
+        val installState = InstallStateHandler(this)
+        AppConfigurator.repository.onAppLaunched = installState::onAppSelected
+        AppConfigurator.repository.onNotice = installState::onAppNotice
+    }
+
     val modeState = config.configFlow
 
     // ================================================================
@@ -233,7 +242,7 @@ class RemoteViewModel(
     fun dismissInstallStatus() = uiState.update { it.copy(showDialog = false) }
 
     fun launchInstalledApp() {
-        runBlocking { AppConfigurator.repository.launchAppByName(uiState.value.appName) }
+        errorState.value?.let { runBlocking { AppConfigurator.repository.launchApp(it, false) } }
         dismissInstallStatus()
     }
 }

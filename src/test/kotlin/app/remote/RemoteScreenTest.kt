@@ -31,13 +31,18 @@ class RemoteScreenTest {
         device.click(LocalStrings.get("mode_M4"))
         device.click("YouTube")
         device.await { tv.events.size == 2 }
+        // An app opened by name, as the AI opens one, whose install fails on the TV: the TV's notice shows on the card.
+        runBlocking { AppConfigurator.repository.launchAppByName("YouTube") }
+        tv.notice("InstallationFailed", "com.google.android.youtube.tv", mapOf("code" to "12", "text" to "disk"))
+        device.await { LocalStrings.get("apk_install_failed").replace("%s", "YouTube") + " 12 disk" in device.texts() }
+        device.click(LocalStrings.get("close"))
         // A colour key, the volume, a text and the touch pad, as the screen's keys send them.
         val viewModel = GlobalContext.get().get<RemoteViewModel>()
         viewModel.pressRed()
         viewModel.onVolumeUp()
         AppConfigurator.tracker.sendText("hello")
         runBlocking { SessionManager.current().connection.sendPointer(0.25f, 0.5f) }
-        device.await { tv.events.size == 6 }
+        device.await { tv.events.size == 7 }
 
         val sent = tv.events.map { event ->
             val data = event.getValue("data").jsonObject
@@ -46,7 +51,8 @@ class RemoteScreenTest {
         }
         assertEquals(
             listOf(
-                "RemoteKey KEYCODE_DPAD_UP", "LaunchApp com.google.android.youtube.tv", "RemoteKey KEYCODE_PROG_RED",
+                "RemoteKey KEYCODE_DPAD_UP", "LaunchApp com.google.android.youtube.tv",
+                "LaunchApp com.google.android.youtube.tv", "RemoteKey KEYCODE_PROG_RED",
                 "RemoteKey KEYCODE_VOLUME_UP", "RemoteContent hello", "RemoteTouch 0.25",
             ),
             sent,

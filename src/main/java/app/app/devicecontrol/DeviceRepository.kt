@@ -35,6 +35,8 @@ import app.remote2.DisplayAvatar
 import app.remote2.Event
 import app.remote2.EventType2 as EventType
 import app.remote2.LaunchApp
+import app.remote2.Notice
+import app.devicecontrol.NoticeMessage
 import app.remote2.MessageModule as ProtocolJson
 import app.remote2.RemoteContent
 import app.remote2.RemoteKey
@@ -71,6 +73,7 @@ class DeviceRepository(private val discovery: ServiceDiscoveryManager) {
 
     // ─── Callbacks ──────────────────────────────────────────────────
     var onAppLaunched: ((LaunchApp) -> Unit)? = null
+    var onNotice: ((Notice) -> Unit)? = null
     var onError: ((String) -> Unit)? = null
     var onEvent: ((String) -> Unit)? = null
 
@@ -240,7 +243,8 @@ class DeviceRepository(private val discovery: ServiceDiscoveryManager) {
     /**
      * Handles what the session reports, as the socket's event collector does: a ConnectedAck hands over the message
      * key, and the device is then CONNECTED and kept as the last one for the smart reconnect; the session's end (its
-     * close or failure, or a failed heartbeat) leaves it DISCONNECTED. Other events are logged.
+     * close or failure, or a failed heartbeat) leaves it DISCONNECTED. A Notice (of an app's install) goes to
+     * [onNotice]; other events are logged.
      */
     private fun onSessionEvent(target: DiscoveredDevice, event: Any?) {
         val data = (event as? Event)?.data
@@ -257,6 +261,9 @@ class DeviceRepository(private val discovery: ServiceDiscoveryManager) {
                 updateDeviceState(target, ConnectionStatus.CONNECTED)
                 preferences.lastRidaIp = target.host
             }
+        } else if (data is Notice) {
+            logger.verbose(message = NoticeMessage(data, 0))
+            onNotice?.invoke(data)
         } else {
             logger.verbose { "Session event: $event" }
         }

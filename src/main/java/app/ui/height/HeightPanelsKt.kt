@@ -170,7 +170,7 @@ fun InstallStatusCard(viewModel: RemoteViewModel) {
 
     if (status.showDialog) {
         val isActive = status.isInProgress
-        val statusLabel = status.status
+        val statusLabel = status.appName
         val cardTitle = stringResource(Res.string.close)
         val onDismiss = { viewModel.launchInstalledApp() }
         val onConfirm = { viewModel.dismissInstallStatus() }
