@@ -97,11 +97,15 @@ class RemoteViewModel(
     val errorState = MutableStateFlow<LaunchApp?>(null)
     val uiState = MutableStateFlow(AppInstallationState())
 
-    /** The app that is opened by name, and the TV's notices of its install, reach the install card. */
+    /**
+     * The app that is opened by name, and the TV's notices of its install, reach the install card; the TV's word that
+     * an app is missing shows as the remote's message.
+     */
     init {
         val installState = InstallStateHandler(this)
         AppConfigurator.repository.onAppLaunched = installState::onAppSelected
         AppConfigurator.repository.onNotice = installState::onAppNotice
+        AppConfigurator.repository.onMessage = { viewModelScope.launch { sendCommand(it) } }
     }
 
     val modeState = config.configFlow

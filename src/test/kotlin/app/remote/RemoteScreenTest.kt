@@ -36,6 +36,10 @@ class RemoteScreenTest {
         tv.notice("InstallationFailed", "com.google.android.youtube.tv", mapOf("code" to "12", "text" to "disk"))
         device.await { LocalStrings.get("apk_install_failed").replace("%s", "YouTube") + " 12 disk" in device.texts() }
         device.click(LocalStrings.get("close"))
+        // An app that the TV lacks: the TV's word shows as the remote's message.
+        tv.notice("APK_NOT_EXISTED", "com.example.game", emptyMap())
+        val missing = LocalStrings.get("apk_not_existed_install_via_tv").replace("%s", "com.example.game")
+        device.await { missing in device.texts() }
         // A colour key, the volume, a text and the touch pad, as the screen's keys send them.
         val viewModel = GlobalContext.get().get<RemoteViewModel>()
         viewModel.pressRed()

@@ -74,6 +74,7 @@ class DeviceRepository(private val discovery: ServiceDiscoveryManager) {
     // ─── Callbacks ──────────────────────────────────────────────────
     var onAppLaunched: ((LaunchApp) -> Unit)? = null
     var onNotice: ((Notice) -> Unit)? = null
+    var onMessage: ((String) -> Unit)? = null
     var onError: ((String) -> Unit)? = null
     var onEvent: ((String) -> Unit)? = null
 
@@ -243,8 +244,8 @@ class DeviceRepository(private val discovery: ServiceDiscoveryManager) {
     /**
      * Handles what the session reports, as the socket's event collector does: a ConnectedAck hands over the message
      * key, and the device is then CONNECTED and kept as the last one for the smart reconnect; the session's end (its
-     * close or failure, or a failed heartbeat) leaves it DISCONNECTED. A Notice (of an app's install) goes to
-     * [onNotice]; other events are logged.
+     * close or failure, or a failed heartbeat) leaves it DISCONNECTED. A Notice that an app is missing on the TV goes
+     * to [onMessage] as its text, one of the app's install to [onNotice]; other events are logged.
      */
     private fun onSessionEvent(target: DiscoveredDevice, event: Any?) {
         val data = (event as? Event)?.data
@@ -263,7 +264,11 @@ class DeviceRepository(private val discovery: ServiceDiscoveryManager) {
             }
         } else if (data is Notice) {
             logger.verbose(message = NoticeMessage(data, 0))
-            onNotice?.invoke(data)
+            if (data.code == Notice.Code.APK_NOT_EXISTED) {
+                onMessage?.invoke(LocalStrings.get("apk_not_existed_install_via_tv").replace("%s", data.packageName))
+            } else {
+                onNotice?.invoke(data)
+            }
         } else {
             logger.verbose { "Session event: $event" }
         }
