@@ -6,7 +6,7 @@ import app.devicecontrol.ConnectionStatus;
 import app.devicecontrol.DeviceType;
 import app.devicecontrol.DpadCodeDefinitionsSerializer;
 import app.devicecontrol.KeyCodeDefinitionsSerializer;
-import app.devicecontrol.RemoteButton;
+import app.devicecontrol.ConfigEntry;
 
 import app.log.Logger2;
 
@@ -23,7 +23,7 @@ import java.time.temporal.ChronoField;
  * Returns one constant per switching_field value. Callers depend on these numbers, so existing
  * cases must not be renumbered.
  */
-public final class ConstantProvider implements xe.a_2 {
+public final class ConstantProvider implements kotlin.jvm.functions.Function0<Object> {
   public final int switching_field;
 
   public ConstantProvider(int switching_field) {
@@ -51,7 +51,7 @@ public final class ConstantProvider implements xe.a_2 {
       case 7:
         return f1_2.e("core.serviceDiscover.ConnectionStatus", ConnectionStatus.values());
       case 8:
-        return f1_2.e("core.serviceDiscover.RemoteButton", RemoteButton.values());
+        return f1_2.e("core.serviceDiscover.RemoteButton", ConfigEntry.values());
       case 9:
         return new fj.d_2(DpadCodeDefinitionsSerializer.INSTANCE, 0);
       case 10:
@@ -105,7 +105,7 @@ public final class ConstantProvider implements xe.a_2 {
         return "createAsrManager use local ASR manager";
       default: {
         // Reading this static field initializes SupportedLanguages before the message is returned.
-        Logger2 logger = SupportedLanguages.LOGGER;
+        Logger2 logger = SupportedLanguages.INSTANCE.getLogger();
         return "getSupportedSpeechLocales: Starting to get supported speech locales";
       }
     }
