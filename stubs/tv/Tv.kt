@@ -5,7 +5,7 @@
  * bytes in turn, in Base64), records it in [events], prints it, and answers it with a Reply. [services] are the
  * DNS-SD services that it announces, for the start and the tests to hand to the app's discovery. Its album server
  * ([Tiwi]) starts and stops with it and takes the session keys as tokens. Stopped, it can be started again on the same
- * port. [notice] sends the sessions an install notice.
+ * port. [notice] sends its sessions a notice of an app (that it lacks it, or how its install goes).
  */
 package tv
 
@@ -70,7 +70,7 @@ class Tv(val name: String = "Viyo TV", album: File = Files.createTempDirectory("
 
     private val sockets = CopyOnWriteArraySet<DefaultWebSocketServerSession>()
 
-    /** Tells the open sessions of an app's install, as the TV does while it installs one ([code]: a Notice code). */
+    /** Tells the open sessions of the app [packageName], as the TV does: [code] is a Notice code, [params] its data. */
     fun notice(code: String, packageName: String, params: Map<String, String>) = runBlocking {
         for (socket in sockets) socket.send(Frame.Text(event("Notice", buildJsonObject {
             put("code", code)
