@@ -102,6 +102,8 @@ class RemoteViewModel(
      * an app is missing shows as the remote's message.
      */
     init {
+        // These are plain assignments, so they replace any handlers set earlier. The model created
+        // last receives the callbacks.
         val installState = InstallStateHandler(this)
         AppConfigurator.repository.onAppLaunched = installState::onAppSelected
         AppConfigurator.repository.onNotice = installState::onAppNotice
