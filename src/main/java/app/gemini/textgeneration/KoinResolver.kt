@@ -1,5 +1,6 @@
 package app.gemini.textgeneration
 
+import app.devicecontrol.DpadCodeDefinitions
 import org.koin.core.context.GlobalContext
 
 /**
