@@ -42,6 +42,7 @@ import androidx.datastore.preferences.core.longPreferencesKey
 import androidx.datastore.preferences.core.edit
 import androidx.datastore.preferences.core.stringPreferencesKey
 import java.io.File
+import java.nio.ByteBuffer
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.Job
@@ -84,6 +85,10 @@ class Device(val activity: Activity) {
         fun launch(appSettings: Map<String, Any> = emptyMap()): Device {
             val settings = mapOf("ssdpAddress" to "127.0.0.1") + appSettings
             InstrumentationRegistry.getInstrumentation().setInTouchMode(false)
+            // A device's runtime sets up its JNI constants (the NIO buffer classes, ...) once as it starts, before any
+            // app thread runs. Robolectric's native graphics set them up at their first use, which races when several
+            // threads decode at once (the previews of an album folder): their first use is here, on the main thread.
+            Bitmap.createBitmap(1, 1, Bitmap.Config.ARGB_8888).copyPixelsToBuffer(ByteBuffer.allocate(4))
             val application = RuntimeEnvironment.getApplication()
             application.packageManager.getPackageInfo(application.packageName, PackageManager.GET_PROVIDERS).providers?.forEach {
                 @Suppress("UNCHECKED_CAST")

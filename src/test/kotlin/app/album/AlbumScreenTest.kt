@@ -19,9 +19,10 @@ class AlbumScreenTest {
     @Test
     fun theTvsFoldersShowAndChangeAsTheScreenAsksUnlessANewNameIsEmptyOrTaken() {
         val backend = Backend().start()
+        val photos = listOf("sea.png", "sand.png", "sky.png", "dune.png")
         val album = createTempDirectory().toFile().apply {
             File(this, "Trips").mkdir()
-            File(this, "Trips/sea.png").outputStream().use { Bitmap.createBitmap(64, 48, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.PNG, 100, it) }
+            for (name in photos) File(this, "Trips/$name").outputStream().use { Bitmap.createBitmap(64, 48, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.PNG, 100, it) }
         }
         val tv = Tv(album = album).start()
         val device = Device.launch(backend.settings + ("isOfflineMode" to false))
@@ -45,9 +46,10 @@ class AlbumScreenTest {
         assertTrue(device.texts().toString(), "> A folder has that name" in device.texts())
         device.click("Cancel")
 
-        // A folder's files show with their previews; a file picked alone can be deleted.
+        // A folder's files show with their previews (decoded on several threads at once); a file picked alone can be deleted.
         device.click("Trips")
-        device.await { "preview of Trips/sea.png" in tv.tiwi.log }
+        device.await { photos.all { "preview of Trips/$it" in tv.tiwi.log } }
+        device.wait(1.0)
         device.click("Thumbnail for sea.png")
         device.click("Delete")
         device.click("Confirm")
