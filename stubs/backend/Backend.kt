@@ -9,7 +9,8 @@
  * (/report/upgrade/check/{product}/{device}, signed the same way), answered from the releases in
  * stubs/backend/releases.json ([releases]) that are newer than the module versions that it is sent; the aggregated
  * metrics (/report/aggregated/{product}/{device}, signed the same way), kept in [metricBatches]; and the terms
- * pages (the agreements' markdown, /{node}/terms/{id}/{language}.md) from stubs/backend/terms.
+ * pages (the agreements' markdown, /{node}/terms/{id}/{language}.md) from stubs/backend/terms. It listens on
+ * listenPort (0: a free port).
  */
 package backend
 
@@ -61,6 +62,7 @@ class Backend(
     appConfig: File = File("src/main/res/values/config.xml"),
     releaseList: File = File("stubs/backend/releases.json"),
     private val terms: File = File("stubs/backend/terms"),
+    listenPort: Int = 0,
 ) {
     /** The releases that the update check offers, as NewVersionInfo objects. */
     val releases = Json.parseToJsonElement(releaseList.readText()).jsonArray.map { it.jsonObject }.toMutableList()
@@ -129,7 +131,7 @@ class Backend(
         return mapOf("status" to "success") + names.zip(row.drop(1)) + ("query" to ip)
     }
 
-    private val server = embeddedServer(CIO, port = 0, host = "127.0.0.1") {
+    private val server = embeddedServer(CIO, port = listenPort, host = "127.0.0.1") {
         azureSpeech {
             val services = Json.parseToJsonElement(File(files, "data/api.json").readText()).jsonObject.getValue("services").jsonObject
             services.filterKeys { it.startsWith("ms-speech") }.values.mapNotNull { it.jsonObject["key"]?.jsonPrimitive?.content }.toSet()
