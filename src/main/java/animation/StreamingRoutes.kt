@@ -1,6 +1,7 @@
 package animation
 
 import com.calrelix.sdk.cast.streamingDirectory
+import io.ktor.http.ContentType
 import io.ktor.http.HttpStatusCode
 import io.ktor.server.response.header
 import io.ktor.server.response.respond
@@ -27,15 +28,17 @@ object StreamingRoutes {
                 ?: return@with respond(HttpStatusCode.BadRequest)
             // Only .m3u8 playlists and .ts segments get a Content-Type here; any other file is
             // sent without one set by this route.
-            if (requestedFile.endsWith(".m3u8")) {
-                response.header("Content-Type", "application/vnd.apple.mpegurl")
+            val contentType = if (requestedFile.endsWith(".m3u8")) {
+                ContentType.parse("application/vnd.apple.mpegurl")
             } else if (requestedFile.endsWith(".ts")) {
-                response.header("Content-Type", "video/MP2T")
+                ContentType.parse("video/MP2T")
+            } else {
+                null
             }
             val fileLocation = yi.e.a(streamingDirectory, VIDEO_SEGMENTS_LOCAL_PATH, requestedFile)
             println("request video path: $fileLocation")
             val videoPath = r_2.a(yi.b_2.a.o(fileLocation))
-            respondSource(videoPath)
+            respondSource(videoPath, contentType)
         }
     }
 
@@ -44,15 +47,17 @@ object StreamingRoutes {
     ) = with(routingContext.call) {
         val requestedFile = requestedPath(parameters.getAll("file"))
             ?: return@with respond(HttpStatusCode.BadRequest)
-        if (requestedFile.endsWith(".jpg")) {
-            response.header("Content-Type", "image/jpeg")
+        val contentType = if (requestedFile.endsWith(".jpg")) {
+            ContentType.parse("image/jpeg")
         } else if (requestedFile.endsWith(".png")) {
-            response.header("Content-Type", "image/png")
+            ContentType.parse("image/png")
+        } else {
+            null
         }
         val fileLocation = yi.e.a(streamingDirectory, THUMB_PATH, requestedFile)
         println("request image path: $fileLocation")
         val imagePath = r_2.a(yi.b_2.a.o(fileLocation))
-        respondSource(imagePath)
+        respondSource(imagePath, contentType)
     }
 
     /**
