@@ -104,9 +104,9 @@ class CloudAiClient : GenerativeClient {
     }
 
     override fun deliverResponse(provider: AiProvider, onCompletedOrException: suspend (Exception?) -> Unit) {
-        // name is passed on as the apiKey and type as the baseUrl. A type of "gemini" selects
+        // token is passed on as the apiKey and type as the baseUrl. A type of "gemini" selects
         // GeminiClient.
-        val token = provider.name
+        val token = provider.token
         val endpoint = provider.type
         this@CloudAiClient.provider = provider
         // The callback is stored before the token check, so later calls can report errors even
