@@ -19,6 +19,7 @@ import app.workflow2.WorkflowRunRequest
 import com.google.android.gms.internal.measurement.k4_2
 import io.ktor.client.HttpClient
 import io.ktor.util.reflect.typeInfo
+import kotlin.coroutines.cancellation.CancellationException
 import kotlin.time.Duration.Companion.seconds
 import kotlinx.serialization.json.contentOrNull
 import kotlinx.serialization.json.jsonPrimitive
@@ -87,6 +88,8 @@ class HostedAiManager : GenerativeClient {
             val text = textObj.jsonPrimitive.contentOrNull ?: return null
 
             return text.toString().trim()
+        } catch (e: CancellationException) {
+            throw e
         } catch (e: Exception){
             onError!!.invoke(e)
             return null
@@ -118,7 +121,7 @@ class HostedAiManager : GenerativeClient {
      */
     fun getService(): ApiClientHolder? {
         if (aiService == null) {
-            if (token!!.isNotEmpty()) {
+            if (!token.isNullOrEmpty()) {
                 val config = ClientSettings(
                     token!!,
                     null,

@@ -65,7 +65,7 @@ class AiChatHandlerTest {
         )
 
         // The other providers, as the API data names them for the feature: Gemini and the hosted workflow classify too,
-        // the weather provider keeps its forecast as a card of the chat history, and a refused key gives nothing.
+        // the weather provider keeps its forecast as a card of the chat history, and a refused key or none gives nothing.
         assertEquals(AiResultCode.SUCCESS, withProviders("""{"id": "gemini", "params": {"model": "gemini-1.5-flash", "prompt": "tv_control"}}""").answer("Go back"))
         device.await { tv.events.size == 4 }
         assertEquals(listOf("KEYCODE_BACK"), data(tv.events[3], "key"))
@@ -78,6 +78,7 @@ class AiChatHandlerTest {
         device.await { tv.events.size == 5 }
         assertEquals(listOf("KEYCODE_HOME"), data(tv.events[4], "key"))
         assertEquals(AiResultCode.CLASSIFIED_EMPTY, withProviders("""{"id": "refused"}""").answer("Go back"))
+        assertEquals(AiResultCode.CLASSIFIED_EMPTY, withProviders("""{"id": "keyless"}""").answer("Go back"))
     }
 
     /** A handler as the app makes it, over API data whose tv-control feature names [provider]; [answer] gives the code of its result. */
@@ -87,8 +88,10 @@ class AiChatHandlerTest {
         val config = data.lists.getValue("AI_CONFIG").jsonObject
         val openai = config.getValue("p").jsonArray[0].jsonObject
         val refused = JsonObject(openai + ("id" to JsonPrimitive("refused")) + ("dd" to JsonPrimitive("no-such-key")))
+        val hosted = config.getValue("p").jsonArray.single { it.jsonObject["id"]?.jsonPrimitive?.content == "hosted" }.jsonObject
+        val keyless = JsonObject(hosted + ("id" to JsonPrimitive("keyless")) + ("dd" to JsonPrimitive("")))
         val features = Json.parseToJsonElement("""{"tv-control": {"pd": [$provider]}}""")
-        val aiConfig = JsonObject(config + ("p" to JsonArray(config.getValue("p").jsonArray + refused)) + ("f" to features))
+        val aiConfig = JsonObject(config + ("p" to JsonArray(config.getValue("p").jsonArray + refused + keyless)) + ("f" to features))
         manager.apiData = ApiData(data.nodes, data.apis, data.lists + ("AI_CONFIG" to aiConfig), data.services, data.searchCache, data.bundledApps)
         return AiChatHandler(GlobalContext.get().get(), manager)
     }
