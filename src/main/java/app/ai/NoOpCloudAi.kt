@@ -53,24 +53,24 @@ class NoOpCloudAi : GenerativeClient {
         try{
             // Any construction failure, including a null host hitting !!, is caught and logged at
             // level 3. It is not passed to the callback.
-            RestfulClient(
-                HttpClient(
-                    HttpInstallBlock(
-                        ClientSettings(
-                            this.provider!!.token,
-                            null,
-                            k4_2(6),
-                            TimeoutSettings(17, 120.seconds),
-                            null,
-                            ClientHost(this.provider!!.host!!),
-                            null,
-                            null,
-                            4018
-                        ),
-                        0
-                    )
+            HttpClient(
+                HttpInstallBlock(
+                    ClientSettings(
+                        this.provider!!.token,
+                        null,
+                        k4_2(6),
+                        TimeoutSettings(17, 120.seconds),
+                        null,
+                        ClientHost(this.provider!!.host!!),
+                        null,
+                        null,
+                        4018
+                    ),
+                    0
                 )
-            )
+            ).use { httpClient ->
+                RestfulClient(httpClient)
+            }
         } catch (e: Exception){
             Logger2.logAt(AppLoggerHolder.getLogger(), ErrorLog(e, 10), 3)
         }
