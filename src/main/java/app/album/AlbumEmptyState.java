@@ -190,7 +190,7 @@ public final class AlbumEmptyState implements Function2 {
                     LayoutOps.spacer(Sizing.height(ModifierRoot.INSTANCE, 16), composer2);
                     String title2 = Strings.get("album_is_empty");
                     TextFormat headingStyle2 = ((TypeScale) composer2.read(TypeScaleLocal.KEY)).heading;
-                    Texts.text(title2, null, ((Palette) composer2.read(PaletteLocal.KEY)).onSurface, 0L, null, null, 0L, null, 0L, 0, false, 0, 0, headingStyle2, composer2, 0, 0, 131066);
+                    Texts.text(title2, null, ((Palette) composer2.read(PaletteLocal.KEY)).onSurface, 0L, null, null, 0L, new TextAlignment(3), 0L, 0, false, 0, 0, headingStyle2, composer2, 0, 0, 130042);
                     LayoutOps.spacer(Sizing.height(ModifierRoot.INSTANCE, 8), composer2);
                     String tip2 = Strings.get("album_create_first");
                     TextFormat bodyStyle2 = ((TypeScale) composer2.read(TypeScaleLocal.KEY)).body;
