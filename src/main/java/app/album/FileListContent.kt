@@ -1,6 +1,7 @@
 package app.album
 
 import android.content.Context
+import android.net.Uri
 
 import androidx.compose.ui.platform.LocalContext
 
@@ -124,7 +125,7 @@ class FileListContent(
                 val extension = file.extension
                 xh.l_2.O0(extension?.length ?: 0, name)
                 val relativePath = io.ktor.client.call.a_2.m((viewModel.uiState.value as AlbumUiState).currentPath, "/", name)
-                val url = "http://${viewModel.serverIp}:${viewModel.serverPort}/files/preview/$relativePath"
+                val url = "http://${viewModel.serverIp}:${viewModel.serverPort}/files/preview/${Uri.encode(relativePath, "/")}"
                 val logger = AppLog.logger
                 // The log message lambda is cached per url, so it is recreated only when the url
                 // changes.

@@ -19,7 +19,7 @@ class AlbumScreenTest {
     @Test
     fun theTvsFoldersShowAndChangeAsTheScreenAsksUnlessANewNameIsEmptyOrTaken() {
         val backend = Backend().start()
-        val photos = listOf("sea.png", "sand.png", "sky.png", "dune.png")
+        val photos = listOf("sea.png", "sand.png", "sky.png", "dune.png", "dune #2.png")
         val album = createTempDirectory().toFile().apply {
             File(this, "Trips").mkdir()
             for (name in photos) File(this, "Trips/$name").outputStream().use { Bitmap.createBitmap(64, 48, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.PNG, 100, it) }
@@ -46,7 +46,8 @@ class AlbumScreenTest {
         assertTrue(device.texts().toString(), "> A folder has that name" in device.texts())
         device.click("Cancel")
 
-        // A folder's files show with their previews (decoded on several threads at once); a file picked alone can be deleted.
+        // A folder's files show with their previews (decoded on several threads at once, a name with "#" too); a file
+        // picked alone can be deleted.
         device.click("Trips")
         device.await { photos.all { "preview of Trips/$it" in tv.tiwi.log } }
         device.wait(1.0)
