@@ -202,8 +202,9 @@ class DeviceRepository(private val discovery: ServiceDiscoveryManager) {
 
     // Status of the selected device takes precedence over the stored one
     fun getDeviceState(device: DiscoveredDevice): ConnectionStatus {
-        if (device.host == selectedDevice.value?.host) {
-            return selectedDevice.value!!.status
+        val selected = selectedDevice.value
+        if (selected != null && device.host == selected.host) {
+            return selected.status
         }
         return device.status
     }
@@ -326,7 +327,7 @@ class DeviceRepository(private val discovery: ServiceDiscoveryManager) {
                         logger.info { "Waiting for connection..." }
                         val lastId = prefs.lastRidaIp
                         if (lastId != null && lastId.length > 0) {
-                            prefs.lastRidaIp!!
+                            discoveredDevices.value.firstOrNull { it.host == lastId && it.ridaPort != -1 }?.let { connectDevice(it) }
                         }
                     }
                 }
