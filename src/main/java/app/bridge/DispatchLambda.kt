@@ -228,7 +228,7 @@ class DispatchLambda(val n: Int) : (Any?) -> Any? {
                 var text = ev.text
                 val type = ev.eventType
                 when (type) {
-                    EventType.COMMENT -> text = ("<!--" + text)
+                    EventType.COMMENT -> text = ("<!--" + text + "-->")
                     else -> {}
                 }
                 return text
