@@ -16,6 +16,11 @@ public final class EntityMap {
 
     public EntityMap() {
         HashMap<String, String> hashMap = new HashMap<>(8);
+        hashMap.put("gt", ">");
+        hashMap.put("lt", "<");
+        hashMap.put("amp", "&");
+        hashMap.put("apos", "'");
+        hashMap.put("quot", "\"");
         this.entities = hashMap;
     }
 
