@@ -280,8 +280,8 @@ class LambdaAdapter(
                         }
                         // The cached bitmap is reused only if it is large enough and has a matching config.
                         val reusable = image != null && canvas != null &&
-                            !(Float.fromBits((scope.params.getSize() shr 32).toInt()) > image.bitmap.width) &&
-                            !(Float.fromBits((scope.params.getSize() and 0xffffffffL).toInt()) > image.bitmap.height) &&
+                            !((imageSize shr 32).toInt() > image.bitmap.width) &&
+                            !((imageSize and 0xffffffffL).toInt() > image.bitmap.height) &&
                             configMatches
                         if (!reusable) {
                             image = ShapeOutline.createImage((imageSize shr 32).toInt(), (imageSize and 0xffffffffL).toInt(), imageConfig, 24)
