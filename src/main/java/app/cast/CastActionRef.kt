@@ -124,7 +124,7 @@ class CastActionRef(
                                     }
                                 }
                             }
-                            n = n.child
+                            n = n.parent
                         }
                     }
                     val prev = layoutNode.parent()
