@@ -159,6 +159,7 @@ class ConversationRepository(
         val id = messageStore.insert(res)
 
         val sentMessage = ChatMessage.withId(res, id).toWrapper(isFromUser = false)
+        pendingMessage.value = sentMessage
         val logger = this@ConversationRepository.eventDispatcher
 
         // When loading, the last entry (the loading placeholder) is overwritten. On an empty list
