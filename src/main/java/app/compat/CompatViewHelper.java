@@ -28,10 +28,10 @@ public abstract class CompatViewHelper {
      * being flung.
      */
     public static int getScaledMaximumFlingVelocity(ViewConfiguration vc, int deviceId, int source, int axis) {
-        return vc.getScaledMaximumFlingVelocity(deviceId, source, axis);
+        return vc.getScaledMaximumFlingVelocity(deviceId, axis, source);
     }
     public static int getScaledMinimumFlingVelocity(ViewConfiguration vc, int deviceId, int source, int axis) {
-        return vc.getScaledMinimumFlingVelocity(deviceId, source, axis);
+        return vc.getScaledMinimumFlingVelocity(deviceId, axis, source);
     }
     public static boolean isAccessibilityDataSensitive(AccessibilityNodeInfo node) {
         return node.isAccessibilityDataSensitive();
