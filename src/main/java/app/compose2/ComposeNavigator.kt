@@ -48,7 +48,7 @@ class ComposeNavigator : NavigatorBackStackHolder() {
     fun onTransitionComplete(entry: NavBackStackEntry) {
         val navigatorState = state
         val transitionsInProgress = navigatorState.transitionsInProgress
-        transitionsInProgress.value = i6.x_2.L(transitionsInProgress.value, entry)
+        transitionsInProgress.value = transitionsInProgress.value - entry
         val impl = navigatorState.navController.impl
         // The check runs after transitionsInProgress is updated, so that update stays even when
         // this throws.
