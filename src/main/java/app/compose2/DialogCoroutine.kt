@@ -142,6 +142,7 @@ class DialogCoroutine(
                     val group = discoverer.group
                     // 1900 is the standard SSDP port.
                     val multicastSocket = MulticastSocket(1900)
+                    discoverer.socket = multicastSocket
                     multicastSocket.joinGroup(group)
                     // A timeout of 0 makes receive wait without limit, so isActive is checked
                     // again only after a packet arrives.
@@ -167,7 +168,11 @@ class DialogCoroutine(
                 } finally {
                     // This runs after both normal exit and failure. It leaves the group, closes
                     // and clears the socket, then releases the lock.
-                    discoverer.socket?.leaveGroup(discoverer.group)
+                    try {
+                        discoverer.socket?.leaveGroup(discoverer.group)
+                    } catch (e: Exception) {
+                        // Closing the socket and releasing the lock still proceed.
+                    }
                     discoverer.socket?.close()
                     discoverer.socket = null
                     discoverer.releaseLock()
