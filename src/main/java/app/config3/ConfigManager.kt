@@ -111,19 +111,24 @@ class ConfigManager {
             }
             check(stamp.exists()) { "data config without data/version.properties" }
             stamp.setLastModified(System.currentTimeMillis())
-        }.onFailure { errorState.value = it; logger.warn { "data config not fetched: $it" } }
+        }.onSuccess { errorState.value = null }.onFailure { errorState.value = it; logger.warn { "data config not fetched: $it" } }
     }
 
     private fun unpack(archive: InputStream) {
         val dir = dataDir()
-        dir.deleteRecursively()
+        val staging = File(dir.parentFile, dir.name + ".new")
+        staging.deleteRecursively()
+        val root = staging.canonicalPath
         TarArchiveInputStream(GzipCompressorInputStream(archive)).use { tar ->
             while (true) {
                 val entry = tar.nextEntry ?: break
-                val target = File(dir, entry.name)
+                val target = File(staging, entry.name)
+                check(target.canonicalPath.let { it == root || it.startsWith(root + File.separator) }) { "data config entry outside its folder: ${entry.name}" }
                 if (entry.isDirectory) target.mkdirs() else target.also { it.parentFile?.mkdirs() }.outputStream().use { tar.copyTo(it) }
             }
         }
+        dir.deleteRecursively()
+        check(staging.renameTo(dir)) { "data config not moved into place" }
     }
 
     /**
