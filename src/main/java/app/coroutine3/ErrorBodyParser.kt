@@ -3,6 +3,7 @@ package app.coroutine3
 import ai.config.ErrorResponse
 import io.ktor.client.plugins.ClientRequestException
 import io.ktor.client.statement.bodyAsText
+import kotlin.coroutines.cancellation.CancellationException
 import kotlinx.serialization.json.Json
 
 object ErrorBodyParser {
@@ -22,6 +23,8 @@ object ErrorBodyParser {
                 try {
                     raw = cur.response.bodyAsText()
                     break
+                } catch (ex: CancellationException) {
+                    throw ex
                 } catch (ex: Exception) {
                     // A body that cannot be read ends the search with a message, not null.
                     return "Failed to parse error body: ${ex.message}"
