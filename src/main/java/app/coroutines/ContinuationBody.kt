@@ -117,10 +117,13 @@ class ContinuationBody(
 
       2 -> {
         val state = (capturedA as CastViewModel).uiState
-        // The flag is set before the block runs and cleared after it returns.
+        // The flag is set before the block runs and cleared once it returns, fails or is cancelled.
         state.update { FilePickerState.copy(it, null, true, 3) }
-        (capturedB as suspend () -> Unit)()
-        state.update { FilePickerState.copy(it, null, false, 3) }
+        try {
+          (capturedB as suspend () -> Unit)()
+        } finally {
+          state.update { FilePickerState.copy(it, null, false, 3) }
+        }
       }
 
       3 -> {
