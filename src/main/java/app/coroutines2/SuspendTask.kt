@@ -585,7 +585,7 @@ class SuspendTask : SuspendLambda, Function2<Any?, Any?, Any?> {
             }
             13 -> {
                 val model = param2 as DeviceDiscoveryModel
-                val event = param1 as DiscoveryEvent
+                val event = param1 as DiscoveryEvent?
                 when (label) {
                     0 -> {
                         result.throwOnFailure()
@@ -910,11 +910,11 @@ class SuspendTask : SuspendLambda, Function2<Any?, Any?, Any?> {
             }
             22 -> {
                 val discovery = param2 as DeviceDiscovery
-                val producer = param1 as ChannelProducer
+                val producer = param1 as ChannelProducer?
                 when (label) {
                     0 -> {
                         result.throwOnFailure()
-                        val start = DiscoveryStart(discovery, producer, null, 5)
+                        val start = DiscoveryStart(discovery, producer!!, null, 5)
                         param1 = producer
                         label = 1
                         // Discovery is started on the IO scheduler, and this task waits for it
@@ -936,7 +936,7 @@ class SuspendTask : SuspendLambda, Function2<Any?, Any?, Any?> {
                 // instance does not keep it.
                 param1 = null
                 label = 2
-                if (ProducerSupport.awaitClose(producer, stop, this) === COROUTINE_SUSPENDED) {
+                if (ProducerSupport.awaitClose(producer!!, stop, this) === COROUTINE_SUSPENDED) {
                     return COROUTINE_SUSPENDED
                 }
                 return Unit
