@@ -33,10 +33,16 @@ class StatementBinder(
     }
 
     override fun bindLong(index: Int, value: Long?) {
-        statement.bindLong(
-            value!!,
-            index + 1
-        )
+        if (value == null) {
+            statement.bindNull(
+                index + 1
+            )
+        } else {
+            statement.bindLong(
+                value,
+                index + 1
+            )
+        }
     }
 
     override fun close() {
