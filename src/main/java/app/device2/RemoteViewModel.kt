@@ -155,8 +155,8 @@ class RemoteViewModel(
         }
         if (match != null) {
             CastDispatchers.verbose(io.ktor.websocket.c_2(25, match, match))
-            // This blocks the caller until the key is sent.
-            runBlocking(EmptyCoroutineContext) { AppConfigurator.repository.sendRemoteKey(match.code) }
+            // The key is sent in the background so the caller is not blocked.
+            viewModelScope.launch { AppConfigurator.repository.sendRemoteKey(match.code) }
         }
     }
 
