@@ -64,14 +64,14 @@ public final class LogMessage implements Function0 {
             }
             case 12: {
                 String hypothesisText = this.text;
-                // Null text counts as length 0. The count comes before the prefix in this call.
-                return ("Azure server: turn.end (end-of-utterance / VAD) payloadLen=" + hypothesisText != null ? hypothesisText.length() : 0);
+                // Null text counts as length 0. The count follows the prefix in this call.
+                return ("Azure server: turn.end (end-of-utterance / VAD) payloadLen=" + (hypothesisText != null ? hypothesisText.length() : 0));
             }
             case 13: {
                 String hypothesisText = this.text;
                 // Null text is passed on as null. Otherwise the text goes through take with a
                 // limit of 160.
-                return ("Azure server: speech.hypothesis " + hypothesisText != null ? StringSplitter.take(160, hypothesisText) : null);
+                return ("Azure server: speech.hypothesis " + (hypothesisText != null ? StringSplitter.take(160, hypothesisText) : null));
             }
             case 14: {
                 // There is no null check here, unlike kinds 12 and 13, so text must be non-null
