@@ -7,20 +7,25 @@ import app.focus.DeviceListUpdater
 import app.log.Logger2
 import com.google.android.gms.internal.measurement.toDiscoveredService
 import io.ktor.client.engine.okhttp.ServiceLostThunk
+import java.util.WeakHashMap
 
 internal class ServiceDiscoveryListener(
     private val manager: ServiceDiscoveryManager, private val callback: DeviceListUpdater
 ) : NsdManager.DiscoveryListener {
+    private val id = synchronized(activeIds) { ++nextId }
+
     override fun onDiscoveryStarted(regType: String) {
         Logger2.verbose(manager.logger, MessageSupplier(regType, 28))
+        synchronized(activeIds) { activeIds[manager] = id }
     }
 
     /**
-     * Stopping clears every known service and pushes an empty list, so the callback keeps no stale
-     * devices.
+     * Stopping the manager's latest scan clears every known service and pushes an empty list, so the
+     * callback keeps no stale devices.
      */
     override fun onDiscoveryStopped(serviceType: String) {
         Logger2.verbose(manager.logger, MessageSupplier(serviceType, 29))
+        if (synchronized(activeIds) { activeIds[manager] != id }) return
         manager.discoveredServices.clear()
         callback.invoke(emptyList<DiscoveredDevice>())
     }
@@ -46,5 +51,10 @@ internal class ServiceDiscoveryListener(
 
     override fun onStopDiscoveryFailed(serviceType: String, errorCode: Int) {
         Logger2.verbose(manager.logger, ErrorMessage(serviceType, errorCode, 0))
+    }
+
+    companion object {
+        private var nextId = 0
+        private val activeIds = WeakHashMap<ServiceDiscoveryManager, Int>()
     }
 }
