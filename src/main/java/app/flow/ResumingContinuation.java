@@ -1,13 +1,14 @@
 package app.flow;
 
 import kotlin.coroutines.Continuation;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
 
 import graphics.DeviceType;
 
 /**
  * Holds the locals of a suspended bringChildrenIntoView call so it can carry on from label.
  */
-public final class ResumingContinuation extends Continuation {
+public final class ResumingContinuation extends ContinuationImpl {
    public DeviceType bounds;
    public Object[] items;
    public int i;
