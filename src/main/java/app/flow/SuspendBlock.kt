@@ -643,13 +643,13 @@ class SuspendBlock : LambdaContinuation, Callable2 {
                                             if (overlap != other) {
                                                 val interruption = CancellationException("bringIntoView call interrupted by a newer, non-overlapping call")
                                                 var last = requests.size - 1
-                                                if (last <= index) {
+                                                if (index <= last) {
                                                     while (true) {
-                                                        (requests.content[index] as ViewRequest).continuation.cancel(interruption)
+                                                        (requests.content[last] as ViewRequest).continuation.cancel(interruption)
                                                         if (last == index) {
                                                             break
                                                         }
-                                                        last++
+                                                        last--
                                                     }
                                                 }
                                             }
@@ -1457,8 +1457,7 @@ class SuspendBlock : LambdaContinuation, Callable2 {
                     // With no onEnd, the body finishes as soon as the handler has.
                     val onEnd = node.onEnd ?: return done
                     state = 3
-                    onEnd.invoke(this)
-                    if (done !== suspended) {
+                    if (onEnd.invoke(this) !== suspended) {
                         return done
                     }
                     done = suspended
@@ -1470,8 +1469,7 @@ class SuspendBlock : LambdaContinuation, Callable2 {
                     // throw it again.
                     first = failure
                     state = 4
-                    onEnd.invoke(this)
-                    if (done === suspended) {
+                    if (onEnd.invoke(this) === suspended) {
                         return suspended
                     }
                 }
