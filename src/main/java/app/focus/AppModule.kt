@@ -3,6 +3,7 @@ package app.focus
 import address.AddressViewModel
 import ads.AdManager
 import android.app.Application
+import android.util.Log
 import api.ApiService
 import app.devicecontrol.DeviceRepository
 import app.devicecontrol.ServiceDiscoveryManager
@@ -111,6 +112,7 @@ class AppModule(val application: Application, val variant: Int) : (Any?) -> Unit
                     // Microseconds divided by 1000.0 give milliseconds with a fractional part, for
                     // example 1500 µs gives 1.5 ms.
                     val message = "Started $count definitions in ${elapsed.toDouble(DurationUnit.MICROSECONDS) / 1000.0} ms"
+                    Log.i("AppModule", message)
                 } else {
                     containerApplication.loadModules(modules)
                 }
