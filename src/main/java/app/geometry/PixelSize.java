@@ -29,6 +29,6 @@ public final class PixelSize implements DeviceType {
    }
 
    public final String toString() {
-      return ("Pixels(px=" + this.pixels);
+      return ("Pixels(px=" + this.pixels + ")");
    }
 }
