@@ -343,7 +343,7 @@ class PipelineLambda
                     // Throwables that escape, including a failure while emitting the error, still
                     // get an idle emission before being rethrown. If that emission suspends, the
                     // error waits in secondArg.
-                    value = null
+                    value = originalHandle
                     secondArg = e
                     label = 7
                     if (originalHandle.emit(BlockHeader(idle), this) !== suspended) {
@@ -352,7 +352,7 @@ class PipelineLambda
                     return suspended
                 }
                 // Always finish with the idle state
-                value = null
+                value = originalHandle
                 secondArg = null
                 label = finalLabel
                 if (originalHandle.emit(BlockHeader(idle), this) === suspended) {
