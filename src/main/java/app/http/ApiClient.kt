@@ -32,8 +32,8 @@ class ApiClient(
             if (response.status == HttpStatusCode.OK) {
                 return response.body(typeInfo)
             } else {
-                // This throw is caught below and mapped again by its type.
-                throw ExceptionProcessor.process(ClientRequestException(response, ""))
+                // This throw is caught below and mapped by its type.
+                throw ClientRequestException(response, "")
             }
         } catch (ex: Throwable) {
             // Cancellation is rethrown unchanged so coroutine cancellation keeps propagating;
