@@ -151,8 +151,8 @@ class LazyValueProvider(val kind: Int, val value: Any?) : () -> Any? {
                     // Without a view box, one is built from the intrinsic size so the content
                     // scales to the destination size.
                     if (bounds == null) {
-                        val viewBoxWidth = svgWidth - 0f
-                        val viewBoxHeight = svgHeight - 0f
+                        val viewBoxWidth = document.documentBox().width
+                        val viewBoxHeight = document.documentBox().height
                         val sizedRoot = document.root ?: throw IllegalArgumentException("SVG document is empty")
                         sizedRoot.viewBox = Viewport(0f, 0f, viewBoxWidth, viewBoxHeight)
                     }
