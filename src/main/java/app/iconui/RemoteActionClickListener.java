@@ -19,13 +19,12 @@ public final class RemoteActionClickListener implements MenuItem.OnMenuItemClick
     @Override // android.view.MenuItem.OnMenuItemClickListener
     public final boolean onMenuItemClick(MenuItem item) {
         PendingIntent pendingIntent = this.action.getActionIntent();
-        // Before API 34 a cancelled intent is rethrown unchecked; from 34 on it is only logged and
-        // the options bundle is sent.
+        // A cancelled intent is only logged; from API 34 on the options bundle is sent.
         if (Build.VERSION.SDK_INT < 34) {
             try {
                 pendingIntent.send();
             } catch (PendingIntent.CanceledException e) {
-                throw rethrowUnchecked(e);
+                Log.e("TextClassification", "error sending pendingIntent: " + pendingIntent + " error: " + e);
             }
         } else {
             try {
@@ -37,11 +36,5 @@ public final class RemoteActionClickListener implements MenuItem.OnMenuItemClick
         }
         // True marks the click as handled whether or not the send succeeded.
         return true;
-    }
-
-    // Lets a checked exception propagate unchanged from a method that cannot declare it.
-    @SuppressWarnings("unchecked")
-    private static <T extends Throwable> RuntimeException rethrowUnchecked(Throwable thrown) throws T {
-        throw (T) thrown;
     }
 }
