@@ -135,7 +135,7 @@ class JobRunner(
                 val block = this.callback as DiscoveredDeviceCompanion
                 val handle = this.payload as ActionModeHandle
                 val mode = holder.view.startActionMode(ActionModeCallbackWrapper(block), 1)
-                holder.actionMode == mode
+                holder.actionMode = mode
                 // A null mode means the action mode was not started, so the handle is closed.
                 if (mode == null) {
                     handle.close()
