@@ -28,8 +28,7 @@ class BulletListRule(
 
     private val sourceContext = ConfigEntry(source)
     /**
-     * Starts as SETEXT_1. Nothing here resets it, so after one '-' underline later sessions keep
-     * SETEXT_2.
+     * Starts as SETEXT_1. Each session sets it from its own underline character.
      */
     private var kind: ElementType = MarkdownTokens.SETEXT_1
 
@@ -43,9 +42,11 @@ class BulletListRule(
         val index = cursor.value()
         return if (index != null) {
             val setextIndexer = cursor.at(index)
-            // Only a '-' selects level 2. Any other character leaves kind as it is.
+            // Only a '-' selects level 2. Any other character selects level 1.
             if (setextIndexer != null && setextIndexer.line.text[setextIndexer.index] == '-') {
                 kind = setext2Type
+            } else {
+                kind = MarkdownTokens.SETEXT_1
             }
             // When the indexed position is missing, the marker starts at the cursor's own index.
             val contentStart = setextIndexer?.index ?: cursor.index
