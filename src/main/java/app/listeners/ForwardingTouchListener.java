@@ -111,7 +111,7 @@ public final class ForwardingTouchListener implements View.OnTouchListener, View
         switch (currentMode) {
             case 0:
                 ActionMenuItemView itemView = (ActionMenuItemView) view;
-                MenuPopupDelegate itemInvoker = itemView.mItemInvoker;
+                MenuPopupDelegate itemInvoker = itemView == null ? null : itemView.mItemInvoker;
                 if (itemInvoker != null && itemInvoker.invokeItem(itemView.mItemData)) {
                     ShowablePopup popup = getPopup();
                     if (popup != null && popup.isShowing()) {
