@@ -24,10 +24,11 @@ class LogFileInitializer(
             if (FileLoggerHolder.fileLogger == null) {
                 // A null path falls back to a default location named "app.log".
                 val logPath = path ?: CoroutineHelpers.defaultPath("app.log")
-                // The field is set before initialize() runs. If that call throws, the field stays
-                // non-null and later calls skip creation.
-                FileLoggerHolder.fileLogger = RotatingFileLogger(logPath, maxSize, maxFiles)
-                FileLoggerHolder.fileLogger!!.initialize()
+                // The field is set only after initialize() succeeds. If that call throws, the field
+                // stays null and a later call tries again.
+                val logger = RotatingFileLogger(logPath, maxSize, maxFiles)
+                logger.initialize()
+                FileLoggerHolder.fileLogger = logger
             }
         } finally {
             lock.unlock()
