@@ -23,11 +23,13 @@ class Logger2(val tag: String, logFilePath: String?, settings: LogFileOption) {
                 // The file logger is created once; later instances reuse it and ignore their own
                 // path, maxFileSize and maxFileCount.
                 if (FileLoggerHolder.fileLogger == null) {
-                    runBlocking {
-                        if (FileLoggerHolder.fileLogger == null) {
-                            val created = RotatingFileLogger(logFilePath, maxSize, maxFiles)
-                            created.initialize()
-                            FileLoggerHolder.fileLogger = created
+                    synchronized(Logger2) {
+                        runBlocking {
+                            if (FileLoggerHolder.fileLogger == null) {
+                                val created = RotatingFileLogger(logFilePath, maxSize, maxFiles)
+                                created.initialize()
+                                FileLoggerHolder.fileLogger = created
+                            }
                         }
                     }
                 }
@@ -117,7 +119,7 @@ class Logger2(val tag: String, logFilePath: String?, settings: LogFileOption) {
                 val currentLogger = if ("".length > 0 && "" != logger.tag) TaggedLogger(TaggedLogger.DEFAULT.config, tag) else logger.logger
                 // Text falls back from message to the exception's message, then its class name,
                 // then UnknownException.
-                val text = message?.invoke() as String? ?: e.message ?: e::class.simpleName ?: "UnknownException"
+                val text = message?.invoke()?.toString() ?: e.message ?: e::class.simpleName ?: "UnknownException"
                 if (!logger.settings.fileOnly) {
                     val loggerTag = currentLogger.tag
                     if (currentLogger.config.minSeverity <= level) {
