@@ -1,6 +1,7 @@
 package app.media2;
 
 import kotlin.coroutines.Continuation;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
 
 import app.firebase.installations.InstallationHelper;
 
@@ -9,7 +10,7 @@ import java.util.Map;
 /**
  * Keeps url, data, contentType and headers for uploadObject while it is suspended.
  */
-public final class BytesContinuation extends Continuation {
+public final class BytesContinuation extends ContinuationImpl {
     public final InstallationHelper owner;
 
     public BytesContinuation(InstallationHelper $owner, Continuation $completion) {
