@@ -66,6 +66,7 @@ object AggregationTracker {
     }
 
     /** The sender, made once the API data names the device service with its keys. */
+    @Synchronized
     private fun sender(): AggregatedMetricsSender? {
         sender?.let { return it }
         val service = AppConfigurator.settingsFetcher.getServiceConfig("device") ?: return null
