@@ -19,6 +19,7 @@ import app.weather.ProductDeviceService
 import auth.HmacAuth
 import com.google.android.gms.internal.measurement.KmpLog
 import kotlin.time.Duration.Companion.seconds
+import kotlinx.coroutines.CoroutineExceptionHandler
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.Job
@@ -42,7 +43,11 @@ class AggregatedMetricsSender(
         get() = KmpLog.logger
     private var cachedClient: ProductDeviceService? = null
     private val mutex = Mutex()
-    private val scope = CoroutineScope(Dispatchers.Default)
+    private val scope = CoroutineScope(
+        Dispatchers.Default + CoroutineExceptionHandler { _, e ->
+            logger.logException(e, 3) { "Failed to send aggregated metrics: ${e.message}" }
+        }
+    )
     private var sendJob: Job? = null
     private var lastSendTime = 0L
 
