@@ -1,8 +1,9 @@
 package app.network;
 
 import kotlin.coroutines.Continuation;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
 
-public final class PageResultContinuation extends Continuation {
+public final class PageResultContinuation extends ContinuationImpl {
     public Object result;
 
     public int labelState;
