@@ -1,8 +1,9 @@
 package app.network.api;
 
 import kotlin.coroutines.Continuation;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
 
-public final class GetCommentsContinuation extends Continuation {
+public final class GetCommentsContinuation extends ContinuationImpl {
 
    public final ApiDataSource owner;
 
@@ -13,8 +14,8 @@ public final class GetCommentsContinuation extends Continuation {
    public long savedLong;
 
    public GetCommentsContinuation(ApiDataSource owner, Continuation completion) {
-      this.owner = owner;
       super(completion);
+      this.owner = owner;
    }
 
    @Override
