@@ -1,8 +1,9 @@
 package app.network.api;
 
 import kotlin.coroutines.Continuation;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
 
-public final class GetHomeContinuation extends Continuation {
+public final class GetHomeContinuation extends ContinuationImpl {
 
    public final ApiDataSource owner;
 
@@ -11,8 +12,8 @@ public final class GetHomeContinuation extends Continuation {
    public int label;
 
    public GetHomeContinuation(ApiDataSource owner, Continuation completion) {
-      this.owner = owner;
       super(completion);
+      this.owner = owner;
    }
 
    @Override
