@@ -1,8 +1,9 @@
 package app.network.api;
 
 import kotlin.coroutines.Continuation;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
 
-public final class GetNotificationsContinuation extends Continuation {
+public final class GetNotificationsContinuation extends ContinuationImpl {
 
    public final ApiDataSource owner;
 
@@ -11,8 +12,8 @@ public final class GetNotificationsContinuation extends Continuation {
    public int label;
 
    public GetNotificationsContinuation(ApiDataSource owner, Continuation completion) {
-      this.owner = owner;
       super(completion);
+      this.owner = owner;
    }
 
    @Override
