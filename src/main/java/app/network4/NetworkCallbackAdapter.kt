@@ -24,7 +24,8 @@ class NetworkCallbackAdapter(
     }
 
     override fun onLost(network: Network) {
-        // Reports UNKNOWN without re-querying, even if another network remains.
-        listener.invoke(NetworkState.UNKNOWN)
+        // Re-queries the overall type, since another network may remain.
+        val state = context.networkType()
+        listener.invoke(state)
     }
 }
