@@ -1,10 +1,11 @@
 package app.painter;
 
 import kotlin.coroutines.Continuation;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
 
 import request.Request;
 
-public final class PainterContinuation extends Continuation {
+public final class PainterContinuation extends ContinuationImpl {
     public final PainterLoader owner;
 
     public PainterContinuation(PainterLoader $owner, Continuation $completion) {
