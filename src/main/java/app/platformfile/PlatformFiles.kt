@@ -1,5 +1,6 @@
 package app.platformfile
 
+import android.provider.DocumentsContract
 import android.provider.OpenableColumns
 import com.calrelix.sdk.cast.AppContext
 import io.ktor.http.ContentType
@@ -21,6 +22,12 @@ private fun UriWrapper.metadata(): UriMetadata =
     AppContext.get.contentResolver.query(uri, arrayOf(OpenableColumns.DISPLAY_NAME, OpenableColumns.SIZE), null, null, null)?.use {
         if (it.moveToFirst()) UriMetadata(it.getString(0), if (it.isNull(1)) null else it.getLong(1)) else null
     } ?: UriMetadata.EMPTY
+
+private fun UriWrapper.lastModified(): Long? =
+    AppContext.get.contentResolver.query(uri, null, null, null, null)?.use {
+        val i = it.getColumnIndex(DocumentsContract.Document.COLUMN_LAST_MODIFIED)
+        if (i >= 0 && it.moveToFirst() && !it.isNull(i)) it.getLong(i) else null
+    }
 
 /** The file's name. */
 val PlatformFile.fileName: String
@@ -49,7 +56,10 @@ fun PlatformFile.identity(): String = platformFileToString(this)
 
 /** The file's version, for HTTP caching: it changes when the file is written again. */
 fun PlatformFile.etag(): String {
-    val modified = (value as? FileWrapper)?.file?.lastModified() ?: 0L
+    val modified = when (val value = value) {
+        is FileWrapper -> value.file.lastModified()
+        is UriWrapper -> value.lastModified() ?: value.metadata().size ?: 0L
+    }
     return Integer.toHexString("${identity()}@$modified".hashCode())
 }
 
