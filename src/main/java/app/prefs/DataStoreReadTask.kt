@@ -1,5 +1,6 @@
 package app.prefs
 
+import kotlinx.coroutines.CancellationException
 import kotlinx.coroutines.flow.first
 
 /**
@@ -15,7 +16,7 @@ class DataStoreReadTask(
     private suspend fun readOnce(): Any? {
         return when (mode) {
             0 -> {
-                // Any exception from the cast, the read or the loader falls back to defaultValue;
+                // Any exception but cancellation from the cast, the read or the loader falls back to defaultValue;
                 // loaded is set only after cachedValue, so a reader that sees loaded also sees the
                 // value.
                 owner.cachedValue = try {
@@ -23,6 +24,8 @@ class DataStoreReadTask(
                         owner.dispatcher.data.first(),
                         owner.key
                     )
+                } catch (e: CancellationException) {
+                    throw e
                 } catch (e: Exception) {
                     owner.defaultValue
                 }
