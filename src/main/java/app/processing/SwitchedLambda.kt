@@ -208,7 +208,7 @@ class SwitchedLambda(
                 val status = second as StatusCode?
                 val detail = third as FailureDetail?
                 val message = status?.description
-                val cause = status?.description
+                val cause = status?.cause
                 "Failed to upload to $target: $message, cause: $cause, $detail"
             }
             9 -> {
