@@ -89,7 +89,7 @@ fun RemoteControlScreen(viewModel: RemoteControlViewModel) {
     val screenWidth = screenSize.width
 
     // Every dimension is scaled from the design height to the current screen height
-    val sizes = remember(screenHeight) {
+    val sizes = remember(screenHeight, screenWidth) {
         // Each size is scaled by screen height over BASE_HEIGHT and rounded up. On a screen twice
         // the base height, 60 becomes 120, and a scaled value is never below the exact product.
         val factor = screenHeight * 1.0f / RemoteSizes.BASE_SIZE
