@@ -50,5 +50,8 @@ internal suspend fun connectJob(
         }
     }
     // Suspends until the producer is closed, then tears the connection down.
-    scope.awaitClose { connection.dispose() }
+    scope.awaitClose {
+        connection.dispose()
+        client.close()
+    }
 }
