@@ -84,8 +84,8 @@ object RemoteTouchSerializer : GeneratedSerializer<RemoteTouch> {
             normalized = readNormalized
         }
         composite.endStructure(descriptor)
-        // The mask is passed as the first constructor argument.
-        return RemoteTouch(index, x, y, addUpEvent, normalized)
+        // The decoded values are passed to the constructor.
+        return RemoteTouch(x, y, addUpEvent, normalized)
     }
 
     override fun serialize(encoder: Encoder, value: RemoteTouch) {
