@@ -11,7 +11,7 @@ import intrinsics.CoroutineIntrinsics;
 
 import lifecycleutil.StateUtils;
 
-import pipeline.Continuation;
+import kotlin.coroutines.Continuation;
 
 /** Ties a job to a lifecycle: observes it while started and cancels the job from the observer callback. */
 public final class LifecycleJobObserver implements StartStopHandler, DefaultLifecycleObserver {
