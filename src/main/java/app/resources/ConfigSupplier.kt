@@ -127,14 +127,14 @@ internal class ConfigSupplier(private val value: Int) : () -> Any? {
                 "kotlinx.datetime.DateTimeUnit.DateBased",
                 pi.c_2::class,
                 arrayOf(pi.e::class, pi.g_2::class),
-                arrayOf<kotlinx.serialization.KSerializer<*><*>>(vi.c_2.a, vi.h_2.a)
+                arrayOf<kotlinx.serialization.KSerializer<*>>(vi.c_2.a, vi.h_2.a)
             )
 
             10 -> bj.h_2(
                 "kotlinx.datetime.DateTimeUnit",
                 pi.j_2::class,
                 arrayOf(pi.e::class, pi.g_2::class, pi.i::class),
-                arrayOf<kotlinx.serialization.KSerializer<*><*>>(vi.c_2.a, vi.h_2.a, vi.i.a)
+                arrayOf<kotlinx.serialization.KSerializer<*>>(vi.c_2.a, vi.h_2.a, vi.i.a)
             )
 
             11 -> {
