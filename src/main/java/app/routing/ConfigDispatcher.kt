@@ -53,8 +53,8 @@ import xmlnodes.NodeSerializers
  */
 class ConfigDispatcher(val kind: Int) : Function1<Any?, Any?> {
     @Suppress("IMPLICIT_CAST_TO_ANY")
-    override fun invoke(p1: Any): Any? {
-        val receiver: Any = p1
+    override fun invoke(p1: Any?): Any? {
+        val receiver: Any? = p1
 
         return when (kind) {
             0 -> {
