@@ -116,7 +116,7 @@ public final class DeviceSearchContent implements xe.ComposableSlot {
                 }
             case 1:
                 {
-                    Modifier modifier = (Modifier) this.state;
+                    Modifier outerModifier = (Modifier) this.state;
                     StateHolder stateHolder = (StateHolder) this.label;
                     app.api.ComposableLambda content = (app.api.ComposableLambda) this.name;
                     o0.SectionContent section = (o0.SectionContent) this.callback;
@@ -135,7 +135,7 @@ public final class DeviceSearchContent implements xe.ComposableSlot {
                             remembered = new app.network2.StateLambda(stateHolder, 4);
                             composer.updateRememberedValue(remembered);
                         }
-                        Modifier layoutModifier = l2.LayoutCallbacks.attach(modifier, (xe.ConfigBlock) remembered);
+                        Modifier layoutModifier = l2.LayoutCallbacks.attach(outerModifier, (xe.ConfigBlock) remembered);
                         MeasurePolicy boxPolicy = z.BoxLayout.measurePolicy(modifier.Alignments.boxDefault, true);
                         int keyHash = Long.hashCode(composer.compoundKeyHash);
                         LocalMap locals = composer.currentLocals();
