@@ -1,12 +1,13 @@
 package app.settings.ui;
 
 import kotlin.coroutines.Continuation;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
 
 /**
  * Resumption frame for loadInstalledApps; label and result carry the suspended state between
  * calls.
  */
-public final class ContinuationWrapper extends Continuation {
+public final class ContinuationWrapper extends ContinuationImpl {
     public int label;
     public final SettingsRepository owner;
     public Object result;
