@@ -68,6 +68,7 @@ object SettingComponents {
                 isChecked = value;
                 onCheckedChange?.invoke(value);
             },
+            modifier = modifier,
             enabled = enabled,
             colors = SwitchDefaults.colors(
                 checkedThumbColor = thumbColor,
