@@ -9,6 +9,7 @@ import androidx.compose.runtime.Composer
 import androidx.compose.runtime.LaunchedEffect
 import androidx.compose.runtime.MutableState
 import androidx.compose.runtime.currentComposer
+import androidx.compose.runtime.mutableStateOf
 import androidx.compose.runtime.remember
 import androidx.compose.ui.Modifier
 import app.config3.ItemList
@@ -36,11 +37,13 @@ fun Scaffold(
 ) {
     (@Composable {
         val snackbar = remember { SnackbarHostState() }
+        val dismissed = remember { mutableStateOf(0) }
         val first = state.value.items.firstOrNull()
-        LaunchedEffect(first) {
+        LaunchedEffect(first, dismissed.value) {
             if (first != null) {
                 snackbar.showSnackbar(first.toString())
                 ScaffoldKt.updateState(state)
+                dismissed.value = dismissed.value + 1
             }
         }
         androidx.compose.material3.Scaffold(topBar = { topBar(currentComposer, 0) }, snackbarHost = { SnackbarHost(snackbar) }) { padding ->
