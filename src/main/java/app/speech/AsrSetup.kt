@@ -144,8 +144,8 @@ object AsrSetup {
         Logger2.info(LoggerHolder.logger, LogMessage(languagesRaw, 3))
         val manager = AppConfigurator.settingsFetcher
         val managerPrefs = manager.prefs
-        // Starts from the live status voice config, or a default VoiceConfig when there is none.
-        var voiceConfig: VoiceConfig = manager.statusState.value?.voice ?: VoiceConfig()
+        // Starts from a copy of the live status voice config, or a default VoiceConfig when there is none.
+        var voiceConfig: VoiceConfig = manager.statusState.value?.voice?.copy() ?: VoiceConfig()
         if (!managerPrefs.voiceConfigJson.isNullOrEmpty()) {
             val savedJson = managerPrefs.voiceConfigJson!!
             val preferred: VoiceConfig = try {
