@@ -137,7 +137,7 @@ class ComposeLambda(@JvmField val serial: Int, @JvmField val locale: Any?) : (An
                         u0.a(
                             r1.g_2.a(l2.z_2.l(modifierCompanion, "indicatorRipple"), z2_2.a(y0.o_2.c, composer)),
                             captured as x0.j_2,
-                            p2.a(0.0f, 7, false),
+                            w0.p2.a(0.0f, 7, false),
                         ),
                         composer,
                         0,
