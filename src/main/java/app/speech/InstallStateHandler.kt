@@ -34,13 +34,13 @@ internal class InstallStateHandler(
         RemoteDisposeResult(10, viewModel)
 
     /**
-     * Handles [content] by running its coroutine to completion.
+     * Handles [content] by launching its coroutine.
      *
      * @param content The content to handle.
      */
     fun onContentReceived(content: String) {
-        // `runBlocking` blocks the calling thread until the coroutine completes.
-        runBlocking(block = LaunchAppCoroutine(viewModel, content, null, 0))
+        // The coroutine runs in the view model scope without blocking the calling thread.
+        viewModel.viewModelScope.launch(block = LaunchAppCoroutine(viewModel, content, null, 0))
     }
 
     /**
