@@ -133,7 +133,8 @@ internal object SupportedLanguages {
             // Ask the recogniser for its language details; the receiver resumes with the result.
             suspendCancellableCoroutine<List<SelectorOption>> { continuation ->
                 application.sendOrderedBroadcast(
-                    Intent(RecognizerIntent.ACTION_GET_LANGUAGE_DETAILS),
+                    RecognizerIntent.getVoiceDetailsIntent(appContext)
+                        ?: Intent(RecognizerIntent.ACTION_GET_LANGUAGE_DETAILS),
                     null,
                     SupportedLanguagesReceiver(Ref.BooleanRef(), continuation, application),
                     null,
