@@ -83,7 +83,7 @@ internal class SupportedLanguagesReceiver(
                 }
                 if (locale != null) {
                     SupportedLanguages.logger.verbose { "Resolved locale for tag $languageTag: $locale" }
-                    uniqueLocales += locale
+                    if (locale !in uniqueLocales) uniqueLocales += locale
                 } else {
                     SupportedLanguages.logger.warn(null) {
                         "Skipping unrecognised language tag: $languageTag"
