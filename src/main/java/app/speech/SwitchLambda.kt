@@ -420,7 +420,7 @@ class SwitchLambda(
                             }
                             val columns = je.p_2.T0(prevL)
 
-                            val order = uh.f_2.O(cfg, structure.r())
+                            val order = uh.f_2.O(sorted, structure.r())
                             val swaps = uj.d_2(columns.size)
                             val size2 = descNamespaces.h()
                             val dependents = arrayOfNulls<j0_2>(size2)
