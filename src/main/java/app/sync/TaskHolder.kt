@@ -57,14 +57,14 @@ class TaskHolder(
         @JvmStatic
         fun logDebugAll(vararg args: Any?) {
             for (logger in tn.a_2.b) {
-                logDebugAll(*args)
+                logger.d(*args)
             }
         }
 
         @JvmStatic
         fun logInfoAll(vararg args: Any?) {
             for (logger in tn.a_2.b) {
-                logInfoAll(*args)
+                logger.i(*args)
             }
         }
 
