@@ -1,10 +1,11 @@
 package app.textclassifier;
 
 import kotlin.coroutines.Continuation;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
 
 import streams.ValueStream;
 
-public final class StateContinuation extends Continuation {
+public final class StateContinuation extends ContinuationImpl {
     public Object state;
     public Object lastResult;
     public int flags;
