@@ -346,7 +346,7 @@ fun HeightsBackdrop(
                     .border(1.dp, gridColor)
                     .focusRequester(focusRequester)
                     .focusable()
-                    .pointerInput(controller) {
+                    .pointerInput(controller, width, height) {
                         detectDragGestures { change, _ ->
                             val (x, y) = toNormalizedOffset(width, height, change.position)
                             updatePointThrottled(viewModel, lastUpdateMs, lastPoint, x, y)
