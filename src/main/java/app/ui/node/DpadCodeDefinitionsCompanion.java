@@ -85,9 +85,9 @@ public abstract class DpadCodeDefinitionsCompanion {
                         lastAdded = filterNode;
                         break handled;
                     }
-                    // A skipped node still ends the leading run, so a later sentinel is kept. With
-                    // x rejected, [x, S, a] gives [S, a].
-                    atStart = 0;
+                    // A skipped node does not end the leading run, so a later sentinel is still
+                    // dropped. With x rejected, [x, S, a] gives [a].
+                    atStart = lastAdded == null ? 1 : 0;
                 }
             }
             index++;
