@@ -16,7 +16,7 @@ public final class InstanceSupplier implements Supplier, Serializable {
             InstanceSupplier that = (InstanceSupplier) o;
             // The identity check first also makes two null instances equal.
             return this.instance == that.instance
-                    || this.instance.equals(that.instance);
+                    || (this.instance != null && this.instance.equals(that.instance));
         }
         return false;
     }
