@@ -112,13 +112,19 @@ abstract class CloudAsrEngine(protected val voiceConfig: VoiceConfig) : AsrEngin
         panel.setSubtitle(LocalStrings.translate("tv_asr_subtitle_listening"))
         onListening?.invoke(true)
         recordingJob = scope.launch {
-            val chunks = record()
+            val chunks = try {
+                record()
+            } catch (e: Exception) {
+                logger.error(e, 3, ErrorMessageSupplier(e, 10))
+                null
+            }
             listening = false
             audio.abandonAudioFocus(focusListener)
             logger.debug { "Audio focus abandoned." }
             panel.setMode(MicrophoneState.Deactivated)
             panel.setSubtitle(LocalStrings.translate("tv_asr_subtitle_deactivated"))
             onListening?.invoke(false)
+            if (chunks == null) return@launch panel.publishResult(false, ProcessResult(ResultCode.SUBTITLE_ERROR))
             prefs.voiceUsageDay = today
             prefs.voiceUsageMs = usedToday + chunks.size * CHUNK_MS
             val pcm = trim(chunks).fold(ByteArray(0)) { all, chunk -> all + chunk.data }
@@ -167,8 +173,11 @@ abstract class CloudAsrEngine(protected val voiceConfig: VoiceConfig) : AsrEngin
                 if (lastSpeech >= 0 && heard - lastSpeech - CHUNK_MS >= voiceConfig.silenceInterval) break
             }
         } finally {
-            recorder.stop()
-            recorder.release()
+            try {
+                recorder.stop()
+            } finally {
+                recorder.release()
+            }
         }
         return chunks
     }
