@@ -9,18 +9,19 @@ import io.ktor.client.statement.HttpResponse
 import io.ktor.http.ContentType
 import io.ktor.http.HttpMethod
 import io.ktor.http.contentType
+import io.ktor.http.encodeURLParameter
 import transport.HttpRequester
 
 suspend inline fun HttpClient.fetchForecast(request :ForecastQueryParameters) :HttpResponse = preparePost {
     // Builds forecast.json?key=…&q=…&days=7&aqi=…&alerts=…&lang=…; days is always 7, every other
     // value comes from request.
     url(path = "forecast.json?${listOf(
-        "key=${request.key}",
-        "q=${request.q}",
+        "key=${request.key.encodeURLParameter()}",
+        "q=${request.q.encodeURLParameter()}",
         "days=7",
-        "aqi=${request.aqi}",
-        "alerts=${request.alerts}",
-        "lang=${request.lang}"
+        "aqi=${request.aqi.encodeURLParameter()}",
+        "alerts=${request.alerts.encodeURLParameter()}",
+        "lang=${request.lang.encodeURLParameter()}"
     ).joinToString("&")}")
     contentType(ContentType.Application.Json)
     method = HttpMethod.Post
