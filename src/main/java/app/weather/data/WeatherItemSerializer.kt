@@ -14,7 +14,7 @@ internal object WeatherItemSerializer : kotlinx.serialization.internal.Generated
         // (7), snowChance (8) and windDir (10) are optional and nullable; every other element is
         // required.
         descriptor = kotlinx.serialization.descriptors.buildClassSerialDescriptor("com.calrelix.sdk.restful.app.weather.data.WeatherItem") {
-            this.element("time", Long.serializer().descriptor, isOptional = false)
+            this.element("timestamp", Long.serializer().descriptor, isOptional = false)
             this.element("text", String.serializer().descriptor, isOptional = false)
             this.element("icon", String.serializer().descriptor, isOptional = false)
             this.element("maxTempC", Double.serializer().descriptor, isOptional = false)
@@ -24,7 +24,7 @@ internal object WeatherItemSerializer : kotlinx.serialization.internal.Generated
             this.element("rainChance", Int.serializer().nullable.descriptor, isOptional = true)
             this.element("snowChance", Int.serializer().nullable.descriptor, isOptional = true)
             this.element("windMph", Double.serializer().descriptor, isOptional = false)
-            this.element("windDir", String.serializer().nullable.descriptor, isOptional = true)
+            this.element("wind_dir", String.serializer().nullable.descriptor, isOptional = true)
         }
     }
 
