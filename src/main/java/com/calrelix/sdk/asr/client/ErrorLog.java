@@ -40,7 +40,7 @@ public final class ErrorLog implements kotlin.jvm.functions.Function0 {
                     // Only this kind tolerates a null error; it passes a null message on instead
                     // of throwing.
                     Throwable cause = this.error;
-                    return ("unknown exception: " + cause != null ? cause.getMessage() : null);
+                    return ("unknown exception: " + (cause != null ? cause.getMessage() : null));
                 case  9:
                     return ("Error during upgrade release: " + error.getMessage());
                 // Kinds 10 and 13 give identical text, as do 25 and 26, so the line alone does not
