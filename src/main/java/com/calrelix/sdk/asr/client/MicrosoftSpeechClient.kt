@@ -116,6 +116,9 @@ class MicrosoftSpeechClient(
                     append("Ocp-Apim-Subscription-Key", speechKey)
                 }
             }
+            if (response.status.value >= 400) {
+                throw Exception("HTTP ${response.status.value}")
+            }
             val tokenText: String = response.body()
             // The issue time is `now`, taken before the request, so the entry's age includes the
             // request's own duration.

@@ -51,13 +51,13 @@ class MicrosoftSpeechClientTest {
         wav.writeBytes(spokenWav("").copyOf(44))
         assertEquals("", client.recognizeAudio(wav, listOf("en-US"), token, client.json))
 
-        // A refused key's token request gets the service's error text, which the recognition is then refused with.
+        // A refused key's token request fails with the service's status, and nothing is recognised.
         val refused = MicrosoftSpeechClient("wrong-key", "eastus").run {
             runCatching { recognizeAudio(wav, listOf("en-US"), fetchAccessToken(), json) }.exceptionOrNull()
         }
-        assertTrue(refused?.message.orEmpty().startsWith("Microsoft Speech API error: HTTP 401"))
+        assertTrue(refused?.message.orEmpty().startsWith("Failed to obtain access token from Microsoft Speech API: HTTP 401"))
         val fastRefused = runCatching { FastTranscriber(MicrosoftSpeechClient("wrong-key", "eastus"), wav.path, "en").transcribe() }
-        assertTrue(fastRefused.exceptionOrNull()?.message.orEmpty().contains("Fast Transcription API error: Access denied"))
+        assertTrue(fastRefused.exceptionOrNull()?.message.orEmpty().contains("Failed to obtain access token from Microsoft Speech API: HTTP 401"))
     }
 
     @Test
