@@ -21,7 +21,7 @@ internal suspend fun DefaultClientWebSocketSession.receiveLoop(client: SpeechSoc
     var handshakeFailed = false
     // Only text frames are parsed. Every event before "session.updated" is logged and otherwise
     // ignored.
-    withTimeoutOrNull(30000L) {
+    val handshakeResult = withTimeoutOrNull(30000L) {
         for (frame in incoming) {
             if (frame !is Frame.Text) continue
             val rawEventStr = frame.readText()
@@ -34,7 +34,7 @@ internal suspend fun DefaultClientWebSocketSession.receiveLoop(client: SpeechSoc
         handshakeFailed = true
     }
 
-    if (handshakeFailed) {
+    if (handshakeFailed || handshakeResult == null) {
         return
     }
 
