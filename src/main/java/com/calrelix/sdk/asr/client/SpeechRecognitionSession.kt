@@ -26,7 +26,7 @@ class SpeechRecognitionSession(
     private val jsonParser: Json,
     internal val speechKey: String,
     private val region: String,
-    locale: String,
+    private val locale: String,
     internal val settings: RecognitionListener?
 ) : Transport {
 
@@ -203,10 +203,10 @@ class SpeechRecognitionSession(
                         append(".stt.speech.microsoft.com/speech/recognition/conversation/cognitiveservices/v1?")
                         val query = buildList {
                             add("format=simple")
-                            add("language=zh-CN")
+                            add("language=$locale")
                             add("profanity=raw")
                         }
-                        // Produces "format=simple&language=zh-CN&profanity=raw".
+                        // For zh-CN this produces "format=simple&language=zh-CN&profanity=raw".
                         append(query.joinToString("&"))
                     }
                     // Capped at 128 characters to keep log lines short.
