@@ -47,8 +47,13 @@ class SpeechSocketClient(
     /** Runs the WebSocket session on the IO dispatcher; stopped by [close]. */
     private val sessionJob = CoroutineScope(coro + Dispatchers.IO).launch {
         // The session starts as soon as the client is constructed, not on first use.
-        httpClient.webSocket(url) {
-            receiveLoop(this@SpeechSocketClient)
+        try {
+            httpClient.webSocket(url) {
+                receiveLoop(this@SpeechSocketClient)
+            }
+        } catch (e: Throwable) {
+            connected.completeExceptionally(e)
+            throw e
         }
     }
 
