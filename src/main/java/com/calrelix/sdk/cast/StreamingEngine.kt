@@ -28,7 +28,8 @@ class StreamingEngine(var cacheSize: Long = 1024L * 1024 * 1024) {
         cacheManager.performLruCleanup(cacheSize)
         val result = cacheManager.prepareImageSession(input, outputConfig)
         if (result.needsProcessing) {
-            engine.scaleImage(input, result.m3u8Path, outputConfig)
+            val code = engine.scaleImage(input, result.m3u8Path, outputConfig)
+            check(code >= 0) { "Image scaling failed with code $code" }
         }
         return result.m3u8Path
     }
