@@ -214,8 +214,6 @@ class MainActivity : ComponentActivity() {
             LocaleChangeReceiver.localeChangeCallback = { callback() }
             SdkSetup.initialize()
             SdkSetup.start()
-            SdkSetup.initialize()
-            SdkSetup.start()
             SdkSetup.started = true
         }
         KmpLog.appId = "Viyo"
