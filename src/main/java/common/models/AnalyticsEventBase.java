@@ -21,7 +21,15 @@ public abstract class AnalyticsEventBase implements DiscoveredDeviceCompanion {
     }
 
     // The events by name (SwitchFunction kind 3, a merged lambda group).
-    public static final kotlin.jvm.functions.Function1<String, AnalyticsEventBase> codec = registry::get;
+    public static final kotlin.jvm.functions.Function1<String, AnalyticsEventBase> codec = AnalyticsEventBase::lookup;
+
+    private static AnalyticsEventBase lookup(String name) {
+        if (registry.containsValue(null)) {
+            registry.put("page_view", AnalyticsEvent.PAGE_VIEW);
+            registry.put("button_click", AnalyticsEvent.BUTTON_CLICK);
+        }
+        return registry.get(name);
+    }
 
     public AnalyticsEventBase(String name) {
         this.name = name;
