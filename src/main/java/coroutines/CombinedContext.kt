@@ -42,7 +42,7 @@ class CombinedContext(
         return when {
             newLeft === left -> this
             // A single remaining element stands alone instead of being wrapped with EmptyContext.
-            newLeft === EmptyContext -> element
+            newLeft === EmptyContext || newLeft === kotlin.coroutines.EmptyCoroutineContext -> element
             else -> CombinedContext(element, newLeft)
         }
     }
