@@ -1,5 +1,7 @@
 package decimal
 
+import kotlin.math.abs
+
 /**
  * Equality goes through compareTo, so 0.5 with 1 digit and 0.50 with 2 digits are equal.
  */
@@ -35,6 +37,7 @@ class DecimalFraction(val numerator: Int, val digits: Int): Comparable<DecimalFr
 
     override fun toString(): String {
         val pow = DecimalPowers[digits]
-        return "${numerator / pow}.${(pow + (numerator % pow)).toString().removePrefix("1")}"
+        val sign = if (numerator < 0) "-" else ""
+        return "$sign${abs(numerator.toLong() / pow)}.${(pow + abs(numerator % pow)).toString().removePrefix("1")}"
     }
 }
