@@ -57,7 +57,7 @@ class AsrScreenLambda(
                     .clickable { if (!state.isProcessing) state.onMicrophoneClick() },
                 contentAlignment = Alignment.Center,
             ) {
-                if (state.isProcessing) CircularProgressIndicator(Modifier.size(32.dp), colors.surfaceVariant)
+                if (state.isProcessing) CircularProgressIndicator(Modifier.size(32.dp), if (active) colors.onPrimary else colors.onSurfaceVariant)
                 else Icon(if (active) Icons.Filled.Mic else Icons.Filled.MicOff, "Microphone", Modifier.size(36.dp),
                     if (active) colors.onPrimary else colors.onSurfaceVariant)
             }
