@@ -13,6 +13,7 @@ import androidx.compose.foundation.verticalScroll
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.Composer
 import androidx.compose.ui.Modifier
+import androidx.compose.ui.semantics.Role
 
 /**
  * Compose foundation members under the names that R8 gave them, as the lowered Compose code
@@ -28,5 +29,6 @@ object m_2 {
     @JvmStatic fun e(modifier: Modifier, color: Color, shape: Shape) = modifier.background(color, shape)
 
     @JvmStatic
-    fun h(modifier: Modifier, enabled: Boolean, label: String?, role: Any?, onClick: () -> Unit, mask: Int) = modifier.clickable(onClick = onClick)
+    fun h(modifier: Modifier, enabled: Boolean, label: String?, role: Any?, onClick: () -> Unit, mask: Int) =
+        modifier.clickable(enabled = enabled || (mask and 1) != 0, onClickLabel = label, role = role as Role?, onClick = onClick)
 }
