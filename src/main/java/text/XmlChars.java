@@ -62,11 +62,12 @@ public abstract class XmlChars {
          table[c] = true;
       }
 
-      // This range runs through 247, so 247 is a name char but not a name start char.
+      // This range runs through 247, so 247 is cleared afterwards, as in the start table.
       for (c = 216; c < 256; ++c) {
          table[c] = true;
       }
 
+      table[247] = false;
       NAME_CHARS = table;
    }
 
