@@ -56,7 +56,11 @@ abstract class AvTransportControl {
 
         /** Has the renderer [device] play [url]: SetAVTransportURI on instance 0, with no metadata. */
         suspend fun playMedia(device: UPnPDevice, url: String): Any =
-            invokeAvTransport(device, "SetAVTransportURI", mapOf("InstanceID" to "0", "CurrentURI" to url, "CurrentURIMetaData" to ""))
+            invokeAvTransport(device, "SetAVTransportURI", mapOf("InstanceID" to "0", "CurrentURI" to escapeXml(url), "CurrentURIMetaData" to ""))
+
+        private fun escapeXml(s: String): String =
+            s.replace("&", "&amp;").replace("<", "&lt;").replace(">", "&gt;")
+                .replace("\"", "&quot;").replace("'", "&apos;")
 
         suspend fun postSoapRequest(service: UPnPService, action: String, params: Map<String, String>): Result {
             val urn = service.serviceType
