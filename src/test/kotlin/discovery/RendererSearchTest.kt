@@ -37,8 +37,8 @@ class RendererSearchTest {
         val ssdp = SsdpDiscoverer()
         val alive = "NOTIFY * HTTP/1.1\r\nlocation: http://h/d.xml\r\nNT: nt\r\nNTS: ssdp:alive\r\nUSN: u\r\n\r\n"
         assertEquals(DeviceFound(DiscoveredDevice("u", "http://h/d.xml", "", "nt")), ssdp.parseResponse(alive))
-        // A search reply carries ST, not NT: without NT the device is dropped.
-        assertNull(ssdp.parseResponse("HTTP/1.1 200 OK\r\nLOCATION: http://h/d.xml\r\nST: nt\r\nUSN: u\r\n\r\n"))
+        // A search reply carries ST in place of NT.
+        assertEquals(DeviceFound(DiscoveredDevice("u", "http://h/d.xml", "", "nt")), ssdp.parseResponse("HTTP/1.1 200 OK\r\nLOCATION: http://h/d.xml\r\nST: nt\r\nUSN: u\r\n\r\n"))
         assertEquals(DeviceLeft("u"), ssdp.parseResponse("NOTIFY * HTTP/1.1\r\nNTS: ssdp:byebye\r\nUSN: u\r\n\r\n"))
         assertNull(ssdp.parseResponse("M-SEARCH * HTTP/1.1\r\nST: ssdp:all\r\n\r\n"))
     }

@@ -51,10 +51,10 @@ class SsdpDiscoverer {
     }
 
     private fun buildDevice(headers: Map<String, String>): DiscoveredDevice? {
-        // Missing LOCATION, USN or NT drops the message.
+        // Missing LOCATION, USN, or both NT and ST, drops the message.
         val location = headers["location"] ?: return null
         val usn = headers["usn"] ?: return null
-        val notify = headers["nt"] ?: return null
+        val notify = headers["nt"] ?: headers["st"] ?: return null
         val server = headers["server"] ?: ""
         return DiscoveredDevice(
             usn = usn,
@@ -65,6 +65,7 @@ class SsdpDiscoverer {
     }
 
     @SuppressLint("WifiManagerPotentialLeak")
+    @Synchronized
     fun acquireLock() {
         // Only the first of nested acquireLock calls creates the lock. Each call must be paired
         // with one releaseLock.
@@ -78,6 +79,7 @@ class SsdpDiscoverer {
         }
     }
 
+    @Synchronized
     fun releaseLock() {
         // Only the last matching release frees the lock. The isHeld check skips release on a lock
         // that is no longer held.
