@@ -127,8 +127,12 @@ public abstract class r_2 extends q_2 {
                     return false;
                 }
             }
+            int i13 = i11;
             while (i11 <= length && (str.charAt(i11) - 48 & 65535) < 10) {
                 i11++;
+            }
+            if (i11 == i13) {
+                return false;
             }
             // The exponent digits may be followed by one f/F/d/D (102 or 100) and nothing else.
             if (i11 > length) {
