@@ -21,6 +21,7 @@ import app.serialization.ContentSerializer
 import chat.ChatCompletionClient
 import com.calrelix.sdk.asr.client.ErrorLog
 import com.calrelix.sdk.asr.client.ModelLog
+import kotlin.coroutines.cancellation.CancellationException
 
 /**
  * Chat-completion client whose backend is chosen in deliverResponse. Every failure is reported
@@ -91,6 +92,8 @@ class CloudAiClient : GenerativeClient {
             }
             // Only the first choice is used.
             return completion.choices[0].message.value
+        } catch (e: CancellationException) {
+            throw e
         } catch (e: ApiException){
             // ApiException is caught before Exception so it is logged with ApiLog.
             Logger2.logAt(AppLoggerHolder.getLogger(), ApiLog(e, 0), 3)
@@ -204,6 +207,8 @@ class CloudAiClient : GenerativeClient {
                 return null
             }
             return completion.choices[0].message.value
+        } catch (e: CancellationException) {
+            throw e
         } catch (e: ApiException){
             Logger2.logAt(AppLoggerHolder.getLogger(), ApiLog(e, 1), 3)
             onError!!.invoke(e)

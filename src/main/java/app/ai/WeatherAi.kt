@@ -18,6 +18,7 @@ import httpclient.createHttpClient
 import retry.RetryStrategy
 import timeouts.Timeout
 import transport.HttpRequester
+import kotlin.coroutines.cancellation.CancellationException
 import kotlin.time.Duration.Companion.seconds
 
 class WeatherAi(private val chatRepository: ConversationRepository) : GenerativeClient {
@@ -104,8 +105,10 @@ class WeatherAi(private val chatRepository: ConversationRepository) : Generative
             } else null
         }
 
+    } catch (e: CancellationException) {
+        throw e
     } catch (e: Exception) {
-        // Any failure, including a bad forecast day, is reported to onCompletion and yields null.
+        // Any failure but cancellation, including a bad forecast day, is reported to onCompletion and yields null.
         onCompletion(e)
         null
     }
