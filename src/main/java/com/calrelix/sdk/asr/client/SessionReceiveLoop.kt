@@ -35,6 +35,7 @@ internal suspend fun DefaultClientWebSocketSession.receiveLoop(client: SpeechSoc
     }
 
     if (handshakeFailed || handshakeResult == null) {
+        client.connected.completeExceptionally(IllegalStateException("session not acknowledged"))
         return
     }
 
