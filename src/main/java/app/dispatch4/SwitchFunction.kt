@@ -57,7 +57,7 @@ class SwitchFunction(@JvmField val id: Int) : (Any?) -> Any? {
 
             3 -> {
                 return run {
-                    return AnalyticsEventBase.registry[p0 as String]
+                    return AnalyticsEventBase.codec.invoke(p0 as String)
                 }
 
             }
