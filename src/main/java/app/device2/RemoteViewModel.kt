@@ -242,13 +242,13 @@ class RemoteViewModel(
     }
 
     fun confirmTextInput() {
-        runBlocking { AppConfigurator.repository.sendRemoteContent("text", requestedText) }
+        viewModelScope.launch { AppConfigurator.repository.sendRemoteContent("text", requestedText) }
     }
 
     fun dismissInstallStatus() = uiState.update { it.copy(showDialog = false) }
 
     fun launchInstalledApp() {
-        errorState.value?.let { runBlocking { AppConfigurator.repository.launchApp(it, false) } }
+        errorState.value?.let { viewModelScope.launch { AppConfigurator.repository.launchApp(it, false) } }
         dismissInstallStatus()
     }
 }
