@@ -43,9 +43,9 @@ class MinioUploaderTest {
         val minio = AppConfigurator.settingsFetcher.getServiceConfig("minio")!!
         var outcome = ""
         MinioUploader.config = MinIOConfig(minio.endpoint, minio.accessKey!!, "not-the-secret", minio.bucket!!)
-        runBlocking { MinioUploader.upload("app.log", "20261217/viyo-device-1.log", "text/plain", { outcome = "ok" }, { outcome = it }) }
+        runBlocking { MinioUploader.upload("app.log", "19700101/viyo-device-1.log", "text/plain", { outcome = "ok" }, { outcome = it }) }
         assertTrue(outcome, outcome.isNotEmpty() && outcome != "ok")
-        assertTrue(objects.keys.none { it.startsWith("/app-logs/20261217") })
+        assertTrue(objects.keys.none { it.startsWith("/app-logs/19700101") })
         backend.stop()
     }
 }
