@@ -34,7 +34,7 @@ import result.UnexpectedError
  * first: the app log's upload.
  */
 object MinioUploader {
-    var client: Any? = HttpClient(OkHttp)
+    val client = HttpClient(OkHttp)
     var config: Any? = null
 
     /**
@@ -73,7 +73,7 @@ object MinioUploader {
             val signedHeaders = buildSignedHeaders("PUT", objectKey, contentType, sha256Hex(content), content.size, metadata)
             // Only the headers returned by buildSignedHeaders are added, so every signed header is
             // also sent.
-            val response = (client as HttpClient).put(url) {
+            val response = client.put(url) {
                 headers {
                     signedHeaders.forEach { (name, value) -> append(name, value) }
                 }
@@ -263,7 +263,7 @@ object MinioUploader {
                 0,
                 emptyMap()
             )
-            val response = (client as HttpClient).head(url) {
+            val response = client.head(url) {
                 headers {
                     signedHeaders.forEach { (name, value) -> append(name, value) }
                 }
@@ -294,7 +294,7 @@ object MinioUploader {
                 0,
                 emptyMap()
             )
-            val response = (client as HttpClient).put(url) {
+            val response = client.put(url) {
                 headers {
                     signedHeaders.forEach { (name, value) -> append(name, value) }
                 }
