@@ -39,8 +39,8 @@ import ze.Handles;
 
 public abstract class SettingsSection {
 
-    public static final ThemeValues selectedTextStyle;
-    public static final ThemeValues defaultTextStyle;
+    public static final ThemeValues darkColorScheme;
+    public static final ThemeValues lightColorScheme;
 
     static {
         long background = ConnectionStatus.background;
@@ -48,9 +48,9 @@ public abstract class SettingsSection {
         long error = ConnectionStatus.error;
         ValueEncoder.darkColors(background, 0L, onBackground, error, 0L, 0L, 0L, 0L, 0L, 0L, 0L, 0L, 0L, -38);
         ValueEncoder.lightColors(background, 0L, onBackground, error, 0L, 0L, 0L, Color.neutral, 0L, ColorPalette.primaryColor, 0L, Color.neutral, 0L, 0L, -172070);
-        // The light builder makes defaultTextStyle and the dark builder makes selectedTextStyle.
-        // SettingsScreen picks selectedTextStyle when the saved dark flag is true.
-        defaultTextStyle = ValueEncoder.lightColors(
+        // The light builder makes lightColorScheme and the dark builder makes darkColorScheme.
+        // SettingsScreen picks darkColorScheme when the saved dark flag is true.
+        lightColorScheme = ValueEncoder.lightColors(
                 ColorPalette.onPrimaryColor,
                 Color.neutral,
                 0L,
@@ -67,7 +67,7 @@ public abstract class SettingsSection {
                 ColorPalette.onPrimaryColor,
                 -1078060644
         );
-        selectedTextStyle = ValueEncoder.darkColors(
+        darkColorScheme = ValueEncoder.darkColors(
                 ColorPalette.disabledColor,
                 Color.neutral,
                 0L,
@@ -122,7 +122,7 @@ public abstract class SettingsSection {
             }
             adCacheCompanion.callback = (Function0) cachedCallback;
             // True picks the dark-built scheme and false picks the light-built one.
-            ThemeValues colorsState = ((Boolean) darkThemeState.getValue()).booleanValue() ? selectedTextStyle : defaultTextStyle;
+            ThemeValues colorsState = ((Boolean) darkThemeState.getValue()).booleanValue() ? darkColorScheme : lightColorScheme;
             // Ten entries cover five FieldValues, each with flag 0 and flag 1. No handle, value
             // and flag combination repeats.
             FieldSpec[] fieldSpecs = new FieldSpec[10];
