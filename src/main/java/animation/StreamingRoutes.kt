@@ -3,7 +3,6 @@ package animation
 import com.calrelix.sdk.cast.streamingDirectory
 import io.ktor.http.ContentType
 import io.ktor.http.HttpStatusCode
-import io.ktor.server.response.header
 import io.ktor.server.response.respond
 import io.ktor.server.response.respondSource
 import io.ktor.server.routing.RoutingContext

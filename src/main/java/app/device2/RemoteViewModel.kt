@@ -24,7 +24,6 @@ import app.config3.ToastState
 import app.voice.VoiceViewBridge
 import app.speech.InstallStateHandler
 import common.models.LaunchAppItem
-import kotlin.coroutines.EmptyCoroutineContext
 import kotlinx.coroutines.channels.Channel
 import app.help.HelpController
 import com.google.android.gms.internal.measurement.ActionExecutor

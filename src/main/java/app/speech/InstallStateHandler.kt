@@ -11,7 +11,6 @@ import app.remote2.LaunchApp
 import app.remote2.Notice
 import common.models.LocalStrings
 import kotlinx.coroutines.launch
-import kotlinx.coroutines.runBlocking
 
 /**
  * Handles app install state events for the remote screen.
