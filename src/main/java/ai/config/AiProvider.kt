@@ -8,7 +8,7 @@ import kotlinx.serialization.Serializable
 @Serializable(with = AiProviderSerializer::class)
 data class AiProvider(
     val id: String = "",
-    val providerType: String = AiProvider2.OPENAI.name,
+    val providerType: String = AiProviderType.OPENAI.name,
     val provider: String = "",
     val description: String = "",
     val key: String = "",

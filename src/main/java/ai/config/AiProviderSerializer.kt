@@ -112,11 +112,11 @@ object AiProviderSerializer : GeneratedSerializer<AiProvider> {
 
         cd.endStructure(desc)
 
-        // Absent elements take the constructor defaults: empty strings, AiProvider2.OPENAI.name
+        // Absent elements take the constructor defaults: empty strings, AiProviderType.OPENAI.name
         // for providerType, and null for url and cdn.
         return AiProvider(
             id = if ((all and 1) == 0) "" else id ?: "",
-            providerType = if ((all and 2) == 0) AiProvider2.OPENAI.name else providerType!!,
+            providerType = if ((all and 2) == 0) AiProviderType.OPENAI.name else providerType!!,
             provider = if ((all and 4) == 0) "" else provider ?: "",
             description = if ((all and 8) == 0) "" else description ?: "",
             key = if ((all and 16) == 0) "" else key ?: "",
@@ -141,7 +141,7 @@ object AiProviderSerializer : GeneratedSerializer<AiProvider> {
         if (comp.shouldEncodeElementDefault(desc, 0) || value.id != "") {
             comp.encodeStringElement(desc, 0, value.id)
         }
-        if (comp.shouldEncodeElementDefault(desc, 1) || value.providerType != AiProvider2.OPENAI.name) {
+        if (comp.shouldEncodeElementDefault(desc, 1) || value.providerType != AiProviderType.OPENAI.name) {
             comp.encodeStringElement(desc, 1, value.providerType)
         }
         if (comp.shouldEncodeElementDefault(desc, 2) || value.provider != "") {

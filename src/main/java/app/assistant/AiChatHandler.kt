@@ -3,7 +3,7 @@ package app.assistant
 import ai.config.AiConfig
 import ai.config.AiDefaults
 import ai.config.AiFeatureName
-import ai.config.AiProvider2
+import ai.config.AiProviderType
 import ai.config.AiResultCode
 import ai.config.ChannelHolder
 import ai.config.ClassifierResultData
@@ -162,18 +162,18 @@ class AiChatHandler(
                                 // rebuilt or logged again.
                                 val resolved = if (pc.isInitiated) pc else {
                                     val mgr: GenerativeClient? = when (pc.providerType) {
-                                        AiProvider2.NATIVE.name -> NativeAiManager(aiState.chatRepo)
-                                        AiProvider2.OPENAI.name -> {
+                                        AiProviderType.NATIVE.name -> NativeAiManager(aiState.chatRepo)
+                                        AiProviderType.OPENAI.name -> {
                                             CloudAiClient()
                                         }
-                                        AiProvider2.CALRELIX.name -> HostedAiManager()
-                                        AiProvider2.DOUBAO.name -> {
+                                        AiProviderType.CALRELIX.name -> HostedAiManager()
+                                        AiProviderType.DOUBAO.name -> {
                                             // Only the logging side effect is used; the endpoint
                                             // value is discarded.
                                             aiState.apiEndpoint("AiExecReportApi")
                                             NoOpCloudAi()
                                         }
-                                        AiProvider2.WEATHER.name -> {
+                                        AiProviderType.WEATHER.name -> {
                                             WeatherAi(
                                                 chatRepository = aiState.chatRepo
                                             )
