@@ -3,6 +3,7 @@ package app.log
 import app.logging.TaggedLogger
 import co.touchlab.kermit.Severity as LogLevel
 import kotlinx.coroutines.runBlocking
+import kotlinx.coroutines.sync.withLock
 import kotlin.time.DurationUnit
 import kotlin.time.toDuration
 
@@ -23,8 +24,8 @@ class Logger2(val tag: String, logFilePath: String?, settings: LogFileOption) {
                 // The file logger is created once; later instances reuse it and ignore their own
                 // path, maxFileSize and maxFileCount.
                 if (FileLoggerHolder.fileLogger == null) {
-                    synchronized(Logger2) {
-                        runBlocking {
+                    runBlocking {
+                        FileLoggerHolder.lock.withLock {
                             if (FileLoggerHolder.fileLogger == null) {
                                 val created = RotatingFileLogger(logFilePath, maxSize, maxFiles)
                                 created.initialize()
