@@ -16,17 +16,21 @@ public abstract class AnalyticsEventBase implements DiscoveredDeviceCompanion {
     public static final LinkedHashMap<String, AnalyticsEventBase> registry = new LinkedHashMap<>();
 
     static {
-        registry.put("page_view", AnalyticsEvent.PAGE_VIEW);
-        registry.put("button_click", AnalyticsEvent.BUTTON_CLICK);
+        register();
     }
 
     // The events by name (SwitchFunction kind 3, a merged lambda group).
     public static final kotlin.jvm.functions.Function1<String, AnalyticsEventBase> codec = AnalyticsEventBase::lookup;
 
+    private static void register() {
+        registry.put("page_view", AnalyticsEvent.PAGE_VIEW);
+        registry.put("button_click", AnalyticsEvent.BUTTON_CLICK);
+    }
+
+    // The registry is made while AnalyticsEvent may still be initialising, so its events are put again once set.
     private static AnalyticsEventBase lookup(String name) {
         if (registry.containsValue(null)) {
-            registry.put("page_view", AnalyticsEvent.PAGE_VIEW);
-            registry.put("button_click", AnalyticsEvent.BUTTON_CLICK);
+            register();
         }
         return registry.get(name);
     }
