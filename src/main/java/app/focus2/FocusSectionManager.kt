@@ -118,8 +118,10 @@ class FocusSectionManager(
                         sectionId,
                         previousSection?.self
                     )
-                    // Ordinal 1 gives no target, so the walk stops at once and nothing is focused.
-                    1 -> Pair(null, null)
+                    1 -> Pair(
+                        currentSection.start,
+                        previousSection?.start
+                    )
                     2 -> Pair(
                         currentSection.end,
                         previousSection?.end

@@ -4,6 +4,7 @@ import androidx.compose.ui.focus.FocusRequester
 import androidx.compose.ui.unit.LayoutDirection
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertSame
+import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
@@ -43,5 +44,12 @@ class FocusSectionManagerTest {
         manager.clearSection(NeighborSections("home", timestamp = 10))
         assertEquals(setOf("help_a"), manager.sections.keys)
         assertEquals(setOf("home_sub"), manager.activeSections.keys)
+    }
+
+    @Test
+    fun movingByTypeFocusesTheNeighbourOnThatSide() {
+        val left = info("left", 0).also { manager.sections["left"] = it }
+        manager.focusSectionByType(NeighborSections("home", start = "left", timestamp = 0), SectionType.START, null)
+        assertTrue(left.sectionInitialized)
     }
 }
