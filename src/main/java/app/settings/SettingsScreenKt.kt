@@ -500,7 +500,7 @@ fun SettingsEntry(
     startSection: String?,
     onExit: (() -> Unit)? = null,
 ) {
-    val viewModel = SettingsViewModel()
+    val viewModel = remember { SettingsViewModel() }
     val navController = rememberNavController()
     // A given start section opens directly as a section route. Otherwise the home route is the
     // start.
