@@ -16,10 +16,12 @@ import androidx.compose.runtime.Composable
 import androidx.compose.runtime.DisposableEffect
 import androidx.compose.runtime.LaunchedEffect
 import androidx.compose.runtime.collectAsState
+import androidx.compose.runtime.getValue
 import androidx.compose.runtime.mutableIntStateOf
 import androidx.compose.runtime.mutableStateOf
 import androidx.compose.runtime.remember
 import androidx.compose.runtime.rememberCoroutineScope
+import androidx.compose.runtime.setValue
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.unit.dp
@@ -127,7 +129,7 @@ fun AgreementPopupHost(scope: CoroutineScope) {
     val isError = remember { mutableStateOf(false) }
     val inputText = remember { mutableStateOf("") }
     // Written by the request callback, read when the dialog is confirmed.
-    var pendingItems: List<Any> = emptyList()
+    var pendingItems: List<Any> by remember { mutableStateOf(emptyList()) }
     val submitRequested = remember { mutableStateOf(false) }
     val submittedItems = remember { mutableStateOf(pendingItems) }
     // This is reassigned on every recomposition, so a request always reaches the state of the
