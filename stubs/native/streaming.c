@@ -57,7 +57,7 @@ static int has_encoder(const char *name) {
     return found;
 }
 
-/* Runs ffmpeg with the parameters; its exit status, or -1 when it could not run. */
+/* Runs ffmpeg with the parameters; 0, or its exit status negated (FFmpeg's sign for an error), or -1 when it could not run. */
 static int run_ffmpeg(JNIEnv *env, jobject params) {
     char *input = string_field(env, params, "input_path"), *output = string_field(env, params, "output_path");
     char *format = string_field(env, params, "output_format"), *input_format = string_field(env, params, "input_format");
@@ -134,7 +134,7 @@ static int run_ffmpeg(JNIEnv *env, jobject params) {
         execvp("ffmpeg", (char *const *) argv);
         _exit(127);
     }
-    if (child > 0 && waitpid(child, &status, 0) == child) status = WIFEXITED(status) ? WEXITSTATUS(status) : -1;
+    if (child > 0 && waitpid(child, &status, 0) == child) status = WIFEXITED(status) ? -WEXITSTATUS(status) : -1;
 done:
     free(input); free(output); free(format); free(input_format); free(codec); free(audio_codec); free(hls_flags);
     return status;

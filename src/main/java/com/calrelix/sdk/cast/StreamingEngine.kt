@@ -38,7 +38,8 @@ class StreamingEngine(var cacheSize: Long = 1024L * 1024 * 1024) {
         cacheManager.performLruCleanup(cacheSize)
         val result = cacheManager.prepareVideoSession(input, outputConfig)
         if (result.needsProcessing) {
-            engine.startFileStreaming(input, result.m3u8Path, outputConfig)
+            val code = engine.startFileStreaming(input, result.m3u8Path, outputConfig)
+            check(code >= 0) { "File streaming failed with code $code" }
         }
         return result.m3u8Path
     }

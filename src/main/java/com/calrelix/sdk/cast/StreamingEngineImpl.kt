@@ -129,9 +129,9 @@ class StreamingEngineImpl {
         return 0
     }
 
-    fun startFileStreaming(input: String, output: String, outputConfig: FileStreamingConfig) {
+    fun startFileStreaming(input: String, output: String, outputConfig: FileStreamingConfig): Int {
         val resolved = convertContentUri(input)
-        startStreamFromFile(
+        val status = startStreamFromFile(
             StreamParams(
                 input_path = resolved.first,
                 output_path = output,
@@ -152,6 +152,7 @@ class StreamingEngineImpl {
         // The descriptor is closed only after startStreamFromFile returns, because the fd path is
         // needed until then.
         resolved.second?.close()
+        return status
     }
 
     fun startScreenStreaming(input: String, output: String) {

@@ -7,6 +7,7 @@ import backend.Backend
 import java.io.File
 import kotlin.io.path.createTempDirectory
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertThrows
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
@@ -57,6 +58,9 @@ class StreamingTest {
         device.pick(listOf(video))
         device.await { renderer.log.count { it.startsWith("playlist:") } > playlists }
         assertEquals(made, segments.lastModified())
+        // A file that FFmpeg can't read gives no playlist to cast.
+        val notAVideo = File(dir, "notes.mp4").apply { writeText("not a video") }
+        assertThrows(IllegalStateException::class.java) { StreamingEngine().startFileStreaming(notAVideo.path, FileStreamingConfig(width = 640, height = 480)) }
         tv.stop()
         renderer.stop()
         backend.stop()
