@@ -55,14 +55,13 @@ public abstract class TextRenderer {
             composer.startDefaults();
             int i3;
             // On a re-run with valid defaults the passed values stand; otherwise j2 takes the
-            // surface colour and z is set to true.
+            // surface colour.
             if ((i2 & 1) != 0 && !composer.getDefaultsInvalid()) {
                 composer.skipToGroupEnd();
                 i3 = i4 & ~0x380000;
             } else {
                 j2 = ((ColorScheme) composer.consume(LocalColorScheme.local)).surface;
                 i3 = i4 & ~0x380000;
-                z = true;
             }
             composer.endDefaults();
             // Height first, then an 8 rounded clip, then background j; the clip comes before the
