@@ -2,7 +2,6 @@ package app.chat
 
 import app.db2.QueryBinder
 import app.draw.DrawScope
-import app.graphics.Paint
 import app.graphics.Shape
 import app.render.Style
 
@@ -40,12 +39,12 @@ internal class ConversationStatementBinder private constructor(
         statement.bindLong(3, timestamp)
       }
       else -> {
-        val paint = idVal as Paint
+        val shape = idVal as Shape
         val style = subject as Style
         val drawScope = root as DrawScope
         // Content is drawn first so the rectangle paints over it.
         drawScope.drawContent()
-        drawScope.drawRect(paint, id, timestamp, style = style)
+        drawScope.drawRect(shape, id, timestamp, style = style)
       }
     }
   }
