@@ -148,10 +148,10 @@ class SwitchLambda(val tag: Int, val arg1: Any?, val arg2: Any?) : VoidAction {
                         merge.merge(old)
                         merge.merge(incoming)
                         merged.element = merge
-                        // Size difference between merged and old settings. For example, old 100
-                        // and merged 150 gives +50 for every open stream. A negative value shrinks
-                        // each stream's limit.
-                        deltaTableSize = merge.size().toLong() - old.size().toLong()
+                        // Initial window size difference between merged and old settings. For
+                        // example, old 100 and merged 150 gives +50 for every open stream. A
+                        // negative value shrinks each stream's limit.
+                        deltaTableSize = merge.initialWindowSize.toLong() - old.initialWindowSize.toLong()
                         // The stream snapshot is taken under the connection lock so it is adjusted
                         // later without holding that lock.
                         affectedStreams = if (deltaTableSize == 0L || conn.streams.isEmpty()) null else conn.streams.values.toTypedArray()
