@@ -15,7 +15,7 @@ public final class ParcelWriter {
     public ParcelWriter() {
     }
 
-    public ParcelWriter(Throwable handle) {
+    public ParcelWriter(Parcel handle) {
         this();
         this.parcel = handle;
     }
