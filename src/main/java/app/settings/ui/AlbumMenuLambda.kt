@@ -22,9 +22,9 @@ import graphics.SolidFill
 import common.models.LocalStrings
 import icons.EllipsisVerticalIcon
 import layout.Arrangements
-import layout.Column
 import layout.ColumnScope
 import layout.Layouts
+import layout.Row
 import layout.RowScopeWeight
 import material.IconButtons
 import material.LocalTypography
@@ -152,7 +152,7 @@ class AlbumMenuLambda private constructor(
                     // Start padding is 16, and the other edges are 0.
                     val paddedModifier = Layouts.padding(modifier, 16f, 0.0f, 0.0f, 0.0f, 14)
                     val alignment = Alignments.centerVertically
-                    val measurePolicy = Column.measurePolicy(Arrangements.spacedBy(10f), alignment, composer, 54)
+                    val measurePolicy = Row.measurePolicy(Arrangements.spacedBy(10f), alignment, composer, 54)
                     val keyHash = composer.compoundKeyHash.hashCode()
                     val locals = composer.currentLocals()
                     val materialized = ComposedModifiers.materialize(paddedModifier, composer)
