@@ -12,7 +12,7 @@ open class PersistentHashMapIterator(
 ) : PersistentHashMapBaseIterator(map.root, slots) {
   private var lastKey: Any? = null
   private var canRemove = false
-  private var expectedModCount = map.modCount
+  @JvmField var expectedModCount = map.modCount
 
   // Walks down from the given node and points the slots at the entry holding the key.
   fun resetPath(hash: Int, node: DpadCodeDefinitionsCompanion, key: Any?, level: Int) {
