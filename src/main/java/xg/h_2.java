@@ -32,7 +32,7 @@ public final class h_2 {
      * Maps a boxed primitive, a String, a primitive array or null to a g_2. Any other type gives
      * null, and a() skips those.
      */
-    public static g_2 b(Object obj, rf.z_2 reflectType) {
+    public static g_2 b(Object obj, of.z_2 reflectType) {
         if (obj instanceof Byte) {
             return new d_2(((Number) obj).byteValue());
         }
