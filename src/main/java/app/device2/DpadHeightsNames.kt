@@ -6,6 +6,7 @@ import androidx.compose.ui.unit.dp
 val DpadHeights.rowSpacing get() = spacer
 val DpadHeights.buttonSize get() = topCircleButton
 val DpadHeights.iconSize get() = icon32
+val DpadHeights.altIconSize get() = icon28
 val DpadHeights.tileSize get() = rectButton
 val DpadHeights.cornerRadius get() = rectButtonRound
 val DpadHeights.horizontalPadding get() = outsidePadding.dp
