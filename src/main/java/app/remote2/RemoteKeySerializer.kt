@@ -4,6 +4,7 @@ import descriptors.Descriptor
 import encoding.ValueDecoder
 import encoding.ValueEncoder
 import helpers.Builtins
+import kotlinx.serialization.internal.throwMissingFieldException
 import serialcodecs.BooleanCodec
 import serialcodecs.IntCodec
 import serialcodecs.LongCodec
@@ -72,12 +73,12 @@ object RemoteKeySerializer : PluginSerializer<RemoteKey> {
         var key: String? = null
         var code: String? = null
         var valueValue: Int? = null
-        var addUpEvent: Boolean? = null
-        var lowLevel: Boolean? = null
-        // Holds 0 only as a placeholder; when delay is absent, bit 0x20 stays clear.
-        var delay = 0L
-        var prompt: String? = null
-        var description: String? = null
+        // An absent element keeps RemoteKey's default.
+        var addUpEvent: Boolean? = false
+        var lowLevel: Boolean? = false
+        var delay = 50L
+        var prompt = ""
+        var description = ""
 
         // In sequential mode every element is read in index order, so all eight bits are set
         // (255).
@@ -134,9 +135,10 @@ object RemoteKeySerializer : PluginSerializer<RemoteKey> {
             }
         }
         composite.endStructure(descriptor)
+        // Only key has no default.
+        if ((mask and 1) != 1) throwMissingFieldException(mask, 1, descriptor)
         return RemoteKey(
-            mask,
-            key,
+            key!!,
             code,
             valueValue,
             addUpEvent,
